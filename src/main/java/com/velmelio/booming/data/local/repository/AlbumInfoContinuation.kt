@@ -1,0 +1,21 @@
+package com.velmelio.booming.data.local.repository
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class AlbumInfoContinuation(
+    val repository: NetworkRepositoryImpl,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sign bit tells the suspend function that it is being resumed
+        label = label or Integer.MIN_VALUE
+        // Re-enters albumInfo with this object as its continuation, so the resumed call relies on
+        // saved state, not the three null arguments
+        return repository.albumInfo(null, null, null, this)
+    }
+}

@@ -1,0 +1,21 @@
+package com.velmelio.booming.data.local.repository
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ArtistInfoContinuation(
+    val repository: NetworkRepositoryImpl,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sign bit tells the suspend function that it is being resumed
+        label = label or Integer.MIN_VALUE
+        // Re-enters artistInfo with this object as its continuation, so the resumed call relies on
+        // saved state, not the null arguments
+        return repository.artistInfo(null, null, this)
+    }
+}

@@ -1,0 +1,21 @@
+package com.velmelio.booming.data.local.repository
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class DeezerArtistContinuation(
+    val repository: NetworkRepositoryImpl,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sign bit tells the suspend function that it is being resumed
+        label = label or Integer.MIN_VALUE
+        // Re-enters deezerArtist with this object as its continuation, so the resumed call relies
+        // on saved state, not the null and zero arguments
+        return repository.deezerArtist(null, 0, 0, this)
+    }
+}

@@ -1,0 +1,27 @@
+package com.velmelio.booming.data.local.repository
+
+import com.velmelio.booming.data.model.Song
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class UpdateNowPlayingOnListenBrainzContinuation(
+    val repository: NetworkRepositoryImpl,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+
+    var label: Int = 0
+
+    /**
+     * song is held here so that it is still there when updateNowPlayingOnListenBrainz resumes
+     */
+    var song: Song? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sign bit tells the suspend function that it is being resumed
+        label = label or Integer.MIN_VALUE
+        // Re-enters updateNowPlayingOnListenBrainz with this object as its continuation, not with
+        // its null argument
+        return repository.updateNowPlayingOnListenBrainz(null, this)
+    }
+}

@@ -1,0 +1,109 @@
+package com.velmelio.booming.data.model.lyrics;
+
+import unnamed.Blob;
+import unnamed.BooleanSerializer;
+import unnamed.Converter;
+import unnamed.CoroutineScopes;
+import unnamed.Cursor2;
+import unnamed.DescriptorBuilder;
+import unnamed.Encoder;
+import unnamed.Exceptions;
+import unnamed.Serializer;
+import unnamed.StringSerializer;
+import unnamed.ValueReader;
+import unnamed.ValueWriter;
+
+/**
+ * Serializer for RawLyrics.Stored with elements lyrics, provider and instrumental at indexes 0 to
+ * 2, all optional.
+ */
+public final class RawLyricsStoredSerializer implements Serializer {
+    public static final RawLyricsStoredSerializer INSTANCE;
+    private static final Cursor2 descriptor;
+
+    static {
+        RawLyricsStoredSerializer lyricsStoredSerializer = new RawLyricsStoredSerializer();
+        INSTANCE = lyricsStoredSerializer;
+        DescriptorBuilder pluginGeneratedSerialDescriptor = new DescriptorBuilder("com.velmelio.booming.data.model.lyrics.RawLyrics.Stored", lyricsStoredSerializer, 3);
+        pluginGeneratedSerialDescriptor.addElement("lyrics", true);
+        pluginGeneratedSerialDescriptor.addElement("provider", true);
+        pluginGeneratedSerialDescriptor.addElement("instrumental", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Object deserialize(Blob blob) {
+        Cursor2 cursor2SerialDesc = descriptor;
+        ValueReader reader = blob.beginStructure(cursor2SerialDesc);
+
+        boolean reading = true;
+        boolean instrumental = false;
+        Object lyricsObj = null;
+        Object providerObj = null;
+        int i = 0;
+
+        // Reads elements until -1, with mask bits lyrics 1, provider 2 and instrumental 4. For
+        // example, input with lyrics and instrumental only gives a mask of 5.
+        while (reading) {
+            int elementIndex = reader.getColumnCount(cursor2SerialDesc);
+            if (elementIndex == -1) {
+                reading = false;
+            } else if (elementIndex == 0) {
+                lyricsObj = reader.readObject(cursor2SerialDesc, 0, StringSerializer.INSTANCE, lyricsObj);
+                i |= 1;
+            } else if (elementIndex == 1) {
+                providerObj = reader.readObject(cursor2SerialDesc, 1, StringSerializer.INSTANCE, providerObj);
+                i |= 2;
+            } else {
+                // Index 2 is the only remaining valid case; anything else throws before the null
+                // return.
+                if (elementIndex != 2) {
+                    Exceptions.throwUnknownIndex(elementIndex);
+                    return null;
+                }
+                instrumental = reader.readBoolean(cursor2SerialDesc, 2);
+                i |= 4;
+            }
+        }
+        reader.release(cursor2SerialDesc);
+        // The constructor takes lyrics, then instrumental, then provider, which differs from the
+        // element order.
+        return new RawLyrics.Stored(i, (String) lyricsObj, instrumental, (String) providerObj);
+    }
+
+    @Override
+    public final Cursor2 getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        RawLyrics.Stored value = (RawLyrics.Stored) obj;
+        Cursor2 cursor2SerialDesc = descriptor;
+        ValueWriter writer = encoder.beginStructure(cursor2SerialDesc);
+        boolean shouldEncodeElementDefault = writer.shouldEncodeElementDefault(cursor2SerialDesc);
+        String str = value.lyrics;
+        if (shouldEncodeElementDefault || str != null) {
+            writer.encodeNullableSerializableElement(cursor2SerialDesc, 0, StringSerializer.INSTANCE, str);
+        }
+        boolean shouldEncodeElementDefault2 = writer.shouldEncodeElementDefault(cursor2SerialDesc);
+        String str2 = value.provider;
+        if (shouldEncodeElementDefault2 || str2 != null) {
+            writer.encodeNullableSerializableElement(cursor2SerialDesc, 1, StringSerializer.INSTANCE, str2);
+        }
+        boolean shouldEncodeElementDefault3 = writer.shouldEncodeElementDefault(cursor2SerialDesc);
+        boolean z = value.instrumental;
+        // false is treated as the default and is written only when defaults are requested.
+        if (shouldEncodeElementDefault3 || z) {
+            writer.encodeBooleanElement(cursor2SerialDesc, 2, z);
+        }
+        writer.endStructure(cursor2SerialDesc);
+    }
+
+    @Override
+    public final Converter[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Order follows the element indexes: two nullable strings, then a non-null boolean.
+        return new Converter[]{CoroutineScopes.nullable(stringSerializer), CoroutineScopes.nullable(stringSerializer), BooleanSerializer.INSTANCE};
+    }
+}

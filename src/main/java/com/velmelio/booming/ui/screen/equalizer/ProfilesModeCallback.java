@@ -1,0 +1,38 @@
+package com.velmelio.booming.ui.screen.equalizer;
+
+import unnamed.ComposeFunction1;
+import unnamed.StateFlowHolder;
+import unnamed.Unit;
+
+/**
+ * Shared by the segmented selector for both select and checked callbacks over one mode state.
+ */
+public final class ProfilesModeCallback implements ComposeFunction1 {
+    // 0 selects the given mode, any other value reports whether it is the current one
+    public final byte variant;
+    public final StateFlowHolder modeState;
+
+    public ProfilesModeCallback(StateFlowHolder modeState, byte variant) {
+        this.variant = variant;
+        this.modeState = modeState;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        byte variant = this.variant;
+        StateFlowHolder modeState = this.modeState;
+        ProfilesMode mode = (ProfilesMode) p0;
+        switch (variant) {
+            case 0:
+                {
+                    modeState.setValue(mode);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Compared by identity; this works because enum constants are singletons.
+                    return mode == (ProfilesMode) modeState.getValue();
+                }
+        }
+    }
+}

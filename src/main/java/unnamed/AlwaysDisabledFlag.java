@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Feature flag that is never active.
+ */
+public final class AlwaysDisabledFlag implements FeatureFlag {
+    @Override
+    public final boolean isActive() {
+        return false;
+    }
+}

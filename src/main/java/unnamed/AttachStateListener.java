@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AttachStateListener {
+    void onAttach();
+
+    void onDetach();
+
+    void invalidate();
+}

@@ -1,0 +1,138 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Build
+
+import com.velmelio.booming.core.model.audiodevice.AudioDevice
+import com.velmelio.booming.core.model.audiodevice.AudioDeviceType
+import com.velmelio.booming.core.model.audiodevice.BitPerfectState
+import com.velmelio.booming.core.model.audiodevice.getDeviceType
+import com.velmelio.booming.core.model.audiodevice.getMediaRouteType
+import com.velmelio.booming.core.model.equalizer.VolumeState
+
+/**
+ * Tracks the current audio output device and its volume state.
+ */
+class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
+
+    var registered = false
+
+    val outputDevice = StateFlowFactory.create(AudioDevice.Unknown)
+
+    val currentDevice = kotlinx.coroutines.flow.d.a(outputDevice)
+
+    val outputVolume = StateFlowFactory.create(VolumeState.Unspecified)
+    val volume = kotlinx.coroutines.flow.d.a(outputVolume)
+
+    val bitPerfectState = kotlinx.coroutines.flow.d.a(StateFlowFactory.create(BitPerfectState.Inactive(false)))
+
+    init {
+        StateFlowFactory.create(emptyList<Any?>())
+    }
+
+    val mediaRouter = RouteRegistry.from(context)
+    val audioManager: AudioManager? = context.getSystemService(AudioManager::class.java)
+
+    /**
+     * Runs after audioManager is assigned. Placed before line 618, it would see a null manager and
+     * leave the volume and device unset.
+     */
+    init {
+        updateVolumeState()
+        updateCurrentDevice()
+    }
+
+    val routeCallback = MonitorCallback(this, 1.toByte())
+
+    fun updateCurrentDevice() {
+        RouteRegistry.ensureMainThread()
+        val routeInfo = RouteRegistry.globalRouter().selectedRoute()
+        // A media route is used only when its connection state is 2, it is enabled and it supports
+        // live audio; otherwise the output devices from AudioManager are used.
+        val constructed = if (routeInfo.connectionState == 2 && routeInfo.enabled && routeInfo.supportsCategory(
+                "android.media.intent.category.LIVE_AUDIO"
+            )
+        ) {
+            val type = routeInfo.getMediaRouteType()
+            AudioDevice(type, routeInfo.name)
+        } else {
+            null
+        }
+        val builder = constructed ?: (if (audioManager != null) {
+            val result = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)?.takeIf { it.isNotEmpty() }?.let { devices ->
+                var selected: AudioDeviceInfo = devices[0]
+                var best = AudioDeviceType.entries.indexOf(selected.getDeviceType())
+
+                // Picks the first device whose type comes earliest in AudioDeviceType.
+                for (i in 1 until devices.size) {
+                    val device = devices[i]
+
+                    val type = AudioDeviceType.entries.indexOf(device.getDeviceType())
+
+                    // Strict comparison, so on a tie the device listed earlier wins.
+                    if (best > type) {
+                        best = type
+                        selected = device
+                    }
+                }
+
+                selected
+            }
+            result?.let { info ->
+                AudioDevice(info.getDeviceType(), info.productName.toString())
+            }
+        } else {
+            // No manager, an empty device list or a null list all lead to AudioDevice.Unknown.
+            null
+        } ?: AudioDevice.Unknown)
+
+        outputDevice.o(builder)
+
+        val state = outputVolume
+        // The copy is rebuilt from a fresh read on every retry, so only isFixed changes and other
+        // volume fields are kept.
+        do {
+            val current = state.value
+        } while (!state.n(
+                current,
+                (current as VolumeState).copy(isFixed = audioManager != null && audioManager.isVolumeFixed)
+            )
+        )
+    }
+
+    fun updateVolumeState() {
+        audioManager?.let { manager ->
+            val maxVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
+
+            val minVolume = when {
+                Build.VERSION.SDK_INT >= 28 -> {
+                    manager.getStreamMinVolume(AudioManager.STREAM_MUSIC).toFloat()
+                }
+                else -> 0.0f // getStreamMinVolume exists from API 28 on
+            }
+            // The range runs from the stream's minimum to its maximum, so the current volume is
+            // read against those bounds.
+            val state = VolumeState(
+                manager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat(),
+                minVolume..maxVolume,
+                manager.isVolumeFixed
+            )
+
+            outputVolume.p(null, state)
+        }
+    }
+
+    override fun onReceive(
+        context: Context, intent: Intent?
+    ) {
+        // Both actions just re-read the volume; a null intent or any other action is ignored.
+        when (intent?.action) {
+            AudioManager.ACTION_HEADSET_PLUG -> updateVolumeState()
+            "android.media.VOLUME_CHANGED_ACTION" -> updateVolumeState()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to AbstractComponent.
+ */
+public abstract class ComponentBase extends AbstractComponent {}

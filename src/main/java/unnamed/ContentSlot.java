@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to FutureHandle.
+ */
+public interface ContentSlot extends FutureHandle {
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.velmelio.booming.core.model.queue.QueuePosition;
+import com.velmelio.booming.ui.component.views.AlbumCoverViewPager;
+import com.velmelio.booming.ui.screen.player.cover.CoverPagerFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class CoverPagerCollector implements ValueCollector {
+    public final byte kind;
+    public final CoverPagerFragment fragment;
+
+    public CoverPagerCollector(CoverPagerFragment coverPagerFragment, byte b) {
+        this.kind = b;
+        this.fragment = coverPagerFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, CoroutineCallback continuation) {
+        byte b = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        boolean z = false;
+        CoverPagerFragment coverPagerFragment = this.fragment;
+        switch (b) {
+            case 0:
+                List list = (List) obj;
+                AudioSourceGraph audioSourceGraph = coverPagerFragment.binding;
+                if (audioSourceGraph != null) {
+                    AlbumCoverViewPager albumCoverViewPager = (AlbumCoverViewPager) audioSourceGraph.pager;
+                    albumCoverViewPager.setAdapter(new CoverPagerAdapter(Objects.requireNonNull(coverPagerFragment.getParentFragmentManager()), list));
+                    coverPagerFragment.refreshPager();
+                    ViewLayoutHelper.runOnLayout(albumCoverViewPager, new TaskRunnable(albumCoverViewPager, albumCoverViewPager, coverPagerFragment));
+                }
+                return unit;
+            case 1:
+                QueuePosition queuePosition = (QueuePosition) obj;
+                AudioSourceGraph audioSourceGraph2 = coverPagerFragment.binding;
+                if (audioSourceGraph2 != null) {
+                    AlbumCoverViewPager albumCoverViewPager2 = (AlbumCoverViewPager) audioSourceGraph2.pager;
+                    if (albumCoverViewPager2.getCurrentItem() != queuePosition.getCurrent()) {
+                        int current = queuePosition.getCurrent();
+                        albumCoverViewPager2.M = false;
+                        albumCoverViewPager2.v(current, 0, true, false);
+                    }
+                }
+                return unit;
+            default:
+                FragmentActivity activity = coverPagerFragment.getActivity();
+                if (activity != null) {
+                    if (CoverPagerFragment.hasSidePanel()) {
+                        AudioSourceGraph audioSourceGraph3 = coverPagerFragment.binding;
+                        if (audioSourceGraph3 != null && ((FragmentContainerView) audioSourceGraph3.container).getVisibility() == 0) {
+                            z = true;
+                        }
+                    }
+                    ShuffleChip.applyVisibility(activity, z);
+                }
+                return unit;
+        }
+    }
+}

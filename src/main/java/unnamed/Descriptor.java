@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies schema information describing the implementer.
+ */
+public interface Descriptor {
+    public abstract SchemaInfo getDescriptor();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to the interface.
+ */
+public final class EmptyHandler implements ComposeDelegateInterface {}

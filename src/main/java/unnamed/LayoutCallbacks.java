@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two outcomes a layout can report: dismissed or accepted.
+ */
+public interface LayoutCallbacks {
+    void onDismiss();
+    void onAccept();
+}

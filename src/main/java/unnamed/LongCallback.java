@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one long value per call.
+ */
+public interface LongCallback {
+    void onValue(long v);
+}

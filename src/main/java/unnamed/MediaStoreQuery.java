@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import java.util.Arrays;
+
+/**
+ * Builds a content query; the selection and its args are added together so placeholders stay
+ * matched.
+ */
+public final class MediaStoreQuery implements ServiceLocator {
+    public String[] projection;
+    public String selection;
+    public String[] selectionArgs;
+    public String sortOrder;
+    public final Uri uri;
+
+    public MediaStoreQuery() {
+        this(MediaStoreUri.defaultUri());
+    }
+
+    public static void appendSelectionIfNotBlank(MediaStoreQuery queryBuilder, String clause, String[] args) {
+        if (clause != null && !StringUtils.isBlank(clause)) {
+            // A clause with no args is dropped so the selection never has placeholders without
+            // values.
+            if (args.length == 0) {
+                return;
+            }
+            queryBuilder.appendClause(clause, "AND");
+            queryBuilder.addSelectionArgs(Arrays.copyOf(args, args.length));
+        }
+    }
+
+    public final void addSelectionArgs(String... args) {
+        if (args.length == 0) {
+            return;
+        }
+        String[] current = this.selectionArgs;
+        if (current != null && current.length != 0) {
+            this.selectionArgs = (String[]) ArrayUtils.concat(current, args);
+        } else {
+            this.selectionArgs = Arrays.copyOf(args, args.length);
+        }
+    }
+
+    public final void appendClause(String clause, String operator) {
+        if (clause != null && !StringUtils.isBlank(clause)) {
+            String current = this.selection;
+            if (current != null && current.length() != 0) {
+                // Example: selection "a=?" with clause "b=?" and operator AND gives "a=? AND b=?".
+                this.selection = this.selection + ' ' + operator + ' ' + clause;
+            } else {
+                this.selection = clause;
+            }
+        }
+    }
+
+    public final Cursor runQuery() {
+        Cursor query;
+        try {
+            // The ContentResolver is fetched from the Koin scope on each call.
+            ContentResolver contentResolver = (ContentResolver) ((ScopeContainer) getKoin().registry.scopes).get(ReflectionUtils.createKotlinClass(ContentResolver.class), null, null);
+            query = contentResolver.query(this.uri, this.projection, this.selection, this.selectionArgs, this.sortOrder);
+            return query;
+        } catch (IllegalArgumentException e) {
+            Log.e("QueryDispatcher", "Couldn't dispatch media query", e);
+            return null;
+        }
+    }
+
+    public MediaStoreQuery(Uri uri) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.database.DataSetObservable;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.velmelio.booming.R;
+import com.velmelio.booming.core.model.theme.NowPlayingScreen;
+
+public abstract class NowPlayingPagerAdapter {
+   public final DataSetObservable observable = new DataSetObservable();
+
+   public Object createPage(ViewPager pager, int position) {
+      // Each page shows the preview image of the screen entry at the same position. A null
+      // inflation is reported and returns null.
+      NowPlayingScreen screen = (NowPlayingScreen) NowPlayingScreen.getEntries().get(position);
+      View rootView = LayoutInflater.from(pager.getContext())
+         .inflate(R.layout.preference_dialog_now_playing_screen_item, null, false);
+      if (rootView != null) {
+         ImageView imageView = (ImageView) rootView;
+         pager.addView(imageView);
+         imageView.setImageResource(screen.getDrawableResId());
+         return imageView;
+      }
+
+      NullChecks.reportNullValue("rootView");
+      return null;
+   }
+
+   public int getPageCount() {
+      return NowPlayingScreen.getEntries().size();
+   }
+
+   public CharSequence getPageTitle(int position) {
+      return null;
+   }
+
+   /**
+    * This check casts page to a fragment, while createPage returns a plain ImageView.
+    */
+   public boolean isPageView(View view, Object page) {
+      return ((androidx.fragment.app.o) page).getView() == view;
+   }
+
+   public void onUpdateFinished() {
+   }
+
+   public void onUpdateStarted(Object page) {
+   }
+
+   public void removePage(ViewPager pager, int position, Object page) {
+      page.getClass();
+      pager.removeView((View) page);
+   }
+
+   public void restoreState(Parcelable state, ClassLoader loader) {
+   }
+
+   public Parcelable saveState() {
+      return null;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerProvider4 {
+    /**
+     * Always returns the shared ObjectSerializer instance.
+     */
+    public final DataSerializer serializer() {
+        return ObjectSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+/**
+ * Mutable record grouping a session UUID, its WorkSpec and a set of listeners.
+ */
+public final class SessionRecord {
+    public UUID sessionUuid;
+    public WorkSpec state;
+    public HashSet listeners;
+}

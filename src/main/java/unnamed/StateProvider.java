@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the current task state.
+ */
+public interface StateProvider {
+    TaskState getState();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one input to a FutureHandle.
+ */
+public interface Transformer {
+    FutureHandle apply(Object input);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds a handle tagged with a kind byte.
+ */
+public final class TypedHolder {
+    public final byte kind;
+    public final Handle handle;
+
+    public TypedHolder(Handle handle, byte b) {
+        this.kind = b;
+        this.handle = handle;
+    }
+}

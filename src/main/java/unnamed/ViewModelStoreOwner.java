@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can hand out the ViewModelStore used to scope view models.
+ */
+public interface ViewModelStoreOwner {
+ ViewModelStore getViewModelStore();
+}

@@ -3,6 +3,19 @@ package unnamed;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+import org.koin.core.component.KoinComponent;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +25,7 @@ import java.util.ListIterator;
  * Keeps a per-item "__is_upcoming__" extras flag on the host's queue so that items queued to play
  * next stay grouped after the current item. All queue rewrites run only while enabled is true.
  */
-public final class UpcomingItemsController extends BaseController implements ServiceLocator {
+public final class UpcomingItemsController extends ForwardingPlayer implements KoinComponent {
     public boolean enabled;
     public final ArrayList callbacks = new ArrayList<>();
     /**
@@ -21,16 +34,16 @@ public final class UpcomingItemsController extends BaseController implements Ser
      */
     public final UpcomingStateListener stateListener = new UpcomingStateListener(this);
 
-    public UpcomingItemsController(HostPlayer player) {
+    public UpcomingItemsController(ExoPlayer player) {
         super(player);
-        ((Host) host).addListener(stateListener);
+        getWrappedPlayer().addListener(stateListener);
     }
 
     /**
      * Items with no extras bundle count as not upcoming.
      */
     public static boolean isUpcoming(MediaItem item) {
-        BaseBundle extras = item.metadata.extras;
+        BaseBundle extras = item.mediaMetadata.extras;
         return extras != null && extras.getBoolean("__is_upcoming__", false);
     }
 
@@ -39,14 +52,14 @@ public final class UpcomingItemsController extends BaseController implements Ser
      * fresh Bundle so the flag can always be written.
      */
     public static MediaItem withUpcomingFlag(MediaItem item, boolean upcoming) {
-        MediaItemBuilder builder = item.buildUpon();
-        DefaultMetadata metadata = item.metadata;
-        MetadataBuilder metaBuilder = metadata.buildUpon();
+        MediaItem.Builder builder = item.buildUpon();
+        MediaMetadata metadata = item.mediaMetadata;
+        MediaMetadata.Builder metaBuilder = metadata.buildUpon();
         Bundle extras = metadata.extras;
         if (extras == null) extras = new Bundle();
         extras.putBoolean("__is_upcoming__", upcoming);
-        metaBuilder.extras = extras;
-        builder.metadata = new DefaultMetadata(metaBuilder);
+        metaBuilder.setExtras(extras);
+        builder.setMediaMetadata(metaBuilder.build());
         return builder.build();
     }
 
@@ -55,14 +68,14 @@ public final class UpcomingItemsController extends BaseController implements Ser
      * item was flagged, so an unflagged or empty queue causes no host update.
      */
     public final void clearUpcomingFlags() {
-        Host host = (Host) this.host;
+        Player host = getWrappedPlayer();
         if (enabled) {
-            IndexRange range = RangeFactory.until(0, host.getSize());
+            IntRange range = RangesKt.until(0, host.getMediaItemCount());
             ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
             boolean changed = false;
-            while (((IndexRangeIterator) iterator).hasNext) {
-                MediaItem item = host.getItemAt(((IndexIterator) iterator).nextInt());
+            while (iterator.hasNext()) {
+                MediaItem item = host.getMediaItemAt(((IntIterator) iterator).nextInt());
                 boolean flagged = isUpcoming(item);
                 if (flagged) {
                     item = withUpcomingFlag(item, false);
@@ -71,7 +84,7 @@ public final class UpcomingItemsController extends BaseController implements Ser
                 result.add(item);
             }
             if (changed) {
-                replaceRange(0, host.getSize(), result);
+                replaceMediaItems(0, host.getMediaItemCount(), result);
             }
         }
     }
@@ -83,27 +96,27 @@ public final class UpcomingItemsController extends BaseController implements Ser
      * rewritten unchanged.
      */
     public final void updateUpcomingRange(int currentIndex, int lastIndex) {
-        Host host = (Host) this.host;
+        Player host = getWrappedPlayer();
         if (enabled) {
-            int total = host.getSize();
+            int total = host.getMediaItemCount();
             // An empty queue, a negative current index, lastIndex of -1, or lastIndex past the end
             // does nothing.
             if (total != 0 && currentIndex >= 0 && lastIndex != -1 && lastIndex < total) {
                 // With nothing after the current item, only the current item's flag is cleared,
                 // and the rest of the queue is left as is.
                 if (lastIndex == currentIndex) {
-                    MediaItem item = host.getItemAt(currentIndex);
-                    replaceItem(currentIndex, withUpcomingFlag(item, false));
+                    MediaItem item = host.getMediaItemAt(currentIndex);
+                    replaceMediaItem(currentIndex, withUpcomingFlag(item, false));
                     return;
                 }
-                IndexRange range = RangeFactory.until(0, total);
+                IntRange range = RangesKt.until(0, total);
                 ArrayList processedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 int firstModifiedIndex = -1;
                 int lastModifiedIndex = -1;
-                while (((IndexRangeIterator) iterator).hasNext) {
-                    int i = ((IndexIterator) iterator).nextInt();
-                    MediaItem item = host.getItemAt(i);
+                while (iterator.hasNext()) {
+                    int i = ((IntIterator) iterator).nextInt();
+                    MediaItem item = host.getMediaItemAt(i);
                     // Items after the current one up to lastIndex are the upcoming ones
                     boolean inRange = true;
                     if (currentIndex + 1 > i || i > lastIndex) {
@@ -121,37 +134,37 @@ public final class UpcomingItemsController extends BaseController implements Ser
                 }
                 if (firstModifiedIndex != -1 && lastModifiedIndex != -1) {
                     List relevantItems = processedItems.subList(firstModifiedIndex, lastModifiedIndex);
-                    replaceRange(firstModifiedIndex, lastModifiedIndex, relevantItems);
+                    replaceMediaItems(firstModifiedIndex, lastModifiedIndex, relevantItems);
                 }
             }
         }
     }
 
     @Override
-    public final void insertItems(int index, List items) {
-        Host host = (Host) this.host;
+    public final void addMediaItems(int index, List items) {
+        Player host = getWrappedPlayer();
         if (!enabled) {
-            super.insertItems(index, items);
+            super.addMediaItems(index, items);
             return;
         }
         // Items inserted at the next position become upcoming. Without shuffle they are appended
         // to the end of the queue, not put at the index asked for.
         int nextItemIndex = host.getNextMediaItemIndex();
         if (index == nextItemIndex) {
-            int total = host.getSize();
-            if (!host.isShuffleEnabled()) {
+            int total = host.getMediaItemCount();
+            if (!host.getShuffleModeEnabled()) {
                 ArrayList taggedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
                     taggedItems.add(withUpcomingFlag((MediaItem) iterator.next(), true));
                 }
-                addItems(taggedItems);
+                addMediaItems(taggedItems);
                 return;
             }
             // With shuffle on, the loop skips over the run of upcoming items that starts at the
             // next index, so new items land after the earlier queued ones in arrival order.
             while (nextItemIndex < total) {
-                MediaItem currentItem = host.getItemAt(nextItemIndex);
+                MediaItem currentItem = host.getMediaItemAt(nextItemIndex);
                 if (isUpcoming(currentItem)) {
                     // If the upcoming run reaches the end of the queue, the new items are appended
                     // instead.
@@ -162,7 +175,7 @@ public final class UpcomingItemsController extends BaseController implements Ser
                         while (iterator.hasNext()) {
                             appendedItems.add(withUpcomingFlag((MediaItem) iterator.next(), true));
                         }
-                        addItems(appendedItems);
+                        addMediaItems(appendedItems);
                         return;
                     }
                     nextItemIndex++;
@@ -176,23 +189,23 @@ public final class UpcomingItemsController extends BaseController implements Ser
                     // The counter can only go negative by int overflow, and then the
                     // index-overflow error is thrown.
                     if (callbackId < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MediaItem item = (MediaItem) o;
-                    MediaItemBuilder builder = item.buildUpon();
-                    DefaultMetadata metadata = item.metadata;
-                    MetadataBuilder metaBuilder = metadata.buildUpon();
+                    MediaItem.Builder builder = item.buildUpon();
+                    MediaMetadata metadata = item.mediaMetadata;
+                    MediaMetadata.Builder metaBuilder = metadata.buildUpon();
                     Bundle extras = metadata.extras;
                     if (extras == null) extras = new Bundle();
                     extras.putBoolean("__is_upcoming__", true);
                     // Save normal insertion index
                     extras.putInt("__normal_index__", callbackId + nextItemIndex);
-                    metaBuilder.extras = extras;
-                    builder.metadata = new DefaultMetadata(metaBuilder);
+                    metaBuilder.setExtras(extras);
+                    builder.setMediaMetadata(metaBuilder.build());
                     flaggedItems.add(builder.build());
                 }
-                super.insertItems(nextItemIndex, flaggedItems);
+                super.addMediaItems(nextItemIndex, flaggedItems);
                 break;
             }
             return;
@@ -208,37 +221,37 @@ public final class UpcomingItemsController extends BaseController implements Ser
             for (Object o : items) {
                 int callbackId = callbackCounter++;
                 if (callbackId < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MediaItem item = (MediaItem) o;
-                MediaItemBuilder builder = item.buildUpon();
-                DefaultMetadata metadata = item.metadata;
-                MetadataBuilder metaBuilder = metadata.buildUpon();
+                MediaItem.Builder builder = item.buildUpon();
+                MediaMetadata metadata = item.mediaMetadata;
+                MediaMetadata.Builder metaBuilder = metadata.buildUpon();
                 Bundle extras = metadata.extras;
                 if (extras == null) extras = new Bundle();
                 extras.putBoolean("__is_upcoming__", true);
                 extras.putInt("__normal_index__", callbackId + index);
-                metaBuilder.extras = extras;
-                builder.metadata = new DefaultMetadata(metaBuilder);
+                metaBuilder.setExtras(extras);
+                builder.setMediaMetadata(metaBuilder.build());
                 flaggedItems.add(builder.build());
             }
-            super.insertItems(index, flaggedItems);
+            super.addMediaItems(index, flaggedItems);
             return;
         }
-        super.insertItems(index, items);
+        super.addMediaItems(index, items);
     }
 
     @Override
-    public final void detach() {
-        ((Host) host).removeListener(stateListener);
-        super.detach();
+    public final void release() {
+        getWrappedPlayer().removeListener(stateListener);
+        super.release();
     }
 
     @Override
-    public final void removeCallback(PlayerListener listener) {
+    public final void removeListener(Player.Listener listener) {
         callbacks.remove(listener);
-        super.removeCallback(listener);
+        super.removeListener(listener);
     }
 
     /**
@@ -246,10 +259,10 @@ public final class UpcomingItemsController extends BaseController implements Ser
      * indices as they are before the move.
      */
     @Override
-    public final void moveItem(int fromIndex, int toIndex) {
-        Host host = (Host) this.host;
+    public final void moveMediaItem(int fromIndex, int toIndex) {
+        Player host = getWrappedPlayer();
         if (!enabled) {
-            super.moveItem(fromIndex, toIndex);
+            super.moveMediaItem(fromIndex, toIndex);
             return;
         }
         int lastUpcoming = findLastUpcomingIndex();
@@ -278,18 +291,18 @@ public final class UpcomingItemsController extends BaseController implements Ser
                 }
             }
         }
-        super.moveItem(fromIndex, toIndex);
+        super.moveMediaItem(fromIndex, toIndex);
     }
 
     @Override
-    public final void addCallback(PlayerListener listener) {
+    public final void addListener(Player.Listener listener) {
         callbacks.add(listener);
-        super.addCallback(listener);
+        super.addListener(listener);
     }
 
-    public final HostPlayer getHostPlayer() {
-        Host host = (Host) this.host;
-        return (HostPlayer) host;
+    public final ExoPlayer getHostPlayer() {
+        Player host = getWrappedPlayer();
+        return (ExoPlayer) host;
     }
 
     /**
@@ -297,13 +310,13 @@ public final class UpcomingItemsController extends BaseController implements Ser
      * empty. It copies the whole queue first and then scans from the end.
      */
     public final int findLastUpcomingIndex() {
-        Host host = (Host) this.host;
-        if (host.getSize() == 0) return -1;
-        IndexRange range = RangeFactory.until(0, host.getSize());
+        Player host = getWrappedPlayer();
+        if (host.getMediaItemCount() == 0) return -1;
+        IntRange range = RangesKt.until(0, host.getMediaItemCount());
         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator rangeIterator = range.iterator();
-        while (((IndexRangeIterator) rangeIterator).hasNext) {
-            items.add(host.getItemAt(((IndexIterator) rangeIterator).nextInt()));
+        while (rangeIterator.hasNext()) {
+            items.add(host.getMediaItemAt(((IntIterator) rangeIterator).nextInt()));
         }
         ListIterator iterator = items.listIterator(items.size());
         while (iterator.hasPrevious()) {

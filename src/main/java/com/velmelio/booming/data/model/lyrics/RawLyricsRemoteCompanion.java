@@ -1,12 +1,12 @@
 package com.velmelio.booming.data.model.lyrics;
 
-import unnamed.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class RawLyricsRemoteCompanion {
     /**
      * Returns the shared singleton so callers never build their own serializer.
      */
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return RawLyricsRemoteSerializer.INSTANCE;
     }
 }

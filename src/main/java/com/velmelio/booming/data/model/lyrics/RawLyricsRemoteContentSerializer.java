@@ -1,38 +1,38 @@
 package com.velmelio.booming.data.model.lyrics;
 
-import unnamed.Blob;
-import unnamed.Converter;
-import unnamed.CoroutineScopes;
-import unnamed.Cursor2;
-import unnamed.DescriptorBuilder;
-import unnamed.Encoder;
-import unnamed.Exceptions;
-import unnamed.Serializer;
-import unnamed.StringSerializer;
-import unnamed.ValueReader;
-import unnamed.ValueWriter;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for RawLyrics.Remote.Content with two optional nullable strings: source at index 0
  * and lyrics at index 1.
  */
-public final class RawLyricsRemoteContentSerializer implements Serializer {
+public final class RawLyricsRemoteContentSerializer implements GeneratedSerializer {
     public static final RawLyricsRemoteContentSerializer INSTANCE;
-    private static final Cursor2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         RawLyricsRemoteContentSerializer contentSerializer = new RawLyricsRemoteContentSerializer();
         INSTANCE = contentSerializer;
-        DescriptorBuilder pluginGeneratedSerialDescriptor = new DescriptorBuilder("com.velmelio.booming.data.model.lyrics.RawLyrics.Remote.Content", contentSerializer, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.velmelio.booming.data.model.lyrics.RawLyrics.Remote.Content", contentSerializer, 2);
         pluginGeneratedSerialDescriptor.addElement("source", true);
         pluginGeneratedSerialDescriptor.addElement("lyrics", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final Object deserialize(Blob blob) {
-        Cursor2 cursor2SerialDesc = descriptor;
-        ValueReader reader = blob.beginStructure(cursor2SerialDesc);
+    public final Object deserialize(Decoder blob) {
+        SerialDescriptor cursor2SerialDesc = descriptor;
+        CompositeDecoder reader = blob.beginStructure(cursor2SerialDesc);
 
         boolean reading = true;
         Object sourceObj = null;
@@ -42,46 +42,44 @@ public final class RawLyricsRemoteContentSerializer implements Serializer {
         // Reads elements until -1. Bit 1 marks source and bit 2 marks lyrics, so a mask of 3 means
         // both were present and 0 means the input had neither.
         while (reading) {
-            int columnIndex = reader.getColumnCount(cursor2SerialDesc);
+            int columnIndex = reader.decodeElementIndex(cursor2SerialDesc);
             if (columnIndex == -1) {
                 reading = false;
             } else if (columnIndex == 0) {
-                sourceObj = reader.readObject(cursor2SerialDesc, 0, StringSerializer.INSTANCE, sourceObj);
+                sourceObj = reader.decodeNullableSerializableElement(cursor2SerialDesc, 0, StringSerializer.INSTANCE, sourceObj);
                 columnCount |= 1;
             } else if (columnIndex == 1) {
-                lyricsObj = reader.readObject(cursor2SerialDesc, 1, StringSerializer.INSTANCE, lyricsObj);
+                lyricsObj = reader.decodeNullableSerializableElement(cursor2SerialDesc, 1, StringSerializer.INSTANCE, lyricsObj);
                 columnCount |= 2;
             } else {
-                // Any index other than 0 or 1 throws, so the null return is never reached
-                // normally.
-                Exceptions.throwUnknownIndex(columnIndex);
-                return null;
+                // Any index other than 0 or 1 throws.
+                throw new UnknownFieldException(columnIndex);
             }
         }
-        reader.release(cursor2SerialDesc);
+        reader.endStructure(cursor2SerialDesc);
         // The presence mask sits between the two strings here, matching this constructor's
         // parameter order rather than the element order.
         return new RawLyrics.Remote.Content((String) sourceObj, columnCount, (String) lyricsObj);
     }
 
     @Override
-    public final Cursor2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         RawLyrics.Remote.Content value = (RawLyrics.Remote.Content) obj;
-        Cursor2 cursor2SerialDesc = descriptor;
-        ValueWriter writer = encoder.beginStructure(cursor2SerialDesc);
-        boolean shouldEncodeElementDefault = writer.shouldEncodeElementDefault(cursor2SerialDesc);
+        SerialDescriptor cursor2SerialDesc = descriptor;
+        CompositeEncoder writer = encoder.beginStructure(cursor2SerialDesc);
+        boolean shouldEncodeElementDefault = writer.shouldEncodeElementDefault(cursor2SerialDesc, 0);
         String str = value.source;
         // A null string is skipped unless the writer asks for defaults. Reading it back then
         // leaves bit 1 clear.
         if (shouldEncodeElementDefault || str != null) {
             writer.encodeNullableSerializableElement(cursor2SerialDesc, 0, StringSerializer.INSTANCE, str);
         }
-        boolean shouldEncodeElementDefault2 = writer.shouldEncodeElementDefault(cursor2SerialDesc);
+        boolean shouldEncodeElementDefault2 = writer.shouldEncodeElementDefault(cursor2SerialDesc, 1);
         String str2 = value.lyrics;
         if (shouldEncodeElementDefault2 || str2 != null) {
             writer.encodeNullableSerializableElement(cursor2SerialDesc, 1, StringSerializer.INSTANCE, str2);
@@ -90,9 +88,9 @@ public final class RawLyricsRemoteContentSerializer implements Serializer {
     }
 
     @Override
-    public final Converter[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Both elements are nullable strings, in index order.
-        return new Converter[]{CoroutineScopes.nullable(stringSerializer), CoroutineScopes.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

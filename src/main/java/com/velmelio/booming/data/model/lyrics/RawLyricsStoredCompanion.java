@@ -1,9 +1,9 @@
 package com.velmelio.booming.data.model.lyrics;
 
-import unnamed.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class RawLyricsStoredCompanion {
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         // Returns the shared singleton so callers never build their own serializer.
         return RawLyricsStoredSerializer.INSTANCE;
     }

@@ -80,7 +80,7 @@ public abstract class TtmlAccompanimentBuilder {
             List spans = current.spans;
             String normalized = null;
             if (spans != null) {
-                lastSpan = (TtmlSpan) kotlin.collections.a.K0(spans);
+                lastSpan = (TtmlSpan) kotlin.collections.CollectionsKt.lastOrNull(spans);
             } else {
                 lastSpan = null;
             }
@@ -88,7 +88,7 @@ public abstract class TtmlAccompanimentBuilder {
             if (span != null && !span.finished) {
                 if (charSequence != null) {
                     // Whitespace runs collapse to a single space, so "a \n b" becomes "a b".
-                    normalized = new Regex("\\s+").h(charSequence, " ");
+                    normalized = new Regex("\\s+").replace(charSequence, " ");
                 }
                 String text = span.text;
                 if (text != null && !StringUtils.isBlank(text)) {

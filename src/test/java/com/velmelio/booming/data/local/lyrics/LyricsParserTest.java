@@ -3,6 +3,8 @@ package com.velmelio.booming.data.local.lyrics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.velmelio.booming.data.model.lyrics.LyricsFile;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -10,11 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LrcParserTest {
+public class LyricsParserTest {
 
     @Test
-    public void readsTimedLinesInTimeOrder() {
-        List<TimedLine> lines = LrcParser.parse("[ar:Someone]\n[offset:+100]\n[00:01.50][00:10.5]Again\n[00:05.00]Middle\n[00:07.00]\n");
+    public void readsLrcIntoTimedLinesInTimeOrder() throws Exception {
+        List<TimedLine> lines = LyricsParser.parse(new LyricsFile(LyricsFile.Format.LRC,
+                "[ar:Someone]\n[offset:+100]\n[00:01.50][00:10.5]Again\n[00:05.00]Middle\n[00:07.00]\n"));
 
         assertEquals(4, lines.size());
         assertEquals(1400, lines.get(0).startMs);

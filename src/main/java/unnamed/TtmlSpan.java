@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * A timed span of a transliteration text. Its text is set while the span is open; the parser marks it
- * finished at the span's end tag.
+ * A timed span of a transliteration text. Its text is set until the span is finished: when a space
+ * follows its text or the next span begins.
  */
 public final class TtmlSpan {
     public final long startMs;

@@ -115,8 +115,12 @@ public final class TtmlParser {
                 if (accompaniment.pending.spans == null) {
                     accompaniment.pending.spans = new ArrayList();
                 }
-                span.accompanimentSpan = new TtmlSpan(span.startMs, span.endMs);
-                accompaniment.pending.spans.add(span.accompanimentSpan);
+                // A span stays open after its end tag so that a following space can join it; the next span closes it.
+                TtmlSpan previous = lastAccompanimentSpan();
+                if (previous != null) {
+                    previous.finished = true;
+                }
+                accompaniment.pending.spans.add(new TtmlSpan(span.startMs, span.endMs));
             }
         }
     }
@@ -130,9 +134,6 @@ public final class TtmlParser {
                 }
                 if (inLine && span.timed() && span.text.length() > 0) {
                     syllables.add(new Syllable(span.text.toString(), span.startMs, span.endMs, inBackground()));
-                }
-                if (span.accompanimentSpan != null) {
-                    span.accompanimentSpan.finished = true;
                 }
                 if (!inLine && accompaniment != null && span.background) {
                     accompaniment.setPendingFlag(false);
@@ -175,9 +176,9 @@ public final class TtmlParser {
                 }
             }
         } else if (accompaniment != null && accompaniment.hasPending()) {
-            // Layout whitespace between the tags of a text belongs to no slot; inside a span it is a word gap.
-            OpenSpan span = openSpans.peek();
-            if (span != null && span.accompanimentSpan != null || text.trim().length() > 0) {
+            // Layout whitespace between the tags of a text belongs to no slot; after a span's text it is a word gap.
+            TtmlSpan last = lastAccompanimentSpan();
+            if (last != null && !last.finished || text.trim().length() > 0) {
                 accompaniment.appendPendingText(text);
             }
         }
@@ -197,6 +198,11 @@ public final class TtmlParser {
         rawText.setLength(0);
         syllables.clear();
         openSpans.clear();
+    }
+
+    private TtmlSpan lastAccompanimentSpan() {
+        List spans = accompaniment.pending == null ? null : accompaniment.pending.spans;
+        return spans == null || spans.isEmpty() ? null : (TtmlSpan) spans.get(spans.size() - 1);
     }
 
     private boolean inBackground() {
@@ -253,7 +259,6 @@ public final class TtmlParser {
         final long startMs;
         final long endMs;
         final StringBuilder text = new StringBuilder();
-        TtmlSpan accompanimentSpan;
 
         OpenSpan(boolean background, long startMs, long endMs) {
             this.background = background;

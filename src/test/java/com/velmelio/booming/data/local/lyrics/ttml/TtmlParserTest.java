@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AccompanimentText;
 import unnamed.Syllable;
 import unnamed.TextContent;
+import unnamed.TtmlSpan;
 
 @RunWith(RobolectricTestRunner.class)
 public class TtmlParserTest {
@@ -21,7 +22,9 @@ public class TtmlParserTest {
             + "<head><metadata><ttm:agent type=\"person\" xml:id=\"v1\"/>"
             + "<iTunesMetadata><translations><translation type=\"subtitle\" xml:lang=\"en\">"
             + "<text for=\"L1\">Hello world<span ttm:role=\"x-bg\">(yeah)</span></text>"
-            + "</translation></translations></iTunesMetadata></metadata></head>"
+            + "</translation></translations><transliterations><transliteration xml:lang=\"es-Latn\"><text for=\"L1\">"
+            + "<span begin=\"1.0\" end=\"1.6\">o-la</span> <span begin=\"1.6\" end=\"2.5\">mun-do</span></text>"
+            + "</transliteration></transliterations></iTunesMetadata></metadata></head>"
             + "<body><div><p begin=\"1.0\" end=\"00:03.500\" ttm:agent=\"v1\" itunes:key=\"L1\">"
             + "<span begin=\"1.0\" end=\"1.6\">Hola</span> <span begin=\"1.6s\" end=\"2500ms\">mundo</span>"
             + "<span ttm:role=\"x-bg\"><span begin=\"2.6\" end=\"3.5\">(sí)</span></span>"
@@ -50,5 +53,9 @@ public class TtmlParserTest {
         assertEquals("Hello world", translation.text);
         assertEquals("(yeah)", translation.backgroundText);
         assertFalse(translation.open);
+        // Transliterated words keep their timing and the space between them.
+        AccompanimentText transliteration = (AccompanimentText) parser.accompaniments.get(1).accompanimentTexts.iterator().next();
+        assertEquals("o-la ", ((TtmlSpan) transliteration.spans.get(0)).text);
+        assertEquals(2500, ((TtmlSpan) transliteration.spans.get(1)).endMs);
     }
 }

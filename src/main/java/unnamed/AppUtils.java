@@ -12,4 +12,8 @@ public final class AppUtils {
     public static boolean objectsEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static void throwLateinitError(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

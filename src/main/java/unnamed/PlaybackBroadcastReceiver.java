@@ -54,7 +54,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
                   return;
                }
 
-               OwnerView headsetPlayer = service.player;
+               UpcomingItemsController headsetPlayer = service.player;
                if (headsetPlayer == null) {
                   // A player that was never set is an error here, not a silent skip.
                   AppUtils.throwLateinitError("player");
@@ -78,7 +78,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
                return;
             }
 
-            OwnerView disconnectedHeadsetPlayer = service.player;
+            UpcomingItemsController disconnectedHeadsetPlayer = service.player;
             if (disconnectedHeadsetPlayer == null) {
                AppUtils.throwLateinitError("player");
                throw null;
@@ -98,7 +98,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
 
          if (intent.getIntExtra("android.bluetooth.profile.extra.STATE", -1) == 2) {
             if (PreferenceHolder2.resumeOnConnect(true)) {
-               OwnerView connectedPlayer = service.player;
+               UpcomingItemsController connectedPlayer = service.player;
                if (connectedPlayer != null) {
                   connectedPlayer.play();
                   return;
@@ -120,7 +120,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
                return;
             }
 
-            OwnerView disconnectedPlayer = service.player;
+            UpcomingItemsController disconnectedPlayer = service.player;
             if (disconnectedPlayer != null) {
                disconnectedPlayer.pause();
                return;
@@ -141,7 +141,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
                   return;
                }
 
-               OwnerView unpluggedPlayer = service.player;
+               UpcomingItemsController unpluggedPlayer = service.player;
                if (unpluggedPlayer != null) {
                   unpluggedPlayer.pause();
                   return;
@@ -154,7 +154,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
                   return;
                }
 
-               OwnerView pluggedPlayer = service.player;
+               UpcomingItemsController pluggedPlayer = service.player;
                if (pluggedPlayer == null) {
                   AppUtils.throwLateinitError("player");
                   throw null;
@@ -162,11 +162,11 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
 
                // Resumes only when an item is loaded; plugging in with nothing queued does
                // nothing.
-               if (((PlayerImpl)pluggedPlayer.delegate).getCurrentItem() == null) {
+               if (pluggedPlayer.getCurrentMediaItem() == null) {
                   return;
                }
 
-               OwnerView resumingPlayer = service.player;
+               UpcomingItemsController resumingPlayer = service.player;
                if (resumingPlayer != null) {
                   resumingPlayer.play();
                   return;

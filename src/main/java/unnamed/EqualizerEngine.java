@@ -11,6 +11,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Audio effect engine backed by the platform {@link Equalizer}.
  */
@@ -52,12 +61,12 @@ public final class EqualizerEngine extends EqualizerBase {
                     // Integer division before the float conversion drops the fraction. Millibels
                     // -1500 give -15.0, and -1550 also give -15.0.
                     for (short level : range) normalizedRange.add((float) (level / 100));
-                    IntRange bandIndices = IntMath.rangeOf(0, bands);
+                    IntRange bandIndices = RangesKt.until(0, bands);
                     // 10 is only the capacity hint used when the size is not known.
-                    int size = CollectionUtil.collectionSizeOrDefault(bandIndices, 10);
+                    int size = CollectionsKt.collectionSizeOrDefault(bandIndices, 10);
                     ArrayList<Integer> bandFrequencies = new ArrayList<>(size);
                     Iterator it = bandIndices.iterator();
-                    while (((IntProgressionIterator) it).notDone) {
+                    while (((IntProgressionIterator) it).hasNext()) {
                         int item = ((IntIterator) it).nextInt();
                         // getCenterFreq reports milliHertz, so 60000 becomes 60 Hz.
                         bandFrequencies.add(eq.getCenterFreq((short) item) / 1000);
@@ -65,9 +74,9 @@ public final class EqualizerEngine extends EqualizerBase {
                     // Index 0 of the platform range is the minimum and index 1 the maximum.
                     float minLevel = normalizedRange.get(0);
                     float maxLevel = normalizedRange.get(1);
-                    BandLevelRange levelRange = new BandLevelRange(minLevel, maxLevel);
-                    int[] centersFreq = kotlin.collections.a.b1(bandFrequencies);
-                    Set bandConfigurations = WidgetRenderer.toSingletonSet(new EqBandCapabilities.BandConfiguration(bands, centersFreq));
+                    ClosedFloatingPointRange<Float> levelRange = RangesKt.rangeTo(minLevel, maxLevel);
+                    int[] centersFreq = CollectionsKt.toIntArray(bandFrequencies);
+                    Set bandConfigurations = SetsKt.setOf(new EqBandCapabilities.BandConfiguration(bands, centersFreq));
                     caps = new EqBandCapabilities(levelRange, bandConfigurations, bands);
                 } catch (Throwable failure) {
                     // Any failure part way through returns the empty capabilities, never a partly
@@ -138,7 +147,7 @@ public final class EqualizerEngine extends EqualizerBase {
                         for (int i = 0; i < eqBands; i++) {
                             // Profile levels are decibels, scaled to millibels: 3.5 becomes 350,
                             // and -2.456 rounds to -246.
-                            eq.setBandLevel((short) i, (short) MathHelper.roundToInt(profile.getLevels()[i] * 100.0F));
+                            eq.setBandLevel((short) i, (short) MathKt.roundToInt(profile.getLevels()[i] * 100.0F));
                         }
                     }
                 } catch (Throwable failure) {

@@ -1,0 +1,72 @@
+package com.velmelio.booming.playback.equalizer
+
+import android.media.audiofx.Equalizer
+import com.velmelio.booming.data.repository.PresetRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import unnamed.SoundSettings
+
+@RunWith(RobolectricTestRunner::class)
+class EqualizerManagerTest {
+
+    private fun newManager(): EqualizerManager {
+        val context = RuntimeEnvironment.getApplication()
+        return EqualizerManager(context, SoundSettings(context), PresetRepository())
+    }
+
+    @Test
+    fun switchingOnAndSettingABandReachesTheSessionEqualizer() = runBlocking {
+        val manager = newManager()
+        manager.attach(7)
+        manager.setEqualizerEnabled(true)
+        manager.setBandLevel(1, 3.5f)
+
+        assertTrue(manager.eqState.first().isUsable)
+        assertEquals(3.5f, manager.currentProfile.first().levels[1])
+        val equalizer = ReflectionHelpers.getField<Equalizer>(manager.engine, "equalizer")
+        assertTrue(equalizer.enabled)
+        assertEquals(350.toShort(), equalizer.getBandLevel(1))
+    }
+
+    @Test
+    fun savedProfilesAreRenamedAppliedAndDeleted() = runBlocking {
+        val manager = newManager()
+        manager.setBandLevel(0, -2f)
+        manager.saveProfile("Rock")
+        manager.setBandLevel(0, 4f)
+        val rock = manager.profiles.first().single()
+        manager.renameProfile(rock, "Mine")
+        manager.applyProfile(manager.profiles.first().single())
+
+        val applied = manager.currentProfile.first()
+        assertEquals("Mine", applied.name)
+        assertEquals(-2f, applied.levels[0])
+        manager.deleteProfile(applied)
+        assertTrue(manager.profiles.first().isEmpty())
+    }
+
+    @Test
+    fun effectsFollowTheEqualizerSwitch() = runBlocking {
+        val manager = newManager()
+        manager.attach(9)
+        manager.setBassBoost(true, 2000f)
+        manager.setBalance(-3f)
+        manager.setVolume(.5f)
+
+        assertEquals(1000f, manager.bassBoost.first().strength)
+        assertEquals(-1f, manager.balance.first().balance)
+        assertEquals(.5f, manager.volume.first().volume)
+        // Bass boost waits for the equalizer to be switched on.
+        assertFalse(manager.engine!!.bassBoost.enabled)
+        manager.setEqualizerEnabled(true)
+        assertTrue(manager.engine!!.bassBoost.enabled)
+    }
+}

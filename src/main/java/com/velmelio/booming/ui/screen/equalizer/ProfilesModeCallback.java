@@ -1,18 +1,19 @@
 package com.velmelio.booming.ui.screen.equalizer;
 
-import unnamed.ComposeFunction1;
-import unnamed.StateFlowHolder;
-import unnamed.Unit;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared by the segmented selector for both select and checked callbacks over one mode state.
  */
-public final class ProfilesModeCallback implements ComposeFunction1 {
+public final class ProfilesModeCallback implements Function1 {
     // 0 selects the given mode, any other value reports whether it is the current one
     public final byte variant;
-    public final StateFlowHolder modeState;
+    public final MutableState modeState;
 
-    public ProfilesModeCallback(StateFlowHolder modeState, byte variant) {
+    public ProfilesModeCallback(MutableState modeState, byte variant) {
         this.variant = variant;
         this.modeState = modeState;
     }
@@ -20,7 +21,7 @@ public final class ProfilesModeCallback implements ComposeFunction1 {
     @Override
     public final Object invoke(Object p0) {
         byte variant = this.variant;
-        StateFlowHolder modeState = this.modeState;
+        MutableState modeState = this.modeState;
         ProfilesMode mode = (ProfilesMode) p0;
         switch (variant) {
             case 0:

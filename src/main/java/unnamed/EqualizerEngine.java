@@ -16,7 +16,6 @@ import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.math.MathKt;
 import kotlin.ranges.ClosedFloatingPointRange;
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -66,7 +65,7 @@ public final class EqualizerEngine extends EqualizerBase {
                     int size = CollectionsKt.collectionSizeOrDefault(bandIndices, 10);
                     ArrayList<Integer> bandFrequencies = new ArrayList<>(size);
                     Iterator it = bandIndices.iterator();
-                    while (((IntProgressionIterator) it).hasNext()) {
+                    while (it.hasNext()) {
                         int item = ((IntIterator) it).nextInt();
                         // getCenterFreq reports milliHertz, so 60000 becomes 60 Hz.
                         bandFrequencies.add(eq.getCenterFreq((short) item) / 1000);

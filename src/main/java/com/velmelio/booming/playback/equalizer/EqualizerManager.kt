@@ -10,6 +10,8 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
+import com.velmelio.booming.core.model.equalizer.ReplayGainState
+import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.data.repository.PresetRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -56,6 +58,9 @@ class EqualizerManager(
         private val tempoSpeed = floatPreferencesKey("eq.speed")
         private val tempoPitch = floatPreferencesKey("eq.pitch")
         private val tempoPreserve = booleanPreferencesKey("eq.pitch.fixed")
+        private val replayGainMode = stringPreferencesKey("replaygain.mode")
+        private val replayGainPreamp = floatPreferencesKey("replaygain.preamp")
+        private val replayGainPreampWithoutGain = floatPreferencesKey("replaygain.preamp.without_gain")
 
         fun equalizerEnabledKey() = equalizerEnabled
         fun equalizerSupportedKey() = equalizerSupported
@@ -79,6 +84,9 @@ class EqualizerManager(
         fun tempoSpeedKey() = tempoSpeed
         fun tempoPitchKey() = tempoPitch
         fun tempoPreserveKey() = tempoPreserve
+        fun replayGainModeKey() = replayGainMode
+        fun replayGainPreampKey() = replayGainPreamp
+        fun replayGainPreampWithoutGainKey() = replayGainPreampWithoutGain
     }
 
     private val preferences: Flow<Preferences> = soundSettings.dataStore.data
@@ -95,6 +103,15 @@ class EqualizerManager(
     val bassBoost = EqualizerBassBoostFlow(preferences)
     val virtualizer = EqualizerVirtualizerFlow(preferences)
     val volume = EqualizerVolumeFlow(preferences)
+
+    /** ReplayGain is off until a mode is chosen; an unknown stored mode also reads as off. */
+    val replayGain: Flow<ReplayGainState> = preferences.map {
+        ReplayGainState(
+            ReplayGainMode.entries.firstOrNull { mode -> mode.name == it[Keys.replayGainModeKey()] } ?: ReplayGainMode.Off,
+            it[Keys.replayGainPreampKey()] ?: 0f,
+            it[Keys.replayGainPreampWithoutGainKey()] ?: 0f
+        )
+    }
 
     /** The profile on the bands; nothing is emitted before one has been stored. */
     val currentProfile: Flow<EqProfile> =
@@ -200,6 +217,13 @@ class EqualizerManager(
         it[Keys.tempoSpeedKey()] = speed.coerceIn(.5f, 2f)
         it[Keys.tempoPitchKey()] = pitch.coerceIn(.5f, 2f)
         it[Keys.tempoPreserveKey()] = fixedPitch
+    }
+
+    /** Both preamps are in decibels, within -15..15. */
+    suspend fun setReplayGain(mode: ReplayGainMode, preamp: Float, preampWithoutGain: Float) = edit {
+        it[Keys.replayGainModeKey()] = mode.name
+        it[Keys.replayGainPreampKey()] = preamp.coerceIn(-15f, 15f)
+        it[Keys.replayGainPreampWithoutGainKey()] = preampWithoutGain.coerceIn(-15f, 15f)
     }
 
     private suspend fun edit(block: (MutablePreferences) -> Unit) {

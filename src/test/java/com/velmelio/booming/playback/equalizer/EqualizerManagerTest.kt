@@ -1,6 +1,8 @@
 package com.velmelio.booming.playback.equalizer
 
 import android.media.audiofx.Equalizer
+import com.velmelio.booming.core.model.equalizer.ReplayGainState
+import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.data.repository.PresetRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -60,10 +62,12 @@ class EqualizerManagerTest {
         manager.setBassBoost(true, 2000f)
         manager.setBalance(-3f)
         manager.setVolume(.5f)
+        manager.setReplayGain(ReplayGainMode.Track, 20f, -3f)
 
         assertEquals(1000f, manager.bassBoost.first().strength)
         assertEquals(-1f, manager.balance.first().balance)
         assertEquals(.5f, manager.volume.first().volume)
+        assertEquals(ReplayGainState(ReplayGainMode.Track, 15f, -3f), manager.replayGain.first())
         // Bass boost waits for the equalizer to be switched on.
         assertFalse(manager.engine!!.bassBoost.enabled)
         manager.setEqualizerEnabled(true)

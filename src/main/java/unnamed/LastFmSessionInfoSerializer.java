@@ -2,6 +2,16 @@ package unnamed;
 
 import com.velmelio.booming.data.remote.lastfm.model.LastFmUser;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for LastFmSessionInfo. It has two required elements: user at index 0 and session at
  * index 1.
@@ -22,7 +32,7 @@ public final class LastFmSessionInfoSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{LastFmUser.$serializer.INSTANCE, StringSerializer.INSTANCE};
+        return new KSerializer[]{LastFmUser.Companion.serializer(), StringSerializer.INSTANCE};
     }
 
     @Override
@@ -46,7 +56,7 @@ public final class LastFmSessionInfoSerializer implements GeneratedSerializer {
                     // The previous value is passed along, so a repeated user element is decoded
                     // against what was already read.
                     lastFmUser = (LastFmUser) compositeDecoder.decodeSerializableElement(serialDescriptor, 0,
-                            LastFmUser.$serializer.INSTANCE, lastFmUser);
+                            LastFmUser.Companion.serializer(), lastFmUser);
                     i11 |= 1;
                     break;
                 case 1:
@@ -73,7 +83,7 @@ public final class LastFmSessionInfoSerializer implements GeneratedSerializer {
         LastFmSessionInfo value = (LastFmSessionInfo) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, LastFmUser.$serializer.INSTANCE, value.user);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, LastFmUser.Companion.serializer(), value.user);
         compositeEncoder.encodeStringElement(serialDescriptor, 1, value.session);
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.velmelio.booming.data.local.repository
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -18,7 +20,7 @@ internal class LoginToListenBrainzContinuation(
      */
     var username: String? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit tells the suspend function that it is being resumed
         label = label or Integer.MIN_VALUE

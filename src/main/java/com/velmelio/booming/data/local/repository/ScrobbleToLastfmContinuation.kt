@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.velmelio.booming.data.local.repository
 
 import com.velmelio.booming.data.model.Song
@@ -16,7 +18,7 @@ internal class ScrobbleToLastfmContinuation(
      */
     var song: Song? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit tells the suspend function that it is being resumed
         label = label or Integer.MIN_VALUE

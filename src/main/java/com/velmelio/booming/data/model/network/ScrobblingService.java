@@ -2,7 +2,7 @@ package com.velmelio.booming.data.model.network;
 
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ScrobblingService {
     Lastfm,

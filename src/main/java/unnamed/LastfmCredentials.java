@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class LastfmCredentials extends FormCredentials {
     public final String username;
     public final String password;
 
     public LastfmCredentials(String username, String password) {
-        // Both values must be non-null. They are checked before going to the superclass as the
-        // "username" and "password" form fields.
+        // Both values go to the superclass as the "username" and "password" form fields and must
+        // be non-null.
+        super(MapsKt.mapOf(new Pair("username", username), new Pair("password", password)));
         username.getClass();
         password.getClass();
-        super(kotlin.collections.b.Y(new Pair("username", username), new Pair("password", password)));
         this.username = username;
         this.password = password;
     }

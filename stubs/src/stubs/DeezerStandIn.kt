@@ -14,8 +14,12 @@ class DeezerStandIn : StandInServer() {
     val artists = mutableListOf<JsonObject>()
     val albums = mutableListOf<JsonObject>()
     val tracks = mutableListOf<JsonObject>()
+    /** How many searches reached this server, so callers can tell cached answers apart */
+    var searches = 0
+
 
     override fun answer(call: StandInServer.Call): Answer {
+        searches++
         val query = call.fields["q"].orEmpty()
         // Advanced queries name fields as name:"value"; a plain query matches the name or title
         val terms = Regex("(\\w+):\"([^\"]*)\"").findAll(query).associate { it.groupValues[1] to it.groupValues[2] }

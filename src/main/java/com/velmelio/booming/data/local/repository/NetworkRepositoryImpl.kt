@@ -39,6 +39,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import okhttp3.Cache
+import unnamed.DeezerCacheInterceptor
 import unnamed.LastFmSessionInfo
 import unnamed.LastFmSessionInfoSerializer
 import unnamed.ListenBrainzSessionInfo
@@ -320,8 +322,16 @@ class NetworkRepositoryImpl(
 
         /**
          * The client the app uses: OkHttp underneath, JSON bodies through kotlinx.serialization.
+         * With a [cache], Deezer and Last.fm answers are kept for days and used while offline.
          */
-        fun createClient(): HttpClient = HttpClient(OkHttp) {
+        fun createClient(cache: Cache? = null): HttpClient = HttpClient(OkHttp) {
+            engine {
+                config {
+                    if (cache != null) cache(cache)
+                    addInterceptor(DeezerCacheInterceptor(0))
+                    addNetworkInterceptor(DeezerCacheInterceptor(1))
+                }
+            }
             install(ContentNegotiation) { json(JSON) }
         }
 

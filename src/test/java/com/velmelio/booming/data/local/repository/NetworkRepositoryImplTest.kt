@@ -2,6 +2,9 @@ package com.velmelio.booming.data.local.repository
 
 import android.content.Context
 import com.velmelio.booming.data.remote.deezer.model.DeezerAlbum
+import com.velmelio.booming.data.remote.deezer.model.DeezerTrack
+import java.io.File
+import okhttp3.Cache
 import com.velmelio.booming.data.remote.lastfm.model.LastFmArtist
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.DeezerStandIn
 import stubs.LastFmStandIn
 import stubs.ListenBrainzStandIn
+import unnamed.DeezerCacheInterceptor
 import unnamed.LastFmSessionInfo
 import unnamed.ListenBrainzSessionInfo
 
@@ -104,5 +108,23 @@ class NetworkRepositoryImplTest {
 
         assertEquals("Band is a band. It plays.", artist.artist!!.bio!!.content)
         assertEquals("https://covers/7.jpg", album!!.coverBig)
+    }
+
+    @Test
+    fun deezerAnswersAreCachedForDays() {
+        deezer.tracks += buildJsonObject { put("id", 3); put("title", "Song"); putJsonObject("artist") { put("id", 2); put("name", "Band") } }
+        DeezerCacheInterceptor.deezerHost = "127.0.0.1"
+        val cachingClient = NetworkRepositoryImpl.createClient(Cache(File(RuntimeEnvironment.getApplication().cacheDir, "http"), 1_000_000))
+        try {
+            val repository = NetworkRepositoryImpl(cachingClient, RuntimeEnvironment.getApplication().getSharedPreferences("network", Context.MODE_PRIVATE), deezerUrl = deezer.baseUrl)
+            val first = call<DeezerTrack?> { repository.deezerTrack("Band", "Song", it) }
+            val second = call<DeezerTrack?> { repository.deezerTrack("Band", "Song", it) }
+
+            assertEquals(first, second)
+            assertEquals(1, deezer.searches)
+        } finally {
+            DeezerCacheInterceptor.deezerHost = "api.deezer.com"
+            cachingClient.close()
+        }
     }
 }

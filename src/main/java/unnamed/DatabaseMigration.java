@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
- * Runs one schema step chosen by version. The two ints go unchanged to the ByteRangeOperation
- * constructor.
+ * Runs one schema step chosen by version. The two ints go unchanged to the Migration constructor
+ * as its start and end versions.
  */
-public final class DatabaseMigration extends ByteRangeOperation {
+public final class DatabaseMigration extends Migration {
     public final byte version;
 
     public DatabaseMigration(int i, int i2, byte b) {
@@ -13,7 +16,7 @@ public final class DatabaseMigration extends ByteRangeOperation {
     }
 
     @Override
-    public final void apply(ParseVisitor parseVisitor) {
+    public final void migrate(SupportSQLiteDatabase parseVisitor) {
         // Any version outside 0 to 11 falls to the default branch, so an unexpected byte adds
         // out_of_quota_policy instead of failing.
         switch (this.version) {

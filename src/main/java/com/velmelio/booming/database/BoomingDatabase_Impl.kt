@@ -9,6 +9,11 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.velmelio.booming.data.local.room.HistoryDaoImpl
+import com.velmelio.booming.data.local.room.InclExclDaoImpl
+import com.velmelio.booming.data.local.room.PlayCountDaoImpl
+import com.velmelio.booming.data.local.room.PlaylistDaoImpl
+import com.velmelio.booming.data.local.room.SongDaoImpl
 import dao.HistoryDao
 import dao.InclExclDao
 import dao.PlayCountDao
@@ -43,13 +48,13 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // Version 1 with the schema's identity hash and legacy hash; createAllTables, onValidateSchema
-    // and the table lists further down all describe the same six tables and must change together
-    // when an entity changes.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
-        "38522078e66a2767cbcb80cf380e8710", "84e263ffadfcdde79c96d7b92ce68881") {
+    // Version 7, the schema that BoomingDatabase's six migrations lead to, with its identity hash;
+    // createAllTables, onValidateSchema and the table lists further down all describe the same
+    // eight tables and must change together when an entity changes.
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(7,
+        "ec524bbf6f20aa3382c863c900ae7a5d", "ec524bbf6f20aa3382c863c900ae7a5d") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistEntity` (`playlist_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlist_name` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistEntity` (`playlist_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlist_name` TEXT NOT NULL, `custom_cover_uri` TEXT, `description` TEXT)")
         // song_key is the autoincrement row key; id is not unique here by itself, since the same
         // id may appear under several playlist_creator_id values.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `SongEntity` (`song_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlist_creator_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `data` TEXT NOT NULL, `title` TEXT NOT NULL, `track_number` INTEGER NOT NULL, `year` INTEGER NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `date_added` INTEGER NOT NULL, `date_modified` INTEGER NOT NULL, `album_id` INTEGER NOT NULL, `album_name` TEXT NOT NULL, `artist_id` INTEGER NOT NULL, `artist_name` TEXT NOT NULL, `album_artist` TEXT, `genre_name` TEXT)")
@@ -58,15 +63,19 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         // writing the same id again hits the primary key constraint rather than adding a new row.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `HistoryEntity` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `title` TEXT NOT NULL, `track_number` INTEGER NOT NULL, `year` INTEGER NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `date_added` INTEGER NOT NULL, `date_modified` INTEGER NOT NULL, `album_id` INTEGER NOT NULL, `album_name` TEXT NOT NULL, `artist_id` INTEGER NOT NULL, `artist_name` TEXT NOT NULL, `album_artist_name` TEXT, `genre_name` TEXT, `time_played` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayCountEntity` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `title` TEXT NOT NULL, `track_number` INTEGER NOT NULL, `year` INTEGER NOT NULL, `size` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `date_added` INTEGER NOT NULL, `date_modified` INTEGER NOT NULL, `album_id` INTEGER NOT NULL, `album_name` TEXT NOT NULL, `artist_id` INTEGER NOT NULL, `artist_name` TEXT NOT NULL, `album_artist_name` TEXT, `genre_name` TEXT, `time_played` INTEGER NOT NULL, `play_count` INTEGER NOT NULL, `skip_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `QueueEntity` (`id` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // Rows are keyed by path, so each path holds only one type value at a time.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `InclExclEntity` (`path` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`path`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `LyricsEntity` (`id` INTEGER NOT NULL, `song_title` TEXT NOT NULL, `song_artist` TEXT NOT NULL, `synced_lyrics` TEXT NOT NULL, `auto_download` INTEGER NOT NULL, `user_cleared` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_LyricsEntity_song_title_song_artist` ON `LyricsEntity` (`song_title`, `song_artist`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LyricsEntity` (`id` INTEGER NOT NULL, `lyrics` TEXT, `provider` TEXT, `is_instrumental` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoEqEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `source` TEXT NOT NULL, `rig` TEXT NOT NULL, `form` TEXT NOT NULL, `model_name` TEXT NOT NULL, `path` TEXT NOT NULL)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_AutoEqEntity_label` ON `AutoEqEntity` (`label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_AutoEqEntity_source` ON `AutoEqEntity` (`source`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_AutoEqEntity_model_name` ON `AutoEqEntity` (`model_name`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The hash written here must equal the identity hash passed to RoomOpenDelegate above; on
         // open Room compares the stored row against it, so editing one string without the other
         // makes every existing database fail the identity check.
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '38522078e66a2767cbcb80cf380e8710')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ec524bbf6f20aa3382c863c900ae7a5d')")
       }
 
       // Only the entity tables are dropped; room_master_table stays and is rewritten by
@@ -76,8 +85,10 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `SongEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `HistoryEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `PlayCountEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `QueueEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `InclExclEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `LyricsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AutoEqEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -106,6 +117,10 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
             1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlaylistEntity.put("playlist_name", TableInfo.Column("playlist_name", "TEXT", true,
             0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlaylistEntity.put("custom_cover_uri", TableInfo.Column("custom_cover_uri", "TEXT",
+            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlaylistEntity.put("description", TableInfo.Column("description", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlaylistEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlaylistEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoPlaylistEntity: TableInfo = TableInfo("PlaylistEntity", _columnsPlaylistEntity,
@@ -113,7 +128,7 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         val _existingPlaylistEntity: TableInfo = read(connection, "PlaylistEntity")
         if (!_infoPlaylistEntity.equals(_existingPlaylistEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |PlaylistEntity(com.velmelio.booming.database.PlaylistEntity).
+              |PlaylistEntity(com.velmelio.booming.data.local.room.PlaylistEntity).
               | Expected:
               |""".trimMargin() + _infoPlaylistEntity + """
               |
@@ -170,7 +185,7 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         val _existingSongEntity: TableInfo = read(connection, "SongEntity")
         if (!_infoSongEntity.equals(_existingSongEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |SongEntity(com.velmelio.booming.database.SongEntity).
+              |SongEntity(com.velmelio.booming.data.local.room.SongEntity).
               | Expected:
               |""".trimMargin() + _infoSongEntity + """
               |
@@ -217,7 +232,7 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         val _existingHistoryEntity: TableInfo = read(connection, "HistoryEntity")
         if (!_infoHistoryEntity.equals(_existingHistoryEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |HistoryEntity(com.velmelio.booming.database.HistoryEntity).
+              |HistoryEntity(com.velmelio.booming.data.local.room.HistoryEntity).
               | Expected:
               |""".trimMargin() + _infoHistoryEntity + """
               |
@@ -268,12 +283,29 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         val _existingPlayCountEntity: TableInfo = read(connection, "PlayCountEntity")
         if (!_infoPlayCountEntity.equals(_existingPlayCountEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |PlayCountEntity(com.velmelio.booming.database.PlayCountEntity).
+              |PlayCountEntity(com.velmelio.booming.data.local.room.PlayCountEntity).
               | Expected:
               |""".trimMargin() + _infoPlayCountEntity + """
               |
               | Found:
               |""".trimMargin() + _existingPlayCountEntity)
+        }
+        val _columnsQueueEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQueueEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsQueueEntity.put("order", TableInfo.Column("order", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _infoQueueEntity: TableInfo = TableInfo("QueueEntity", _columnsQueueEntity,
+            mutableSetOf(), mutableSetOf())
+        val _existingQueueEntity: TableInfo = read(connection, "QueueEntity")
+        if (!_infoQueueEntity.equals(_existingQueueEntity)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |QueueEntity(com.velmelio.booming.data.local.room.QueueEntity).
+              | Expected:
+              |""".trimMargin() + _infoQueueEntity + """
+              |
+              | Found:
+              |""".trimMargin() + _existingQueueEntity)
         }
         val _columnsInclExclEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInclExclEntity.put("path", TableInfo.Column("path", "TEXT", true, 1, null,
@@ -287,7 +319,7 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         val _existingInclExclEntity: TableInfo = read(connection, "InclExclEntity")
         if (!_infoInclExclEntity.equals(_existingInclExclEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |InclExclEntity(com.velmelio.booming.database.InclExclEntity).
+              |InclExclEntity(com.velmelio.booming.data.local.room.InclExclEntity).
               | Expected:
               |""".trimMargin() + _infoInclExclEntity + """
               |
@@ -297,33 +329,50 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
         val _columnsLyricsEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsLyricsEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsLyricsEntity.put("song_title", TableInfo.Column("song_title", "TEXT", true, 0, null,
+        _columnsLyricsEntity.put("lyrics", TableInfo.Column("lyrics", "TEXT", false, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsLyricsEntity.put("song_artist", TableInfo.Column("song_artist", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLyricsEntity.put("synced_lyrics", TableInfo.Column("synced_lyrics", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLyricsEntity.put("auto_download", TableInfo.Column("auto_download", "INTEGER", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLyricsEntity.put("user_cleared", TableInfo.Column("user_cleared", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLyricsEntity.put("provider", TableInfo.Column("provider", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsLyricsEntity.put("is_instrumental", TableInfo.Column("is_instrumental", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLyricsEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLyricsEntity: MutableSet<TableInfo.Index> = mutableSetOf()
-        // Mirrors the unique index on (song_title, song_artist), so a second lyrics row for the
-        // same title and artist pair is refused by SQLite.
-        _indicesLyricsEntity.add(TableInfo.Index("index_LyricsEntity_song_title_song_artist", true,
-            listOf("song_title", "song_artist"), listOf("ASC", "ASC")))
         val _infoLyricsEntity: TableInfo = TableInfo("LyricsEntity", _columnsLyricsEntity,
             _foreignKeysLyricsEntity, _indicesLyricsEntity)
         val _existingLyricsEntity: TableInfo = read(connection, "LyricsEntity")
         if (!_infoLyricsEntity.equals(_existingLyricsEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |LyricsEntity(com.velmelio.booming.database.LyricsEntity).
+              |LyricsEntity(com.velmelio.booming.data.local.room.LyricsEntity).
               | Expected:
               |""".trimMargin() + _infoLyricsEntity + """
               |
               | Found:
               |""".trimMargin() + _existingLyricsEntity)
+        }
+        val _columnsAutoEqEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsAutoEqEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        for (_name in listOf("label", "source", "rig", "form", "model_name", "path")) {
+          _columnsAutoEqEntity.put(_name, TableInfo.Column(_name, "TEXT", true, 0, null,
+              TableInfo.CREATED_FROM_ENTITY))
+        }
+        // Three single-column indexes that are not unique, one per searched column.
+        val _indicesAutoEqEntity: MutableSet<TableInfo.Index> = mutableSetOf()
+        for (_column in listOf("label", "source", "model_name")) {
+          _indicesAutoEqEntity.add(TableInfo.Index("index_AutoEqEntity_" + _column, false,
+              listOf(_column), listOf("ASC")))
+        }
+        val _infoAutoEqEntity: TableInfo = TableInfo("AutoEqEntity", _columnsAutoEqEntity,
+            mutableSetOf(), _indicesAutoEqEntity)
+        val _existingAutoEqEntity: TableInfo = read(connection, "AutoEqEntity")
+        if (!_infoAutoEqEntity.equals(_existingAutoEqEntity)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |AutoEqEntity(com.velmelio.booming.data.local.room.AutoEqEntity).
+              | Expected:
+              |""".trimMargin() + _infoAutoEqEntity + """
+              |
+              | Found:
+              |""".trimMargin() + _existingAutoEqEntity)
         }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
@@ -333,14 +382,15 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
 
   /**
    * The empty shadow-table and view maps match a schema without FTS tables or views; the table
-   * names passed here must be the same six that are created above, so observers get change
+   * names passed here must be the same eight that are created above, so observers get change
    * notifications for every one of them.
    */
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "PlaylistEntity", "SongEntity",
-        "HistoryEntity", "PlayCountEntity", "InclExclEntity", "LyricsEntity")
+        "HistoryEntity", "PlayCountEntity", "QueueEntity", "InclExclEntity", "LyricsEntity",
+        "AutoEqEntity")
   }
 
   /**
@@ -349,15 +399,15 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
    */
   public override fun clearAllTables() {
     super.performClear(false, "PlaylistEntity", "SongEntity", "HistoryEntity", "PlayCountEntity",
-        "InclExclEntity", "LyricsEntity")
+        "QueueEntity", "InclExclEntity", "LyricsEntity", "AutoEqEntity")
   }
 
   /**
    * Maps each DAO interface to the converter classes its implementation requires, so Room can
-   * check they were supplied when the database was built; LyricsEntity has no DAO and no entry
-   * here.
+   * check they were supplied when the database was built; the queue, lyrics and AutoEq tables
+   * have no DAO here and no entry.
    */
-  protected override fun getRequiredTypeConverters():
+  protected override fun getRequiredTypeConverterClasses():
       Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     _typeConvertersMap.put(SongDao::class, SongDaoImpl.getRequiredConverters())
@@ -369,9 +419,9 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
   }
 
   /**
-   * An empty set and empty list, since a version 1 schema has no auto-migrations to carry out.
+   * An empty set and empty list: every schema step is a manual migration on BoomingDatabase.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }

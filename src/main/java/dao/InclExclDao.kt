@@ -1,0 +1,7 @@
+package dao
+
+import androidx.room.Dao
+
+/** No query of the include/exclude table is left in the sources. */
+@Dao
+interface InclExclDao

@@ -1,0 +1,18 @@
+package dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
+import com.velmelio.booming.data.local.room.PlayCountEntity
+
+@Dao
+interface PlayCountDao {
+    @Upsert
+    suspend fun upsertSongInPlayCount(playCountEntity: PlayCountEntity)
+
+    @Query("SELECT * FROM PlayCountEntity WHERE id =? LIMIT 1")
+    suspend fun findSongExistInPlayCount(songId: Long): PlayCountEntity?
+
+    @Query("DELETE FROM PlayCountEntity WHERE id = ?")
+    suspend fun deleteSongInPlayCount(songId: Long)
+}

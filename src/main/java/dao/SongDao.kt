@@ -1,0 +1,25 @@
+package dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.velmelio.booming.data.local.room.SongEntity
+
+@Dao
+interface SongDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertSongsToPlaylist(songEntities: List<SongEntity>)
+
+    @Query("SELECT * FROM SongEntity WHERE playlist_creator_id = ? ORDER BY song_key asc")
+    suspend fun songsFromPlaylist(playlistId: Long): List<SongEntity>
+
+    @Query("SELECT * FROM SongEntity WHERE playlist_creator_id = ? AND id = ? LIMIT 1")
+    suspend fun songInPlaylist(playlistId: Long, songId: Long): SongEntity?
+
+    @Query("SELECT EXISTS(SELECT * FROM SongEntity WHERE id = ? AND playlist_creator_id = ?)")
+    suspend fun isSongExistsInPlaylist(songId: Long, playlistId: Long): Boolean
+
+    @Query("DELETE FROM SongEntity WHERE playlist_creator_id = ? AND id IN (:songIds)")
+    suspend fun deleteSongsFromPlaylist(playlistId: Long, songIds: List<Long>)
+}

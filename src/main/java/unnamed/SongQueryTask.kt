@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.sqlite.SQLiteConnection as SupportDb
 import com.velmelio.booming.data.local.room.SongEntity
 import java.io.Serializable
 import java.nio.Buffer
@@ -44,9 +45,9 @@ class SongQueryTask : Function1<Any?, Any?> {
                     // Placeholders are 1-based. id binds to 1 and the list elements follow.
                     // Example: id 4 and list [7, 9] bind 1=4, 2=7, 3=9.
                     var index = 1
-                    statement.bind(index++, id)
+                    statement.bindLong(index++, id)
                     (list as List<Number>).forEach { songId ->
-                        statement.bind(index++, songId.toLong())
+                        statement.bindLong(index++, songId.toLong())
                     }
                     // Column indexes are looked up by name once, before stepping through the rows.
                     val songKeyColumn = StatementColumns.columnIndex(statement, "song_key")
@@ -111,9 +112,9 @@ class SongQueryTask : Function1<Any?, Any?> {
                 val statement = db.prepare(query as String)
                 try {
                     var index = 1
-                    statement.bind(index++, id)
+                    statement.bindLong(index++, id)
                     (list as List<Number>).forEach { songId ->
-                        statement.bind(index++, songId.toLong())
+                        statement.bindLong(index++, songId.toLong())
                     }
                     // A single step runs the statement; any rows it returns are not read.
                     statement.step()

@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import dao.SongDao
 import kotlin.reflect.KClass
+import unnamed.SongQueryTask
 
 public class SongDaoImpl(
   __db: RoomDatabase,
@@ -90,20 +91,8 @@ public class SongDaoImpl(
     // One placeholder per song id, after the playlist id.
     val _sql = "DELETE FROM SongEntity WHERE playlist_creator_id = ? AND id IN (" +
         songIds.joinToString(",") { "?" } + ")"
-    return performSuspending(__db, false, true) { _connection ->
-      val _statement = _connection.prepare(_sql)
-      try {
-        var _index = 1
-        _statement.bindLong(_index++, playlistId)
-        for (songId in songIds) {
-          _statement.bindLong(_index++, songId)
-        }
-        _statement.step()
-      } finally {
-        _statement.close()
-      }
-      Unit
-    }
+    // SongQueryTask's case 1 binds the playlist id and then each song id, and runs the statement.
+    performSuspending(__db, false, true, SongQueryTask(_sql, playlistId, songIds, 1))
   }
 
   public companion object {

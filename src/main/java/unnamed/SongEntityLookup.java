@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.velmelio.booming.data.local.room.SongEntity;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 loads one SongEntity by creator and id. Any other mode only reports whether such a row
  * exists.
  */
-public final class SongEntityLookup implements ComposeFunction1 {
+public final class SongEntityLookup implements Function1 {
     public final byte mode;
     public final long primaryId;
     public final long secondaryId;
@@ -24,14 +29,14 @@ public final class SongEntityLookup implements ComposeFunction1 {
             boolean trueValue = true;
             long secondaryId = this.secondaryId;
             long primaryId = this.primaryId;
-            SupportDatabase db = (SupportDatabase) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             switch (mode) {
                 case 0:
                     {
                         // getClass() serves as a null check: a null db throws here before any
                         // statement is compiled.
                         db.getClass();
-                        SqlStatement query = db.compileStatement("SELECT * FROM SongEntity WHERE playlist_creator_id = ? AND id = ? LIMIT 1");
+                        SQLiteStatement query = db.prepare("SELECT * FROM SongEntity WHERE playlist_creator_id = ? AND id = ? LIMIT 1");
                         Object result;
                         try {
                             // primaryId fills playlist_creator_id and secondaryId fills id,
@@ -66,8 +71,8 @@ public final class SongEntityLookup implements ComposeFunction1 {
                                 long songKey = query.getLong(songKeyIndex);
                                 long playlistCreatorId = query.getLong(playlistCreatorIdIndex);
                                 long id = query.getLong(idIndex);
-                                String data = query.getString(dataIndex);
-                                String title = query.getString(titleIndex);
+                                String data = query.getText(dataIndex);
+                                String title = query.getText(titleIndex);
                                 // track_number and year are read as long and narrowed to int.
                                 int trackNumber = (int) query.getLong(trackNumberIndex);
                                 int year = (int) query.getLong(yearIndex);
@@ -76,14 +81,14 @@ public final class SongEntityLookup implements ComposeFunction1 {
                                 long dateAdded = query.getLong(dateAddedIndex);
                                 long dateModified = query.getLong(dateModifiedIndex);
                                 long albumId = query.getLong(albumIdIndex);
-                                String albumName = query.getString(albumNameIndex);
+                                String albumName = query.getText(albumNameIndex);
                                 long artistId = query.getLong(artistIdIndex);
-                                String artistName = query.getString(artistNameIndex);
+                                String artistName = query.getText(artistNameIndex);
                                 // Only album_artist and genre_name are checked for SQL NULL. The
                                 // other columns are read directly.
-                                String albumArtist = query.isNull(albumArtistIndex) ? null : query.getString(albumArtistIndex);
+                                String albumArtist = query.isNull(albumArtistIndex) ? null : query.getText(albumArtistIndex);
                                 if (!query.isNull(genreNameIndex)) {
-                                    genreName = query.getString(genreNameIndex);
+                                    genreName = query.getText(genreNameIndex);
                                     result = genreName;
                                 }
                                 result = new SongEntity(songKey, playlistCreatorId, id, data, title, trackNumber, year, size, duration, dateAdded, dateModified, albumId, albumName, artistId, artistName, albumArtist, genreName);
@@ -98,7 +103,7 @@ public final class SongEntityLookup implements ComposeFunction1 {
                 default:
                     {
                         db.getClass();
-                        SqlStatement query = db.compileStatement("SELECT EXISTS(SELECT * FROM SongEntity WHERE id = ? AND playlist_creator_id = ?)");
+                        SQLiteStatement query = db.prepare("SELECT EXISTS(SELECT * FROM SongEntity WHERE id = ? AND playlist_creator_id = ?)");
                         boolean exists;
                         try {
                             // In this query the placeholders run the other way: primaryId binds to

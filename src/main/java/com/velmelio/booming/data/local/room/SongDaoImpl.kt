@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import dao.SongDao
 import kotlin.reflect.KClass
+import unnamed.SongEntityLookup
 import unnamed.SongQueryTask
 
 public class SongDaoImpl(
@@ -59,33 +60,13 @@ public class SongDaoImpl(
     }
   }
 
-  public override suspend fun songInPlaylist(playlistId: Long, songId: Long): SongEntity? {
-    val _sql = "SELECT * FROM SongEntity WHERE playlist_creator_id = ? AND id = ? LIMIT 1"
-    return performSuspending(__db, true, false) { _connection ->
-      val _statement = _connection.prepare(_sql)
-      try {
-        _statement.bindLong(1, playlistId)
-        _statement.bindLong(2, songId)
-        readSongEntities(_statement).firstOrNull()
-      } finally {
-        _statement.close()
-      }
-    }
-  }
+  // SongEntityLookup's case 0 reads the row of one song in one playlist.
+  public override suspend fun songInPlaylist(playlistId: Long, songId: Long): SongEntity? =
+      performSuspending(__db, true, false, SongEntityLookup(0, playlistId, songId)) as SongEntity?
 
-  public override suspend fun isSongExistsInPlaylist(songId: Long, playlistId: Long): Boolean {
-    val _sql = "SELECT EXISTS(SELECT * FROM SongEntity WHERE id = ? AND playlist_creator_id = ?)"
-    return performSuspending(__db, true, false) { _connection ->
-      val _statement = _connection.prepare(_sql)
-      try {
-        _statement.bindLong(1, songId)
-        _statement.bindLong(2, playlistId)
-        _statement.step() && _statement.getLong(0).toInt() != 0
-      } finally {
-        _statement.close()
-      }
-    }
-  }
+  // Its other case only asks whether that row exists; this query binds the song id first.
+  public override suspend fun isSongExistsInPlaylist(songId: Long, playlistId: Long): Boolean =
+      performSuspending(__db, true, false, SongEntityLookup(1, songId, playlistId)) as Boolean
 
   public override suspend fun deleteSongsFromPlaylist(playlistId: Long, songIds: List<Long>) {
     // One placeholder per song id, after the playlist id.

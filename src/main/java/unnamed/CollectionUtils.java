@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * Shared helpers; the statement lookups hand on to Room's statement helpers.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The index of the named column, or -1 when the query has no such column. */
+    public static int getColumnIndex(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndex(statement, name);
+    }
+}

@@ -10,9 +10,9 @@ interface PlayCountDao {
     @Upsert
     suspend fun upsertSongInPlayCount(playCountEntity: PlayCountEntity)
 
-    @Query("SELECT * FROM PlayCountEntity WHERE id =? LIMIT 1")
+    @Query("SELECT * FROM PlayCountEntity WHERE id = :songId LIMIT 1")
     suspend fun findSongExistInPlayCount(songId: Long): PlayCountEntity?
 
-    @Query("DELETE FROM PlayCountEntity WHERE id = ?")
+    @Query("DELETE FROM PlayCountEntity WHERE id = :songId")
     suspend fun deleteSongInPlayCount(songId: Long)
 }

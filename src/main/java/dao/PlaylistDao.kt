@@ -21,10 +21,10 @@ interface PlaylistDao {
     @Delete
     suspend fun deletePlaylists(playlistEntities: List<PlaylistEntity>)
 
-    @Query("SELECT * FROM PlaylistEntity WHERE playlist_name = ?")
+    @Query("SELECT * FROM PlaylistEntity WHERE playlist_name = :playlistName")
     suspend fun playlist(playlistName: String): List<PlaylistEntity>
 
-    @Query("SELECT EXISTS(SELECT * FROM PlaylistEntity WHERE playlist_id = ?)")
+    @Query("SELECT EXISTS(SELECT * FROM PlaylistEntity WHERE playlist_id = :playlistId)")
     suspend fun checkPlaylistExists(playlistId: Long): Boolean?
 
     @Transaction
@@ -32,9 +32,9 @@ interface PlaylistDao {
     suspend fun playlistsWithSongs(): List<PlaylistWithSongs>
 
     @Transaction
-    @Query("SELECT * FROM PlaylistEntity WHERE playlist_name LIKE ?")
+    @Query("SELECT * FROM PlaylistEntity WHERE playlist_name LIKE :searchQuery")
     suspend fun searchPlaylists(searchQuery: String): List<PlaylistWithSongs>
 
-    @Query("SELECT * FROM SongEntity, (SELECT playlist_id FROM PlaylistEntity WHERE playlist_name = ? LIMIT 1) AS playlist WHERE playlist_creator_id = playlist.playlist_id")
+    @Query("SELECT * FROM SongEntity, (SELECT playlist_id FROM PlaylistEntity WHERE playlist_name = :playlistName LIMIT 1) AS playlist WHERE playlist_creator_id = playlist.playlist_id")
     suspend fun playlistSongs(playlistName: String): List<SongEntity>
 }

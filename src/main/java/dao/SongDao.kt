@@ -11,15 +11,15 @@ interface SongDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSongsToPlaylist(songEntities: List<SongEntity>)
 
-    @Query("SELECT * FROM SongEntity WHERE playlist_creator_id = ? ORDER BY song_key asc")
+    @Query("SELECT * FROM SongEntity WHERE playlist_creator_id = :playlistId ORDER BY song_key asc")
     suspend fun songsFromPlaylist(playlistId: Long): List<SongEntity>
 
-    @Query("SELECT * FROM SongEntity WHERE playlist_creator_id = ? AND id = ? LIMIT 1")
+    @Query("SELECT * FROM SongEntity WHERE playlist_creator_id = :playlistId AND id = :songId LIMIT 1")
     suspend fun songInPlaylist(playlistId: Long, songId: Long): SongEntity?
 
-    @Query("SELECT EXISTS(SELECT * FROM SongEntity WHERE id = ? AND playlist_creator_id = ?)")
+    @Query("SELECT EXISTS(SELECT * FROM SongEntity WHERE id = :songId AND playlist_creator_id = :playlistId)")
     suspend fun isSongExistsInPlaylist(songId: Long, playlistId: Long): Boolean
 
-    @Query("DELETE FROM SongEntity WHERE playlist_creator_id = ? AND id IN (:songIds)")
+    @Query("DELETE FROM SongEntity WHERE playlist_creator_id = :playlistId AND id IN (:songIds)")
     suspend fun deleteSongsFromPlaylist(playlistId: Long, songIds: List<Long>)
 }

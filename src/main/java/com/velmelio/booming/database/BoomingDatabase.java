@@ -5,6 +5,7 @@ import androidx.room.migration.Migration;
 
 import dao.HistoryDao;
 import dao.InclExclDao;
+import dao.LyricsDao;
 import dao.PlayCountDao;
 import dao.PlaylistDao;
 import dao.SongDao;
@@ -37,4 +38,6 @@ public abstract class BoomingDatabase extends RoomDatabase {
     public abstract PlayCountDao getPlayCountDao();
 
     public abstract InclExclDao getInclExclDao();
+
+    public abstract LyricsDao getLyricsDao();
 }

@@ -11,11 +11,13 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.velmelio.booming.data.local.room.HistoryDaoImpl
 import com.velmelio.booming.data.local.room.InclExclDaoImpl
+import com.velmelio.booming.data.local.room.LyricsDaoImpl
 import com.velmelio.booming.data.local.room.PlayCountDaoImpl
 import com.velmelio.booming.data.local.room.PlaylistDaoImpl
 import com.velmelio.booming.data.local.room.SongDaoImpl
 import dao.HistoryDao
 import dao.InclExclDao
+import dao.LyricsDao
 import dao.PlayCountDao
 import dao.PlaylistDao
 import dao.SongDao
@@ -45,6 +47,10 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
 
   private val _inclExclDao: Lazy<InclExclDao> = lazy {
     InclExclDaoImpl(this)
+  }
+
+  private val _lyricsDao: Lazy<LyricsDao> = lazy {
+    LyricsDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -404,8 +410,8 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
 
   /**
    * Maps each DAO interface to the converter classes its implementation requires, so Room can
-   * check they were supplied when the database was built; the queue, lyrics and AutoEq tables
-   * have no DAO here and no entry.
+   * check they were supplied when the database was built; the queue and AutoEq tables have no
+   * DAO here and no entry.
    */
   protected override fun getRequiredTypeConverterClasses():
       Map<KClass<out Any>, List<KClass<out Any>>> {
@@ -415,6 +421,7 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
     _typeConvertersMap.put(PlaylistDao::class, PlaylistDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(PlayCountDao::class, PlayCountDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(InclExclDao::class, InclExclDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(LyricsDao::class, LyricsDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -446,4 +453,6 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
   public override fun getPlayCountDao(): PlayCountDao = _playCountDao.value
 
   public override fun getInclExclDao(): InclExclDao = _inclExclDao.value
+
+  public override fun getLyricsDao(): LyricsDao = _lyricsDao.value
 }

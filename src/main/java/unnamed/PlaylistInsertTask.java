@@ -1,13 +1,20 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.velmelio.booming.data.local.room.PlaylistDaoImpl;
 import com.velmelio.booming.data.local.room.PlaylistEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Database task whose kind picks the action: 0 inserts the playlist and returns its row id, any
  * other value runs the delete-or-update adapter.
  */
-public final class PlaylistInsertTask implements ComposeFunction1 {
+public final class PlaylistInsertTask implements Function1 {
 
    public final byte kind;
    public final PlaylistDaoImpl dao;
@@ -21,13 +28,13 @@ public final class PlaylistInsertTask implements ComposeFunction1 {
 
    @Override
    public final Object invoke(Object connection) {
-        DbConnection _connection = (DbConnection) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         switch (this.kind) {
             case 0: {
-                NavControllers adapter = this.dao.playlistInsertAdapter;
+                PlaylistDaoImpl.PlaylistInsertAdapter adapter = this.dao.playlistInsertAdapter;
                 PlaylistEntity entity = this.entity;
                  // nullif turns a playlist id of 0 into null so the database assigns a new id.
-                 DbStatement _statement = _connection.prepare
+                 SQLiteStatement _statement = _connection.prepare
    ("INSERT OR ABORT INTO `PlaylistEntity` (`playlist_id`,`playlist_name`,`custom_cover_uri`,`description`) VALUES (nullif(?, 0),?,?,?)");
                try {
                   adapter.bindEntity(_statement, entity);
@@ -41,10 +48,10 @@ public final class PlaylistInsertTask implements ComposeFunction1 {
                Closeables.closeFinally(_statement, null);
                long rowId;
                // No changed rows means nothing was inserted, reported as row id -1.
-               if (ViewExtensions.getTotalChangedRows(_connection) == 0) {
+               if (SQLiteConnectionUtil.getTotalChangedRows(_connection) == 0) {
                   rowId = -1L;
                } else {
-                  DbStatement _rowIdStatement = _connection.prepare("SELECT last_insert_rowid()");
+                  SQLiteStatement _rowIdStatement = _connection.prepare("SELECT last_insert_rowid()");
                   try {
                      _rowIdStatement.step();
                      rowId = _rowIdStatement.getLong(0);

@@ -13,6 +13,7 @@ public class HistoryDaoImpl(
 ) : HistoryDao {
   private val __db: RoomDatabase = __db
 
+  @JvmField
   public val insertAdapter: EntityInsertAdapter<HistoryEntity> = object : EntityInsertAdapter<HistoryEntity>() {
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `HistoryEntity` (`id`,`data`,`title`,`track_number`,`year`,`size`,`duration`,`date_added`,`date_modified`,`album_id`,`album_name`,`artist_id`,`artist_name`,`album_artist_name`,`genre_name`,`time_played`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

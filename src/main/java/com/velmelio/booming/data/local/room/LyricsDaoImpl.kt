@@ -14,6 +14,7 @@ public class LyricsDaoImpl(
   private val __db: RoomDatabase = __db
 
   // Saving lyrics for a song id that already has some replaces the stored row.
+  @JvmField
   public val insertAdapter: EntityInsertAdapter<LyricsEntity> = object : EntityInsertAdapter<LyricsEntity>() {
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `LyricsEntity` (`id`,`lyrics`,`provider`,`is_instrumental`) VALUES (?,?,?,?)"

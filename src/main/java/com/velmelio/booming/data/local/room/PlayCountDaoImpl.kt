@@ -16,6 +16,7 @@ public class PlayCountDaoImpl(
   private val __db: RoomDatabase = __db
 
   // Upsert tries the insert first and falls back to the update when the id is already stored.
+  @JvmField
   public val upsertAdapter: EntityUpsertAdapter<PlayCountEntity> = EntityUpsertAdapter(
       object : EntityInsertAdapter<PlayCountEntity>() {
         protected override fun createQuery(): String =

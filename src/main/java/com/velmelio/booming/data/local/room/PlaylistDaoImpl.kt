@@ -11,26 +11,18 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import dao.PlaylistDao
 import kotlin.reflect.KClass
+import unnamed.PlaylistInsertTask
 
 public class PlaylistDaoImpl(
   __db: RoomDatabase,
 ) : PlaylistDao {
   private val __db: RoomDatabase = __db
 
-  // nullif turns a playlist id of 0 into null so the database assigns a new id.
-  public val playlistInsertAdapter: EntityInsertAdapter<PlaylistEntity> = object : EntityInsertAdapter<PlaylistEntity>() {
-    protected override fun createQuery(): String =
-        "INSERT OR ABORT INTO `PlaylistEntity` (`playlist_id`,`playlist_name`,`custom_cover_uri`,`description`) VALUES (nullif(?, 0),?,?,?)"
-
-    protected override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) {
-      statement.bindLong(1, entity.id)
-      statement.bindText(2, entity.name)
-      bindNullableText(statement, 3, entity.customCoverUri)
-      bindNullableText(statement, 4, entity.description)
-    }
-  }
+  @JvmField
+  public val playlistInsertAdapter: PlaylistInsertAdapter = PlaylistInsertAdapter()
 
   // Rewrites name, cover and description of the row with the entity's id.
+  @JvmField
   public val playlistDeleteOrUpdateAdapter: EntityDeleteOrUpdateAdapter<PlaylistEntity> = object : EntityDeleteOrUpdateAdapter<PlaylistEntity>() {
     protected override fun createQuery(): String =
         "UPDATE OR ABORT `PlaylistEntity` SET `playlist_id` = ?,`playlist_name` = ?,`custom_cover_uri` = ?,`description` = ? WHERE `playlist_id` = ?"
@@ -44,6 +36,7 @@ public class PlaylistDaoImpl(
     }
   }
 
+  @JvmField
   public val playlistDeleteAdapter: EntityDeleteOrUpdateAdapter<PlaylistEntity> = object : EntityDeleteOrUpdateAdapter<PlaylistEntity>() {
     protected override fun createQuery(): String = "DELETE FROM `PlaylistEntity` WHERE `playlist_id` = ?"
 
@@ -52,15 +45,13 @@ public class PlaylistDaoImpl(
     }
   }
 
+  // PlaylistInsertTask's case 0 inserts the row and returns its id, -1 when nothing was inserted.
   public override suspend fun insertPlaylist(playlistEntity: PlaylistEntity): Long =
-      performSuspending(__db, false, true) { _connection ->
-    playlistInsertAdapter.insertAndReturnId(_connection, playlistEntity)
-  }
+      performSuspending(__db, false, true, PlaylistInsertTask(this, playlistEntity, 0)) as Long
 
-  public override suspend fun updatePlaylist(playlistEntity: PlaylistEntity): Unit =
-      performSuspending(__db, false, true) { _connection ->
-    playlistDeleteOrUpdateAdapter.handle(_connection, playlistEntity)
-    Unit
+  // Its other case hands the entity to playlistDeleteOrUpdateAdapter, the update of the row.
+  public override suspend fun updatePlaylist(playlistEntity: PlaylistEntity) {
+    performSuspending(__db, false, true, PlaylistInsertTask(this, playlistEntity, 1))
   }
 
   public override suspend fun deletePlaylists(playlistEntities: List<PlaylistEntity>): Unit =
@@ -186,6 +177,27 @@ public class PlaylistDaoImpl(
       }
     } finally {
       _statement.close()
+    }
+  }
+
+  /**
+   * The insert of one playlist row. PlaylistInsertTask binds the entity itself and then reads the
+   * new row id, so the binding is open to it through bindEntity.
+   */
+  public class PlaylistInsertAdapter : EntityInsertAdapter<PlaylistEntity>() {
+    // nullif turns a playlist id of 0 into null so the database assigns a new id.
+    protected override fun createQuery(): String =
+        "INSERT OR ABORT INTO `PlaylistEntity` (`playlist_id`,`playlist_name`,`custom_cover_uri`,`description`) VALUES (nullif(?, 0),?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) {
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.name)
+      bindNullableText(statement, 3, entity.customCoverUri)
+      bindNullableText(statement, 4, entity.description)
+    }
+
+    public fun bindEntity(statement: SQLiteStatement, entity: PlaylistEntity) {
+      bind(statement, entity)
     }
   }
 

@@ -15,6 +15,7 @@ public class SongDaoImpl(
 ) : SongDao {
   private val __db: RoomDatabase = __db
 
+  @JvmField
   public val insertAdapter: EntityInsertAdapter<SongEntity> = object : EntityInsertAdapter<SongEntity>() {
     protected override fun createQuery(): String =
         "INSERT OR ABORT INTO `SongEntity` (`song_key`,`playlist_creator_id`,`id`,`data`,`title`,`track_number`,`year`,`size`,`duration`,`date_added`,`date_modified`,`album_id`,`album_name`,`artist_id`,`artist_name`,`album_artist`,`genre_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

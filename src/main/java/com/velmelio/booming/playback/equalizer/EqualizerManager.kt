@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.ReplayGainState
+import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.data.repository.PresetRepository
 import kotlinx.coroutines.flow.Flow
@@ -186,6 +187,20 @@ class EqualizerManager(
         writeProfiles(it, profilesOf(it).filter { saved -> saved.name != profile.name })
     }
 
+    /** Adds profiles read from a file; one with the name of a saved profile replaces it. */
+    suspend fun importProfiles(imported: List<EqProfile>) = edit {
+        // Names stay unique: of several with one name, the last read wins.
+        val byName = imported.associateBy { profile -> profile.name }
+        writeProfiles(it, profilesOf(it).filter { profile -> profile.name !in byName } +
+            byName.values.map { profile -> profile.copy(isCustom = false) })
+    }
+
+    /** Keeps an AutoEq headphone profile in the imported list, replacing one of the same name. */
+    suspend fun addAutoEqProfile(profile: AutoEqProfile) = edit {
+        val kept = autoEqProfilesOf(it).filter { saved -> saved.name != profile.name } + profile
+        it[Keys.autoEqJsonKey()] = Json.encodeToString(ListSerializer(AutoEqProfile.serializer()), kept)
+    }
+
     suspend fun applyProfile(profile: EqProfile) = edit {
         writeCurrentProfile(it, profile)
     }
@@ -266,6 +281,15 @@ class EqualizerManager(
         val raw = preferences[Keys.profilesJsonKey()] ?: return emptyList()
         return try {
             Json.decodeFromString(ListSerializer(EqProfile.serializer()), raw)
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    private fun autoEqProfilesOf(preferences: Preferences): List<AutoEqProfile> {
+        val raw = preferences[Keys.autoEqJsonKey()] ?: return emptyList()
+        return try {
+            Json.decodeFromString(ListSerializer(AutoEqProfile.serializer()), raw)
         } catch (e: Exception) {
             emptyList()
         }

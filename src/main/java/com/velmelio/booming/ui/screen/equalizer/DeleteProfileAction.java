@@ -4,20 +4,22 @@ import android.content.Context;
 
 import com.velmelio.booming.core.model.equalizer.EqProfile;
 
-import unnamed.ComposeFunction0;
-import unnamed.CoroutineLaunch;
-import unnamed.DispatcherRegistry;
-import unnamed.IoDispatcher;
-import unnamed.LaunchScope;
-import unnamed.SharedHelpers;
-import unnamed.TaskDispatcher;
-import unnamed.Unit;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Delete callback. It launches the deletion on the IO dispatcher in the view-model scope and
  * returns at once.
  */
-public final class DeleteProfileAction implements ComposeFunction0 {
+public final class DeleteProfileAction implements Function0 {
     public final EqualizerViewModel viewModel;
     public final Context context;
     public final EqProfile profile;
@@ -32,11 +34,11 @@ public final class DeleteProfileAction implements ComposeFunction0 {
     public final Object invoke() {
         Context context = this.context;
         EqualizerViewModel viewModel = this.viewModel;
-        LaunchScope scope = SharedHelpers.viewModelScope(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // Reads the dispatcher holder before the IO dispatcher is used
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The Context is passed to the delete job and held until that job ends.
-        CoroutineLaunch.launch(scope, IoDispatcher.INSTANCE, null, new EqualizerViewModel$deleteProfile$1(viewModel, profile, context, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EqualizerViewModel$deleteProfile$1(viewModel, profile, context, null));
         return Unit.INSTANCE;
     }
 }

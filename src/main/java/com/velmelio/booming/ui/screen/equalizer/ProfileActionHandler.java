@@ -5,14 +5,16 @@ import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile;
 
 import java.util.Set;
 
-import unnamed.CoroutineLaunch;
-import unnamed.DispatcherRegistry;
-import unnamed.Function2;
-import unnamed.IoDispatcher;
-import unnamed.LaunchScope;
-import unnamed.SharedHelpers;
-import unnamed.TaskDispatcher;
-import unnamed.Unit;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Callback taking a name and a second argument whose type depends on variant; each call launches
@@ -45,11 +47,11 @@ public final class ProfileActionHandler implements Function2 {
                     String name = (String) p0;
                     boolean flag = (Boolean) p1;
                     EqualizerViewModel viewModel = this.viewModel;
-                    LaunchScope scope = SharedHelpers.viewModelScope(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     // Reads the dispatcher holder before the IO dispatcher is used
-                    TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                    CoroutineLaunch.launch(scope, IoDispatcher.INSTANCE, null,
-                            new EqualizerViewModel$importAutoEqProfile$1(flag, viewModel, name, autoEqProfile, null), 2);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new EqualizerViewModel$importAutoEqProfile$1(flag, viewModel, name, autoEqProfile, null));
                     return unit;
                 }
             default:
@@ -59,13 +61,12 @@ public final class ProfileActionHandler implements Function2 {
                     // The Set is passed unchanged into the edit job.
                     Set set = (Set) p1;
                     EqualizerViewModel viewModel = this.viewModel;
-                    LaunchScope scope = SharedHelpers.viewModelScope(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     // Reads the dispatcher holder before the IO dispatcher is used
-                    TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                    // The trailing 2 marks the start argument as omitted, so the coroutine uses
-                    // the default start.
-                    CoroutineLaunch.launch(scope, IoDispatcher.INSTANCE, null,
-                            new EqualizerViewModel$editProfile$1(name, viewModel, eqProfile, set, null), 2);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    // The coroutine uses the default start.
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new EqualizerViewModel$editProfile$1(name, viewModel, eqProfile, set, null));
                     return unit;
                 }
         }

@@ -1,0 +1,119 @@
+package com.velmelio.booming.ui.screen.equalizer
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.velmelio.booming.R
+import com.velmelio.booming.core.model.equalizer.EqProfile
+import com.velmelio.booming.core.model.equalizer.EqState
+import com.velmelio.booming.core.model.equalizer.TempoState
+import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
+import com.velmelio.booming.playback.equalizer.EqualizerManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import unnamed.ContentResolverHelper
+
+/**
+ * The equalizer screen's state and actions. The screen launches the profile actions itself, as
+ * the EqualizerViewModel$...$1 job bodies, which run the suspending members here; those members
+ * are named apart from the jobs so that no class the compiler makes for them takes a job's name.
+ * The output device part (AudioDeviceMonitor) joins once that monitor is built.
+ */
+class EqualizerViewModel(
+    private val equalizerManager: EqualizerManager,
+    private val contentResolverHelper: ContentResolverHelper
+) : ViewModel() {
+
+    val eqState: StateFlow<EqState> = equalizerManager.eqState.stateIn(
+        viewModelScope, SharingStarted.Eagerly, EqState(false, false, EqualizerManager.DEFAULT_BAND_COUNT)
+    )
+
+    val profiles: StateFlow<List<EqProfile>> =
+        equalizerManager.profiles.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val autoEqProfiles: StateFlow<List<AutoEqProfile>> =
+        equalizerManager.autoEqProfiles.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Null until a profile has been put on the bands. */
+    val currentProfile: StateFlow<EqProfile?> =
+        equalizerManager.currentProfile.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    suspend fun applyBandCount(count: Int) = equalizerManager.setBandCount(count)
+
+    suspend fun saveProfile(name: String) = equalizerManager.saveProfile(name)
+
+    suspend fun applyProfile(profile: EqProfile) = equalizerManager.applyProfile(profile)
+
+    /**
+     * The profile dialog's confirm: the profile takes the name typed. The set the dialog hands on
+     * with it is not read here.
+     */
+    suspend fun applyProfileEdit(name: String, profile: EqProfile, selection: Set<*>) {
+        if (name != profile.name) equalizerManager.renameProfile(profile, name)
+    }
+
+    /** Deletes a saved profile and says so. */
+    suspend fun removeProfile(profile: EqProfile, context: Context) {
+        equalizerManager.deleteProfile(profile)
+        withContext(Dispatchers.Main) {
+            Toast.makeText(context, context.getString(R.string.profile_deleted, profile.name), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Keeps an AutoEq headphone profile under the name typed. The flag is not read here. */
+    suspend fun saveAutoEqProfile(flag: Boolean, name: String, profile: AutoEqProfile) =
+        equalizerManager.addAutoEqProfile(profile.copy(name = name))
+
+    /** Writes profiles as JSON (the form they are saved in) to a document; false when it can't. */
+    suspend fun exportProfiles(uri: Uri, exported: List<EqProfile>): Boolean =
+        contentResolverHelper.writeText(uri, profilesJson.encodeToString(ListSerializer(EqProfile.serializer()), exported))
+
+    /** Reads profiles exported before and saves them; the number saved, 0 when none could be read. */
+    suspend fun importProfiles(uri: Uri): Int {
+        val text = contentResolverHelper.readText(uri) ?: return 0
+        val imported = try {
+            profilesJson.decodeFromString(ListSerializer(EqProfile.serializer()), text)
+        } catch (e: IllegalArgumentException) {
+            return 0
+        }
+        if (imported.isNotEmpty()) equalizerManager.importProfiles(imported)
+        return imported.size
+    }
+
+    /** Offers profiles, as the JSON an import reads, to the apps that take shared text. */
+    fun shareProfiles(context: Context, shared: List<EqProfile>) {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("application/json")
+            .putExtra(Intent.EXTRA_TEXT, profilesJson.encodeToString(ListSerializer(EqProfile.serializer()), shared))
+        context.startActivity(
+            Intent.createChooser(send, context.getString(R.string.share_profiles)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateTempo(speed: Float? = null, pitch: Float? = null, isFixedPitch: Boolean? = null) {
+        viewModelScope.launch {
+            val current: TempoState = equalizerManager.tempo.first()
+            equalizerManager.setTempo(
+                speed ?: current.speed,
+                pitch ?: current.pitch,
+                isFixedPitch ?: current.isFixedPitch
+            )
+        }
+    }
+
+    private companion object {
+        // Files from other versions may carry fields this one doesn't know.
+        val profilesJson = Json { ignoreUnknownKeys = true }
+    }
+}

@@ -1,0 +1,69 @@
+package com.velmelio.booming.ui.screen.equalizer
+
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import com.velmelio.booming.data.repository.PresetRepository
+import com.velmelio.booming.playback.equalizer.EqualizerManager
+import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ContentResolverHelper
+import unnamed.SoundSettings
+
+@RunWith(RobolectricTestRunner::class)
+class EqualizerViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = EqualizerManager(context, SoundSettings(context), PresetRepository())
+    private val viewModel = EqualizerViewModel(manager, ContentResolverHelper(context.contentResolver))
+
+    // The screen's jobs finish on the main looper, which the test runs by hand.
+    private fun waitFor(condition: suspend () -> Boolean) = runBlocking {
+        withTimeout(10_000) {
+            while (!condition()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(10)
+            }
+        }
+    }
+
+    @Test
+    fun exportedProfileComesBackAfterDeletion() {
+        runBlocking {
+            manager.setBandLevel(2, 4f)
+            viewModel.saveProfile("Warm")
+        }
+        val saved = runBlocking { manager.profiles.first().single() }
+        val uri = Uri.fromFile(File(context.cacheDir, "profiles.json"))
+        assertTrue(runBlocking { viewModel.exportProfiles(uri, listOf(saved)) })
+
+        DeleteProfileAction(viewModel, context, saved).invoke()
+        waitFor { manager.profiles.first().isEmpty() }
+
+        assertEquals(1, runBlocking { viewModel.importProfiles(uri) })
+        assertEquals(listOf(saved), runBlocking { manager.profiles.first() })
+    }
+
+    @Test
+    fun confirmingTheBandCountClosesTheDialogAndFlattensTheBands() {
+        val showDialog = mutableStateOf(true)
+        val error = mutableStateOf<String?>("Too many bands")
+        SetBandCountAction(viewModel, 10, showDialog, error).invoke()
+
+        assertFalse(showDialog.value)
+        assertNull(error.value)
+        waitFor { manager.eqState.first().preferredBandCount == 10 }
+        assertEquals(10, runBlocking { manager.currentProfile.first().numberOfBands })
+    }
+}

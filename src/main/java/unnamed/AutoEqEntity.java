@@ -40,11 +40,11 @@ public final class AutoEqEntity {
         // Standard 31-multiplier chain in field order; the last field, path, is added without a
         // further multiply.
         final int i = Long.hashCode(this.id) * 31;
-        final int e = StringUtil.hashStep(this.label, i, 31);
-        final int e1 = StringUtil.hashStep(this.source, e, 31);
-        final int e2 = StringUtil.hashStep(this.rig, e1, 31);
-        final int e3 = StringUtil.hashStep(this.form, e2, 31);
-        final int e4 = StringUtil.hashStep(this.modelName, e3, 31);
+        final int e = (i + this.label.hashCode()) * 31;
+        final int e1 = (e + this.source.hashCode()) * 31;
+        final int e2 = (e1 + this.rig.hashCode()) * 31;
+        final int e3 = (e2 + this.form.hashCode()) * 31;
+        final int e4 = (e3 + this.modelName.hashCode()) * 31;
         return this.path.hashCode() + e4;
     }
 
@@ -54,8 +54,8 @@ public final class AutoEqEntity {
         append.append(this.id);
         append.append(", label=");
         append.append(this.label);
-        StringBuilders.appendFields(append, ", source=", this.source, ", rig=", this.rig);
-        StringBuilders.appendFields(append, ", form=", this.form, ", modelName=", this.modelName);
+        append.append(", source=").append(this.source).append(", rig=").append(this.rig);
+        append.append(", form=").append(this.form).append(", modelName=").append(this.modelName);
         return append.append(", path=").append(this.path).append(")").toString();
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-@SerializableType
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class GitHubTreeNode {
-    public static final GitHubTreeNodeCompanion Companion = new GitHubTreeNodeCompanion();
+    public static final SerializerProvider3 Companion = new SerializerProvider3();
     public final String path;
     public final String mode;
     public final String type;
@@ -16,7 +19,7 @@ public final class GitHubTreeNode {
     public GitHubTreeNode(int seenFields, String path, String mode, String type, String sha, Long size) {
         // path and type must both be present
         if (5 != (seenFields & 5)) {
-            SerializationUtils.throwMissingFieldException(seenFields, 5, GitHubTreeNodeSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 5, GitHubTreeNodeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.path = path;
@@ -47,19 +50,19 @@ public final class GitHubTreeNode {
             return false;
         }
         GitHubTreeNode other = (GitHubTreeNode) o;
-        if (!AppUtils.areEqual(path, other.path)) {
+        if (!ObjectChecks.areEqual(path, other.path)) {
             return false;
         }
-        if (!AppUtils.areEqual(mode, other.mode)) {
+        if (!ObjectChecks.areEqual(mode, other.mode)) {
             return false;
         }
-        if (!AppUtils.areEqual(type, other.type)) {
+        if (!ObjectChecks.areEqual(type, other.type)) {
             return false;
         }
-        if (!AppUtils.areEqual(sha, other.sha)) {
+        if (!ObjectChecks.areEqual(sha, other.sha)) {
             return false;
         }
-        if (!AppUtils.areEqual(size, other.size)) {
+        if (!ObjectChecks.areEqual(size, other.size)) {
             return false;
         }
         return true;
@@ -71,15 +74,15 @@ public final class GitHubTreeNode {
         // nodes hash alike.
         int pathHash = path.hashCode() * 31;
         int modeHash = (pathHash + (mode == null ? 0 : mode.hashCode())) * 31;
-        int typeHash = HashUtils.combine(type, modeHash, 31);
+        int typeHash = (modeHash + type.hashCode()) * 31;
         int shaHash = (typeHash + (sha == null ? 0 : sha.hashCode())) * 31;
         return shaHash + (size != null ? size.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringUtils.builderOf("GitHubTreeNode(path=", path, ", mode=", mode, ", type=");
-        StringUtils.appendAll(builder, type, ", sha=", sha, ", size=");
+        StringBuilder builder = new StringBuilder("GitHubTreeNode(path=").append(path).append(", mode=").append(mode).append(", type=");
+        builder.append(type).append(", sha=").append(sha).append(", size=");
         return builder.append(size).append(")").toString();
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider3 {
     /**
      * Returns the shared instance. Nothing is constructed per call.
      */
-    public final TextNewlineStyle serializer() {
-        return GitHubTreeNodeSerializer.instance;
+    public final KSerializer<GitHubTreeNode> serializer() {
+        return GitHubTreeNodeSerializer.INSTANCE;
     }
 }

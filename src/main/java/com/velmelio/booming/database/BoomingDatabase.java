@@ -3,6 +3,7 @@ package com.velmelio.booming.database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
+import dao.AutoEqDao;
 import dao.HistoryDao;
 import dao.InclExclDao;
 import dao.LyricsDao;
@@ -40,4 +41,6 @@ public abstract class BoomingDatabase extends RoomDatabase {
     public abstract InclExclDao getInclExclDao();
 
     public abstract LyricsDao getLyricsDao();
+
+    public abstract AutoEqDao getAutoEqDao();
 }

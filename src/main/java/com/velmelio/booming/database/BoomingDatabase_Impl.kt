@@ -12,12 +12,14 @@ import androidx.sqlite.execSQL
 import com.velmelio.booming.data.local.room.HistoryDaoImpl
 import com.velmelio.booming.data.local.room.InclExclDaoImpl
 import com.velmelio.booming.data.local.room.LyricsDaoImpl
+import com.velmelio.booming.data.local.room.AutoEqDaoImpl
 import com.velmelio.booming.data.local.room.PlayCountDaoImpl
 import com.velmelio.booming.data.local.room.PlaylistDaoImpl
 import com.velmelio.booming.data.local.room.SongDaoImpl
 import dao.HistoryDao
 import dao.InclExclDao
 import dao.LyricsDao
+import dao.AutoEqDao
 import dao.PlayCountDao
 import dao.PlaylistDao
 import dao.SongDao
@@ -51,6 +53,10 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
 
   private val _lyricsDao: Lazy<LyricsDao> = lazy {
     LyricsDaoImpl(this)
+  }
+
+  private val _autoEqDao: Lazy<AutoEqDao> = lazy {
+    AutoEqDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -422,6 +428,7 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
     _typeConvertersMap.put(PlayCountDao::class, PlayCountDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(InclExclDao::class, InclExclDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(LyricsDao::class, LyricsDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(AutoEqDao::class, AutoEqDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -455,4 +462,6 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
   public override fun getInclExclDao(): InclExclDao = _inclExclDao.value
 
   public override fun getLyricsDao(): LyricsDao = _lyricsDao.value
+
+  public override fun getAutoEqDao(): AutoEqDao = _autoEqDao.value
 }

@@ -32,7 +32,7 @@ typealias EqualizerState = EqState
 class EqualizerManager(
     private val context: Context,
     private val soundSettings: SoundSettings,
-    private val presetRepository: PresetRepository
+    val presetRepository: PresetRepository
 ) {
     /**
      * The store keys; their names are the ones the sound settings are saved under.

@@ -1,7 +1,9 @@
 package com.velmelio.booming.playback.equalizer
 
 import android.media.audiofx.Equalizer
+import androidx.room.Room
 import com.velmelio.booming.core.model.equalizer.ReplayGainState
+import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.data.repository.PresetRepository
 import kotlinx.coroutines.flow.first
@@ -21,7 +23,8 @@ class EqualizerManagerTest {
 
     private fun newManager(): EqualizerManager {
         val context = RuntimeEnvironment.getApplication()
-        return EqualizerManager(context, SoundSettings(context), PresetRepository())
+        val database = Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build()
+        return EqualizerManager(context, SoundSettings(context), PresetRepository(database.autoEqDao))
     }
 
     @Test

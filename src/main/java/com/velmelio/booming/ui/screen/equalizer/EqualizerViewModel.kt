@@ -11,16 +11,21 @@ import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
+import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.AutoEqEntity
 import unnamed.ContentResolverHelper
 
 /**
@@ -47,6 +52,34 @@ class EqualizerViewModel(
     /** Null until a profile has been put on the bands. */
     val currentProfile: StateFlow<EqProfile?> =
         equalizerManager.currentProfile.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val autoEqSync = MutableStateFlow<AutoEqSyncState>(AutoEqSyncState.Idle)
+    val autoEqSyncState: StateFlow<AutoEqSyncState> = autoEqSync.asStateFlow()
+
+    private val autoEqFound = MutableStateFlow<List<AutoEqEntity>>(emptyList())
+    val autoEqResults: StateFlow<List<AutoEqEntity>> = autoEqFound.asStateFlow()
+
+    /** Fetches the AutoEq listing again; a sync already running is left to finish. */
+    fun syncAutoEq() {
+        if (autoEqSync.value is AutoEqSyncState.Syncing) return
+        autoEqSync.value = AutoEqSyncState.Syncing()
+        viewModelScope.launch(Dispatchers.IO) {
+            autoEqSync.value = try {
+                AutoEqSyncState.Success(equalizerManager.presetRepository.syncAutoEq())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                AutoEqSyncState.Failed(e.message)
+            }
+        }
+    }
+
+    /** An empty query clears the results. */
+    fun searchAutoEq(query: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            autoEqFound.value = if (query.isBlank()) emptyList() else equalizerManager.presetRepository.searchAutoEq(query)
+        }
+    }
 
     suspend fun applyBandCount(count: Int) = equalizerManager.setBandCount(count)
 

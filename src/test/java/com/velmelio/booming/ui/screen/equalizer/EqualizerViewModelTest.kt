@@ -3,6 +3,9 @@ package com.velmelio.booming.ui.screen.equalizer
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.room.Room
+import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
+import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.data.repository.PresetRepository
 import com.velmelio.booming.playback.equalizer.EqualizerManager
 import java.io.File
@@ -10,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,12 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ContentResolverHelper
+import stubs.AutoEqStandIn
 import unnamed.SoundSettings
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val manager = EqualizerManager(context, SoundSettings(context), PresetRepository())
+    private val autoEq = AutoEqStandIn().start() as AutoEqStandIn
+    private val database = Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build()
+    private val manager = EqualizerManager(context, SoundSettings(context),
+        PresetRepository(database.autoEqDao, gitHubApiUrl = autoEq.baseUrl))
     private val viewModel = EqualizerViewModel(manager, ContentResolverHelper(context.contentResolver))
 
     // The screen's jobs finish on the main looper, which the test runs by hand.
@@ -36,6 +44,12 @@ class EqualizerViewModelTest {
                 delay(10)
             }
         }
+    }
+
+    @After
+    fun stop() {
+        autoEq.stop()
+        database.close()
     }
 
     @Test
@@ -65,5 +79,22 @@ class EqualizerViewModelTest {
         assertNull(error.value)
         waitFor { manager.eqState.first().preferredBandCount == 10 }
         assertEquals(10, runBlocking { manager.currentProfile.first().numberOfBands })
+    }
+
+    @Test
+    fun syncedAutoEqListingIsSearchable() {
+        autoEq.files += listOf(
+            "results/oratory1990/over-ear/Sennheiser HD 650/Sennheiser HD 650 GraphicEQ.txt",
+            "results/oratory1990/over-ear/Sennheiser HD 650/Sennheiser HD 650 ParametricEQ.txt",
+            "results/crinacle/GRAS 43AG-7 in-ear/Moondrop Aria/Moondrop Aria GraphicEQ.txt",
+            "README.md")
+        viewModel.syncAutoEq()
+        waitFor { viewModel.autoEqSyncState.value !is AutoEqSyncState.Syncing }
+        assertEquals(AutoEqSyncState.Success(2), viewModel.autoEqSyncState.value)
+
+        viewModel.searchAutoEq("aria")
+        waitFor { viewModel.autoEqResults.value.isNotEmpty() }
+        val aria = viewModel.autoEqResults.value.single()
+        assertEquals(listOf("crinacle", "GRAS 43AG-7", "in-ear"), listOf(aria.source, aria.rig, aria.form))
     }
 }

@@ -1,15 +1,20 @@
 package com.velmelio.booming.data.repository
 
+import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import dao.AutoEqDao
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
+import java.util.Base64
 import java.io.IOException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import unnamed.AutoEqEntity
 import unnamed.GitHubTreeNode
 import unnamed.GitHubTreeNodeSerializer
@@ -34,6 +39,22 @@ class PresetRepository(
             .mapNotNull { entityOf(it) }
         autoEqDao.replaceAll(entities)
         return entities.size
+    }
+
+    /** A listed headphone's correction, read from its GraphicEQ file in the repository. */
+    suspend fun fetchAutoEq(entity: AutoEqEntity): AutoEqProfile {
+        val url = URLBuilder(gitHubApiUrl).apply {
+            appendPathSegments("repos", "jaakkopasanen", "AutoEq", "contents")
+            appendPathSegments(entity.path.split('/'))
+            parameters.append("ref", "master")
+        }.build()
+        val response = client.get(url)
+        if (!response.status.isSuccess()) throw IOException("AutoEq file answered " + response.status)
+        // The contents API sends the file base64-encoded, wrapped over several lines.
+        val content = json.parseToJsonElement(response.bodyAsText()).jsonObject["content"]?.jsonPrimitive?.content
+            ?: throw IOException("AutoEq file without content")
+        val text = String(Base64.getMimeDecoder().decode(content), Charsets.UTF_8)
+        return AutoEqProfile.fromGraphicEq(entity.label, text) ?: throw IOException("No GraphicEQ curve in " + entity.path)
     }
 
     suspend fun searchAutoEq(query: String): List<AutoEqEntity> = autoEqDao.search(query.trim(), SEARCH_LIMIT)

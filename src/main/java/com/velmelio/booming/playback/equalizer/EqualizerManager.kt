@@ -201,6 +201,28 @@ class EqualizerManager(
         it[Keys.autoEqJsonKey()] = Json.encodeToString(ListSerializer(AutoEqProfile.serializer()), kept)
     }
 
+    suspend fun deleteAutoEqProfile(profile: AutoEqProfile) = edit {
+        val kept = autoEqProfilesOf(it).filter { saved -> saved.name != profile.name }
+        it[Keys.autoEqJsonKey()] = Json.encodeToString(ListSerializer(AutoEqProfile.serializer()), kept)
+    }
+
+    /**
+     * Puts an AutoEq correction on the bands: each band takes the curve's gain at its centre
+     * frequency, within the session equalizer's level range when one is attached.
+     */
+    suspend fun applyAutoEqProfile(profile: AutoEqProfile) = edit {
+        val count = bandCountOf(it)
+        val capabilities = engine?.bandCapabilities
+        val centres = capabilities?.bandConfigurations?.firstOrNull { configuration -> configuration.numberOfBands == count }
+            ?.centerFrequencies?.map { frequency -> frequency.toFloat() }
+            ?: spreadCentres(count)
+        val levels = FloatArray(count) { band ->
+            val gain = profile.gainAt(centres[band])
+            if (capabilities != null && capabilities.numberOfBands > 0) gain.coerceIn(capabilities.levelRange) else gain
+        }
+        writeCurrentProfile(it, EqProfile(profile.name, levels))
+    }
+
     suspend fun applyProfile(profile: EqProfile) = edit {
         writeCurrentProfile(it, profile)
     }
@@ -265,6 +287,11 @@ class EqualizerManager(
 
     private fun bandCountOf(preferences: Preferences): Int =
         preferences[Keys.bandCountKey()] ?: DEFAULT_BAND_COUNT
+
+    // Without a session's own layout, the bands spread evenly on a logarithmic scale over 31 Hz..16 kHz.
+    private fun spreadCentres(bands: Int): List<Float> = List(bands) { band ->
+        if (bands == 1) 1000f else (31.0 * Math.pow(16000.0 / 31.0, band / (bands - 1.0))).toFloat()
+    }
 
     private fun flatProfile(bands: Int) = EqProfile(CUSTOM_PROFILE_NAME, FloatArray(bands), true)
 

@@ -81,6 +81,26 @@ class EqualizerViewModel(
         }
     }
 
+    /** A search result's correction, for the name dialog; null when it can't be fetched. */
+    suspend fun loadAutoEqProfile(entity: AutoEqEntity): AutoEqProfile? = try {
+        equalizerManager.presetRepository.fetchAutoEq(entity)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
+    /** A GraphicEQ file picked on the device, named after the file; null when it holds no curve. */
+    suspend fun readAutoEqFile(uri: Uri): AutoEqProfile? {
+        val text = contentResolverHelper.readText(uri) ?: return null
+        val name = uri.lastPathSegment.orEmpty().substringAfterLast('/').removeSuffix(".txt").removeSuffix(" GraphicEQ")
+        return AutoEqProfile.fromGraphicEq(name, text)
+    }
+
+    suspend fun applyAutoEqProfile(profile: AutoEqProfile) = equalizerManager.applyAutoEqProfile(profile)
+
+    suspend fun deleteAutoEqProfile(profile: AutoEqProfile) = equalizerManager.deleteAutoEqProfile(profile)
+
     suspend fun applyBandCount(count: Int) = equalizerManager.setBandCount(count)
 
     suspend fun saveProfile(name: String) = equalizerManager.saveProfile(name)

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AutoEqEntity
 import unnamed.ContentResolverHelper
 import stubs.AutoEqStandIn
 import unnamed.SoundSettings
@@ -87,7 +88,7 @@ class EqualizerViewModelTest {
             "results/oratory1990/over-ear/Sennheiser HD 650/Sennheiser HD 650 GraphicEQ.txt",
             "results/oratory1990/over-ear/Sennheiser HD 650/Sennheiser HD 650 ParametricEQ.txt",
             "results/crinacle/GRAS 43AG-7 in-ear/Moondrop Aria/Moondrop Aria GraphicEQ.txt",
-            "README.md")
+            "README.md").associateWith { "" }
         viewModel.syncAutoEq()
         waitFor { viewModel.autoEqSyncState.value !is AutoEqSyncState.Syncing }
         assertEquals(AutoEqSyncState.Success(2), viewModel.autoEqSyncState.value)
@@ -96,5 +97,25 @@ class EqualizerViewModelTest {
         waitFor { viewModel.autoEqResults.value.isNotEmpty() }
         val aria = viewModel.autoEqResults.value.single()
         assertEquals(listOf("crinacle", "GRAS 43AG-7", "in-ear"), listOf(aria.source, aria.rig, aria.form))
+    }
+
+    @Test
+    fun importedAutoEqProfileIsKeptAndPutOnTheBands() {
+        val path = "results/oratory1990/over-ear/Sennheiser HD 650/Sennheiser HD 650 GraphicEQ.txt"
+        autoEq.files[path] = "GraphicEQ: 20 6; 1000 0; 20000 -6\n"
+        val entity = AutoEqEntity(1, "Sennheiser HD 650", "oratory1990", "", "over-ear", "Sennheiser HD 650", path)
+        val fetched = runBlocking { viewModel.loadAutoEqProfile(entity) }!!
+
+        ProfileActionHandler(viewModel, fetched, 0.toByte()).invoke("My HD 650", false)
+        waitFor { manager.autoEqProfiles.first().isNotEmpty() }
+        val kept = runBlocking { manager.autoEqProfiles.first() }.single()
+        assertEquals("My HD 650", kept.name)
+
+        runBlocking { viewModel.applyAutoEqProfile(kept) }
+        // Five bands spread over 31 Hz..16 kHz: the middle one sits near 704 Hz, between 1 kHz's 0 dB
+        // and 20 Hz's 6 dB.
+        val levels = runBlocking { manager.currentProfile.first() }.levels
+        assertEquals(5, levels.size)
+        assertTrue(levels[0] > levels[2] && levels[2] > 0f && levels[4] < 0f)
     }
 }

@@ -71,6 +71,14 @@ class EqualizerViewModelTest {
     }
 
     @Test
+    fun editedProfileTakesTheNameTyped() {
+        runBlocking { viewModel.saveProfile("Warm") }
+        val saved = runBlocking { manager.profiles.first().single() }
+        ProfileActionHandler(viewModel, saved, 1.toByte()).invoke("Warmer", emptySet<Any>())
+        waitFor { manager.profiles.first().single().name == "Warmer" }
+    }
+
+    @Test
     fun confirmingTheBandCountClosesTheDialogAndFlattensTheBands() {
         val showDialog = mutableStateOf(true)
         val error = mutableStateOf<String?>("Too many bands")

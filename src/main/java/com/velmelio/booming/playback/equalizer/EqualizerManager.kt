@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
+import com.velmelio.booming.core.model.equalizer.LimiterState
 import com.velmelio.booming.core.model.equalizer.ReplayGainState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
@@ -62,6 +63,12 @@ class EqualizerManager(
         private val replayGainMode = stringPreferencesKey("replaygain.mode")
         private val replayGainPreamp = floatPreferencesKey("replaygain.preamp")
         private val replayGainPreampWithoutGain = floatPreferencesKey("replaygain.preamp.without_gain")
+        private val limiterEnabled = booleanPreferencesKey("eq.limiter.enabled")
+        private val limiterAttack = floatPreferencesKey("eq.limiter.attack")
+        private val limiterRelease = floatPreferencesKey("eq.limiter.release")
+        private val limiterPostGain = floatPreferencesKey("eq.limiter.postgain")
+        private val limiterRatio = floatPreferencesKey("eq.limiter.ratio")
+        private val limiterThreshold = floatPreferencesKey("eq.limiter.threshold")
 
         fun equalizerEnabledKey() = equalizerEnabled
         fun equalizerSupportedKey() = equalizerSupported
@@ -88,6 +95,12 @@ class EqualizerManager(
         fun replayGainModeKey() = replayGainMode
         fun replayGainPreampKey() = replayGainPreamp
         fun replayGainPreampWithoutGainKey() = replayGainPreampWithoutGain
+        fun limiterEnabledKey() = limiterEnabled
+        fun limiterAttackKey() = limiterAttack
+        fun limiterReleaseKey() = limiterRelease
+        fun limiterPostGainKey() = limiterPostGain
+        fun limiterRatioKey() = limiterRatio
+        fun limiterThresholdKey() = limiterThreshold
     }
 
     private val preferences: Flow<Preferences> = soundSettings.dataStore.data
@@ -111,6 +124,18 @@ class EqualizerManager(
             ReplayGainMode.entries.firstOrNull { mode -> mode.name == it[Keys.replayGainModeKey()] } ?: ReplayGainMode.Off,
             it[Keys.replayGainPreampKey()] ?: 0f,
             it[Keys.replayGainPreampWithoutGainKey()] ?: 0f
+        )
+    }
+
+    /** Unset values read as the platform limiter's own defaults. */
+    val limiter: Flow<LimiterState> = preferences.map {
+        LimiterState(
+            it[Keys.limiterEnabledKey()] ?: false,
+            it[Keys.limiterAttackKey()] ?: LIMITER_ATTACK_MS, LIMITER_ATTACK_RANGE,
+            it[Keys.limiterReleaseKey()] ?: LIMITER_RELEASE_MS, LIMITER_RELEASE_RANGE,
+            it[Keys.limiterPostGainKey()] ?: LIMITER_POST_GAIN, LIMITER_POST_GAIN_RANGE,
+            it[Keys.limiterRatioKey()] ?: LIMITER_RATIO, LIMITER_RATIO_RANGE,
+            it[Keys.limiterThresholdKey()] ?: LIMITER_THRESHOLD, LIMITER_THRESHOLD_RANGE
         )
     }
 
@@ -256,6 +281,25 @@ class EqualizerManager(
         it[Keys.tempoPreserveKey()] = fixedPitch
     }
 
+    /** Each value is kept within its range. */
+    suspend fun setLimiter(limiter: LimiterState) = edit {
+        it[Keys.limiterEnabledKey()] = limiter.enabled
+        it[Keys.limiterAttackKey()] = limiter.attackTimeMs.coerceIn(LIMITER_ATTACK_RANGE)
+        it[Keys.limiterReleaseKey()] = limiter.releaseTimeMs.coerceIn(LIMITER_RELEASE_RANGE)
+        it[Keys.limiterPostGainKey()] = limiter.postGain.coerceIn(LIMITER_POST_GAIN_RANGE)
+        it[Keys.limiterRatioKey()] = limiter.ratio.coerceIn(LIMITER_RATIO_RANGE)
+        it[Keys.limiterThresholdKey()] = limiter.threshold.coerceIn(LIMITER_THRESHOLD_RANGE)
+    }
+
+    /** Puts the limiter's values back to their defaults; the switch stays as it is. */
+    suspend fun resetLimiter() = edit {
+        it.remove(Keys.limiterAttackKey())
+        it.remove(Keys.limiterReleaseKey())
+        it.remove(Keys.limiterPostGainKey())
+        it.remove(Keys.limiterRatioKey())
+        it.remove(Keys.limiterThresholdKey())
+    }
+
     /** Both preamps are in decibels, within -15..15. */
     suspend fun setReplayGain(mode: ReplayGainMode, preamp: Float, preampWithoutGain: Float) = edit {
         it[Keys.replayGainModeKey()] = mode.name
@@ -334,5 +378,17 @@ class EqualizerManager(
         // The platform equalizer's usual band count, used before a session reports its own.
         const val DEFAULT_BAND_COUNT = 5
         const val CUSTOM_PROFILE_NAME = "Custom"
+
+        // The platform dynamics processing's limiter defaults, and the sliders' ranges.
+        const val LIMITER_ATTACK_MS = 1f
+        const val LIMITER_RELEASE_MS = 60f
+        const val LIMITER_POST_GAIN = 0f
+        const val LIMITER_RATIO = 10f
+        const val LIMITER_THRESHOLD = -2f
+        val LIMITER_ATTACK_RANGE = .1f..100f
+        val LIMITER_RELEASE_RANGE = 1f..1000f
+        val LIMITER_POST_GAIN_RANGE = -20f..20f
+        val LIMITER_RATIO_RANGE = 1f..20f
+        val LIMITER_THRESHOLD_RANGE = -60f..0f
     }
 }

@@ -33,3 +33,21 @@ data class LoudnessGainState(
     val gain: Float,
     val gainRange: ClosedFloatingPointRange<Float>
 )
+
+/**
+ * The output limiter (the platform dynamics processing's limiter stage): times in milliseconds,
+ * threshold and post gain in decibels, ratio as N:1. Each value comes with its slider range.
+ */
+data class LimiterState(
+    val enabled: Boolean,
+    val attackTimeMs: Float,
+    val attackTimeRange: ClosedFloatingPointRange<Float>,
+    val releaseTimeMs: Float,
+    val releaseTimeRange: ClosedFloatingPointRange<Float>,
+    val postGain: Float,
+    val postGainRange: ClosedFloatingPointRange<Float>,
+    val ratio: Float,
+    val ratioRange: ClosedFloatingPointRange<Float>,
+    val threshold: Float,
+    val thresholdRange: ClosedFloatingPointRange<Float>
+)

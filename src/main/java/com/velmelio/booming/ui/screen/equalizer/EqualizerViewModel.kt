@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.R
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
+import com.velmelio.booming.core.model.equalizer.LimiterState
 import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
@@ -52,6 +53,39 @@ class EqualizerViewModel(
     /** Null until a profile has been put on the bands. */
     val currentProfile: StateFlow<EqProfile?> =
         equalizerManager.currentProfile.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Null until the stored values have been read. */
+    val limiter: StateFlow<LimiterState?> =
+        equalizerManager.limiter.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Changes only the limiter values given; the others keep their stored values. */
+    fun updateLimiter(
+        enabled: Boolean? = null,
+        attackTimeMs: Float? = null,
+        releaseTimeMs: Float? = null,
+        postGain: Float? = null,
+        ratio: Float? = null,
+        threshold: Float? = null
+    ) {
+        viewModelScope.launch {
+            val current = equalizerManager.limiter.first()
+            equalizerManager.setLimiter(
+                current.copy(
+                    enabled = enabled ?: current.enabled,
+                    attackTimeMs = attackTimeMs ?: current.attackTimeMs,
+                    releaseTimeMs = releaseTimeMs ?: current.releaseTimeMs,
+                    postGain = postGain ?: current.postGain,
+                    ratio = ratio ?: current.ratio,
+                    threshold = threshold ?: current.threshold
+                )
+            )
+        }
+    }
+
+    /** The limiter section's reset button. */
+    fun resetLimiter() {
+        viewModelScope.launch { equalizerManager.resetLimiter() }
+    }
 
     private val autoEqSync = MutableStateFlow<AutoEqSyncState>(AutoEqSyncState.Idle)
     val autoEqSyncState: StateFlow<AutoEqSyncState> = autoEqSync.asStateFlow()

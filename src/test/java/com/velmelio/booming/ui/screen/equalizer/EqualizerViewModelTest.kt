@@ -79,6 +79,17 @@ class EqualizerViewModelTest {
     }
 
     @Test
+    fun limiterResetKeepsTheSwitchAndRestoresTheDefaults() {
+        viewModel.updateLimiter(enabled = true, threshold = -100f)
+        waitFor { manager.limiter.first().enabled }
+        assertEquals(-60f, runBlocking { manager.limiter.first() }.threshold)
+
+        viewModel.resetLimiter()
+        waitFor { manager.limiter.first().threshold == EqualizerManager.LIMITER_THRESHOLD }
+        assertTrue(runBlocking { manager.limiter.first() }.enabled)
+    }
+
+    @Test
     fun confirmingTheBandCountClosesTheDialogAndFlattensTheBands() {
         val showDialog = mutableStateOf(true)
         val error = mutableStateOf<String?>("Too many bands")

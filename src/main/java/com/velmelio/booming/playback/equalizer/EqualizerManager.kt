@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
@@ -63,6 +64,16 @@ class EqualizerManager(
         private val replayGainMode = stringPreferencesKey("replaygain.mode")
         private val replayGainPreamp = floatPreferencesKey("replaygain.preamp")
         private val replayGainPreampWithoutGain = floatPreferencesKey("replaygain.preamp.without_gain")
+        private val compressorEnabled = booleanPreferencesKey("eq.compressor.enabled")
+        private val compressorAttack = floatPreferencesKey("eq.compressor.attack")
+        private val compressorRelease = floatPreferencesKey("eq.compressor.release")
+        private val compressorKnee = floatPreferencesKey("eq.compressor.knee")
+        private val compressorNoiseGate = floatPreferencesKey("eq.compressor.noisegate")
+        private val compressorPreGain = floatPreferencesKey("eq.compressor.pregain")
+        private val compressorPostGain = floatPreferencesKey("eq.compressor.postgain")
+        private val compressorRatio = floatPreferencesKey("eq.compressor.ratio")
+        private val compressorExpanderRatio = floatPreferencesKey("eq.compressor.expanderratio")
+        private val compressorThreshold = floatPreferencesKey("eq.compressor.threshold")
         private val limiterEnabled = booleanPreferencesKey("eq.limiter.enabled")
         private val limiterAttack = floatPreferencesKey("eq.limiter.attack")
         private val limiterRelease = floatPreferencesKey("eq.limiter.release")
@@ -95,6 +106,16 @@ class EqualizerManager(
         fun replayGainModeKey() = replayGainMode
         fun replayGainPreampKey() = replayGainPreamp
         fun replayGainPreampWithoutGainKey() = replayGainPreampWithoutGain
+        fun compressorEnabledKey() = compressorEnabled
+        fun compressorAttackKey() = compressorAttack
+        fun compressorReleaseKey() = compressorRelease
+        fun compressorKneeKey() = compressorKnee
+        fun compressorNoiseGateKey() = compressorNoiseGate
+        fun compressorPreGainKey() = compressorPreGain
+        fun compressorPostGainKey() = compressorPostGain
+        fun compressorRatioKey() = compressorRatio
+        fun compressorExpanderRatioKey() = compressorExpanderRatio
+        fun compressorThresholdKey() = compressorThreshold
         fun limiterEnabledKey() = limiterEnabled
         fun limiterAttackKey() = limiterAttack
         fun limiterReleaseKey() = limiterRelease
@@ -124,6 +145,22 @@ class EqualizerManager(
             ReplayGainMode.entries.firstOrNull { mode -> mode.name == it[Keys.replayGainModeKey()] } ?: ReplayGainMode.Off,
             it[Keys.replayGainPreampKey()] ?: 0f,
             it[Keys.replayGainPreampWithoutGainKey()] ?: 0f
+        )
+    }
+
+    /** Unset values read as the platform compressor's own defaults. */
+    val compressor: Flow<CompressorState> = preferences.map {
+        CompressorState(
+            it[Keys.compressorEnabledKey()] ?: false,
+            it[Keys.compressorAttackKey()] ?: COMPRESSOR_ATTACK_MS, COMPRESSOR_ATTACK_RANGE,
+            it[Keys.compressorReleaseKey()] ?: COMPRESSOR_RELEASE_MS, COMPRESSOR_RELEASE_RANGE,
+            it[Keys.compressorKneeKey()] ?: COMPRESSOR_KNEE, COMPRESSOR_KNEE_RANGE,
+            it[Keys.compressorNoiseGateKey()] ?: COMPRESSOR_NOISE_GATE, COMPRESSOR_NOISE_GATE_RANGE,
+            it[Keys.compressorPreGainKey()] ?: COMPRESSOR_GAIN, COMPRESSOR_GAIN_RANGE,
+            it[Keys.compressorPostGainKey()] ?: COMPRESSOR_GAIN, COMPRESSOR_GAIN_RANGE,
+            it[Keys.compressorRatioKey()] ?: COMPRESSOR_RATIO, COMPRESSOR_RATIO_RANGE,
+            it[Keys.compressorExpanderRatioKey()] ?: COMPRESSOR_RATIO, COMPRESSOR_RATIO_RANGE,
+            it[Keys.compressorThresholdKey()] ?: COMPRESSOR_THRESHOLD, COMPRESSOR_THRESHOLD_RANGE
         )
     }
 
@@ -282,6 +319,20 @@ class EqualizerManager(
     }
 
     /** Each value is kept within its range. */
+    suspend fun setCompressor(compressor: CompressorState) = edit {
+        it[Keys.compressorEnabledKey()] = compressor.enabled
+        it[Keys.compressorAttackKey()] = compressor.attackTimeMs.coerceIn(COMPRESSOR_ATTACK_RANGE)
+        it[Keys.compressorReleaseKey()] = compressor.releaseTimeMs.coerceIn(COMPRESSOR_RELEASE_RANGE)
+        it[Keys.compressorKneeKey()] = compressor.kneeWidth.coerceIn(COMPRESSOR_KNEE_RANGE)
+        it[Keys.compressorNoiseGateKey()] = compressor.noiseGateThreshold.coerceIn(COMPRESSOR_NOISE_GATE_RANGE)
+        it[Keys.compressorPreGainKey()] = compressor.preGain.coerceIn(COMPRESSOR_GAIN_RANGE)
+        it[Keys.compressorPostGainKey()] = compressor.postGain.coerceIn(COMPRESSOR_GAIN_RANGE)
+        it[Keys.compressorRatioKey()] = compressor.ratio.coerceIn(COMPRESSOR_RATIO_RANGE)
+        it[Keys.compressorExpanderRatioKey()] = compressor.expanderRatio.coerceIn(COMPRESSOR_RATIO_RANGE)
+        it[Keys.compressorThresholdKey()] = compressor.threshold.coerceIn(COMPRESSOR_THRESHOLD_RANGE)
+    }
+
+    /** Each value is kept within its range. */
     suspend fun setLimiter(limiter: LimiterState) = edit {
         it[Keys.limiterEnabledKey()] = limiter.enabled
         it[Keys.limiterAttackKey()] = limiter.attackTimeMs.coerceIn(LIMITER_ATTACK_RANGE)
@@ -378,6 +429,22 @@ class EqualizerManager(
         // The platform equalizer's usual band count, used before a session reports its own.
         const val DEFAULT_BAND_COUNT = 5
         const val CUSTOM_PROFILE_NAME = "Custom"
+
+        // The platform dynamics processing's compressor defaults, and the sliders' ranges.
+        const val COMPRESSOR_ATTACK_MS = 3f
+        const val COMPRESSOR_RELEASE_MS = 80f
+        const val COMPRESSOR_KNEE = 0f
+        const val COMPRESSOR_NOISE_GATE = -90f
+        const val COMPRESSOR_GAIN = 0f
+        const val COMPRESSOR_RATIO = 1f
+        const val COMPRESSOR_THRESHOLD = -45f
+        val COMPRESSOR_ATTACK_RANGE = .1f..100f
+        val COMPRESSOR_RELEASE_RANGE = 1f..1000f
+        val COMPRESSOR_KNEE_RANGE = 0f..24f
+        val COMPRESSOR_NOISE_GATE_RANGE = -90f..0f
+        val COMPRESSOR_GAIN_RANGE = -20f..20f
+        val COMPRESSOR_RATIO_RANGE = 1f..20f
+        val COMPRESSOR_THRESHOLD_RANGE = -60f..0f
 
         // The platform dynamics processing's limiter defaults, and the sliders' ranges.
         const val LIMITER_ATTACK_MS = 1f

@@ -51,3 +51,30 @@ data class LimiterState(
     val threshold: Float,
     val thresholdRange: ClosedFloatingPointRange<Float>
 )
+
+/**
+ * The compressor (the platform dynamics processing's band compressor stage): times in
+ * milliseconds, threshold, knee, noise gate and gains in decibels, ratios as N:1. Each value comes
+ * with its slider range.
+ */
+data class CompressorState(
+    val enabled: Boolean,
+    val attackTimeMs: Float,
+    val attackTimeRange: ClosedFloatingPointRange<Float>,
+    val releaseTimeMs: Float,
+    val releaseTimeRange: ClosedFloatingPointRange<Float>,
+    val kneeWidth: Float,
+    val kneeWidthRange: ClosedFloatingPointRange<Float>,
+    val noiseGateThreshold: Float,
+    val noiseGateThresholdRange: ClosedFloatingPointRange<Float>,
+    val preGain: Float,
+    val preGainRange: ClosedFloatingPointRange<Float>,
+    val postGain: Float,
+    val postGainRange: ClosedFloatingPointRange<Float>,
+    val ratio: Float,
+    val ratioRange: ClosedFloatingPointRange<Float>,
+    val expanderRatio: Float,
+    val expanderRatioRange: ClosedFloatingPointRange<Float>,
+    val threshold: Float,
+    val thresholdRange: ClosedFloatingPointRange<Float>
+)

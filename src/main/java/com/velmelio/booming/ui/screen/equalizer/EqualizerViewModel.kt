@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.R
+import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
@@ -53,6 +54,42 @@ class EqualizerViewModel(
     /** Null until a profile has been put on the bands. */
     val currentProfile: StateFlow<EqProfile?> =
         equalizerManager.currentProfile.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Null until the stored values have been read. */
+    val compressor: StateFlow<CompressorState?> =
+        equalizerManager.compressor.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Changes only the compressor values given; the others keep their stored values. */
+    fun updateCompressor(
+        enabled: Boolean? = null,
+        attackTimeMs: Float? = null,
+        releaseTimeMs: Float? = null,
+        kneeWidth: Float? = null,
+        noiseGateThreshold: Float? = null,
+        preGain: Float? = null,
+        postGain: Float? = null,
+        ratio: Float? = null,
+        expanderRatio: Float? = null,
+        threshold: Float? = null
+    ) {
+        viewModelScope.launch {
+            val current = equalizerManager.compressor.first()
+            equalizerManager.setCompressor(
+                current.copy(
+                    enabled = enabled ?: current.enabled,
+                    attackTimeMs = attackTimeMs ?: current.attackTimeMs,
+                    releaseTimeMs = releaseTimeMs ?: current.releaseTimeMs,
+                    kneeWidth = kneeWidth ?: current.kneeWidth,
+                    noiseGateThreshold = noiseGateThreshold ?: current.noiseGateThreshold,
+                    preGain = preGain ?: current.preGain,
+                    postGain = postGain ?: current.postGain,
+                    ratio = ratio ?: current.ratio,
+                    expanderRatio = expanderRatio ?: current.expanderRatio,
+                    threshold = threshold ?: current.threshold
+                )
+            )
+        }
+    }
 
     /** Null until the stored values have been read. */
     val limiter: StateFlow<LimiterState?> =

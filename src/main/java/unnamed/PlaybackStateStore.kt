@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.dataStore
+import com.velmelio.booming.core.model.queue.PlaybackStateSerializer
 import java.io.File
 
 object PlaybackStateStore : FileResolver {
 
-    private val Context.playbackStateDataStore by androidx.datastore.a.a(
-        LazyBoundLambda(LazyFactory.create(StoreLambda(9.toByte())), 23.toByte()),
-        NestedLambda(StoreLambda(10.toByte()), 4.toByte()),
+    private val Context.playbackStateDataStore by dataStore(
+        "main-playback_state_v1.json",
+        PlaybackStateSerializer,
     )
 
     /**

@@ -3,7 +3,11 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.media3.common.C;
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 import com.velmelio.booming.data.model.replaygain.ReplayGain;
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode;
@@ -11,7 +15,7 @@ import com.velmelio.booming.data.model.replaygain.ReplayGainMode;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ReplayGainAudioProcessor extends AudioProcessorBase {
+public final class ReplayGainAudioProcessor extends BaseAudioProcessor {
     public ReplayGainMode mode = ReplayGainMode.Off;
     public float preAmp = 0f;
     public float defaultGain = 0f;
@@ -21,11 +25,10 @@ public final class ReplayGainAudioProcessor extends AudioProcessorBase {
      */
     public volatile ReplayGain replayGain;
 
-    public final MediaInfoEntry period = new MediaInfoEntry();
-    public final MediaItemTimeline window = new MediaItemTimeline();
+    public final Timeline.Period period = new Timeline.Period();
+    public final Timeline.Window window = new Timeline.Window();
     public Uri uri;
 
-    @Override
     public synchronized void onMediaItemChanged(PlaybackEvent events) {
         Object periodUid = events.periodUid;
         Timeline timeline = events.timeline;
@@ -34,7 +37,7 @@ public final class ReplayGainAudioProcessor extends AudioProcessorBase {
         } else {
             int periodIndex = timeline.getPeriodByUid(periodUid, period).windowIndex;
             MediaItem mediaItem = timeline.getWindow(periodIndex, window, 0).mediaItem;
-            LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+            MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
             uri = localConfiguration != null ? localConfiguration.uri : null;
         }
 
@@ -64,8 +67,7 @@ public final class ReplayGainAudioProcessor extends AudioProcessorBase {
                 case Off:
                     return 0f;
                 default:
-                    UnreachableBranch.report();
-                    return null;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return 0f;
@@ -87,14 +89,14 @@ public final class ReplayGainAudioProcessor extends AudioProcessorBase {
     }
 
     @Override
-    public AudioFormatInfo configure(AudioFormatInfo audioFormatInfo) throws AudioProcessor$UnhandledAudioFormatException {
+    protected AudioFormat onConfigure(AudioFormat audioFormatInfo) throws AudioProcessor.UnhandledAudioFormatException {
         // Only 16-bit and 24-bit PCM are accepted; any other encoding is rejected here.
         switch (audioFormatInfo.encoding) {
             case C.ENCODING_PCM_16BIT:
             case C.ENCODING_PCM_24BIT:
                 return audioFormatInfo;
             default:
-                throw new AudioProcessor$UnhandledAudioFormatException(audioFormatInfo);
+                throw new AudioProcessor.UnhandledAudioFormatException(audioFormatInfo);
         }
     }
 
@@ -124,7 +126,7 @@ public final class ReplayGainAudioProcessor extends AudioProcessorBase {
                         int adjusted = (int) (inputBuffer.getShort() * scale);
                         // Clamping saturates the sample instead of letting the cast to short wrap
                         // around.
-                        adjusted = IntMath.clamp(adjusted, Short.MIN_VALUE, Short.MAX_VALUE);
+                        adjusted = Util.constrainValue(adjusted, Short.MIN_VALUE, Short.MAX_VALUE);
                         buffer.putShort((short) adjusted);
                     }
                     break;
@@ -137,7 +139,7 @@ public final class ReplayGainAudioProcessor extends AudioProcessorBase {
                                 | (inputBuffer.get() << 16));
                         adjusted = (int) (adjusted * scale);
                         // Limits to the signed 24-bit range, -8388608 to 8388607.
-                        adjusted = IntMath.clamp(adjusted, -(1 << 23), (1 << 23) - 1);
+                        adjusted = Util.constrainValue(adjusted, -(1 << 23), (1 << 23) - 1);
                         buffer.put((byte) (adjusted & 0xFF));
                         buffer.put((byte) ((adjusted >>> 8) & 0xFF));
                         buffer.put((byte) ((adjusted >>> 16) & 0xFF));

@@ -1,35 +1,99 @@
 package com.velmelio.booming.playback
 
-import android.content.Intent
+import android.content.Context
 import android.content.IntentFilter
 import android.media.AudioManager
 import androidx.core.content.ContextCompat
+import androidx.datastore.core.DataStore
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
+import com.velmelio.booming.core.model.queue.PlaybackState
+import com.velmelio.booming.core.model.queue.SavedQueueItem
+import com.velmelio.booming.playback.equalizer.EqualizerManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
 import unnamed.PlaybackBroadcastReceiver
+import unnamed.PlaybackEvent
+import unnamed.PlaybackStateStore
+import unnamed.ReplayGainAudioProcessor
+import unnamed.ReplayGainCache
 import unnamed.UpcomingItemsController
 
 /**
- * The media session service: plays through ExoPlayer wrapped in [UpcomingItemsController], and
- * follows headset and bluetooth connections as the settings say.
+ * The media session service: plays through ExoPlayer wrapped in [UpcomingItemsController], with
+ * ReplayGain applied in the audio sink, follows headset and bluetooth connections as the settings
+ * say, and keeps the queue and position across restarts.
  */
 class PlaybackService : MediaLibraryService() {
     lateinit var player: UpcomingItemsController
     private var mediaSession: MediaLibrarySession? = null
     private val bluetoothReceiver = PlaybackBroadcastReceiver(this, 0)
     private val headsetReceiver = PlaybackBroadcastReceiver(this, 1)
+    private val replayGainProcessor: ReplayGainAudioProcessor by inject()
+    private val equalizerManager: EqualizerManager by inject()
+    private val scope = MainScope()
+
+    @Suppress("UNCHECKED_CAST")
+    private val stateStore by lazy { PlaybackStateStore.resolveObject(this, "main") as DataStore<PlaybackState> }
+
+    /** Nothing is saved before the stored state has been put back, so a start cannot wipe it. */
+    var restored = false
+        private set
 
     override fun onCreate() {
         super.onCreate()
-        val exoPlayer = ExoPlayer.Builder(this)
+        val renderersFactory = object : DefaultRenderersFactory(this) {
+            override fun buildAudioSink(
+                context: Context,
+                enableFloatOutput: Boolean,
+                enableAudioTrackPlaybackParams: Boolean
+            ): AudioSink = DefaultAudioSink.Builder(context)
+                .setAudioProcessors(arrayOf(replayGainProcessor))
+                .setEnableFloatOutput(enableFloatOutput)
+                .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
+                .build()
+        }
+        val exoPlayer = ExoPlayer.Builder(this, renderersFactory)
             .setAudioAttributes(
                 AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(),
                 true
             )
             .build()
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) = currentItemChanged(exoPlayer)
+
+            // The file's tags are known once its tracks are.
+            override fun onTracksChanged(tracks: Tracks) {
+                exoPlayer.currentMediaItem?.localConfiguration?.uri?.let { ReplayGainCache.remember(it, tracks) }
+                currentItemChanged(exoPlayer)
+            }
+
+            override fun onEvents(player: Player, events: Player.Events) {
+                if (events.containsAny(
+                        Player.EVENT_TIMELINE_CHANGED,
+                        Player.EVENT_MEDIA_ITEM_TRANSITION,
+                        Player.EVENT_IS_PLAYING_CHANGED
+                    )
+                ) {
+                    scope.launch { saveState() }
+                }
+            }
+        })
         player = UpcomingItemsController(exoPlayer)
         mediaSession = MediaLibrarySession.Builder(this, player, object : MediaLibrarySession.Callback {}).build()
         ContextCompat.registerReceiver(
@@ -44,11 +108,50 @@ class PlaybackService : MediaLibraryService() {
             },
             ContextCompat.RECEIVER_EXPORTED
         )
+        scope.launch {
+            equalizerManager.replayGain.collect {
+                replayGainProcessor.mode = it.mode
+                replayGainProcessor.preAmp = it.preamp
+                replayGainProcessor.defaultGain = it.preampWithoutGain
+            }
+        }
+        scope.launch { restoreState() }
+    }
+
+    private fun currentItemChanged(exoPlayer: ExoPlayer) {
+        val timeline = exoPlayer.currentTimeline
+        val periodUid = if (timeline.isEmpty) null else timeline.getUidOfPeriod(exoPlayer.currentPeriodIndex)
+        replayGainProcessor.onMediaItemChanged(PlaybackEvent(timeline, periodUid))
+    }
+
+    private suspend fun restoreState() {
+        val state = stateStore.data.first()
+        // A controller that already set a queue wins over the saved one.
+        if (player.mediaItemCount == 0 && state.queue.isNotEmpty()) {
+            val items = state.queue.map { MediaItem.Builder().setMediaId(it.mediaId).setUri(it.uri).build() }
+            player.setMediaItems(items, state.index.coerceIn(0, items.lastIndex), state.positionMs)
+        }
+        restored = true
+    }
+
+    private suspend fun saveState() {
+        if (!restored) return
+        val queue = (0 until player.mediaItemCount).map {
+            val item = player.getMediaItemAt(it)
+            SavedQueueItem(item.mediaId, item.localConfiguration?.uri?.toString() ?: "")
+        }
+        val state = PlaybackState(queue, player.currentMediaItemIndex, player.currentPosition)
+        // DataStore runs the update in the caller's context; off the main thread, so onDestroy
+        // can wait for it.
+        withContext(Dispatchers.IO) { stateStore.updateData { state } }
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = mediaSession
 
     override fun onDestroy() {
+        // The position moves on while playing, so it is saved here last.
+        runBlocking { saveState() }
+        scope.cancel()
         unregisterReceiver(headsetReceiver)
         unregisterReceiver(bluetoothReceiver)
         mediaSession?.release()

@@ -7,6 +7,7 @@ import android.media.AudioManager
 import android.os.Looper
 import androidx.media3.common.MediaItem
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.velmelio.booming.data.repository.PresetRepository
+import com.velmelio.booming.playback.equalizer.EqualizerManager
+import unnamed.ReplayGainAudioProcessor
+import unnamed.SoundSettings
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest {
@@ -27,7 +32,13 @@ class PlaybackServiceTest {
 
     @Before
     fun start() {
-        startKoin { modules(module { single { preferences } }) }
+        startKoin {
+            modules(module {
+                single { preferences }
+                single { ReplayGainAudioProcessor() }
+                single { EqualizerManager(context, SoundSettings(context), PresetRepository()) }
+            })
+        }
     }
 
     @After
@@ -40,8 +51,8 @@ class PlaybackServiceTest {
 
     @Test
     fun headsetAndBluetoothConnectionsPauseAndResumeAsTheSettingsSay() {
-        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
-        val player = service.player
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        val player = service.get().player
         player.setMediaItem(MediaItem.fromUri("file:///music/a.mp3"))
         player.play()
 
@@ -58,5 +69,37 @@ class PlaybackServiceTest {
                 .putExtra("android.bluetooth.profile.extra.STATE", 2)
         )
         assertTrue(player.playWhenReady)
+        service.destroy()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun queueAndPositionComeBackAfterARestart() {
+        val first = Robolectric.buildService(PlaybackService::class.java).create()
+        idleUntil { first.get().restored }
+        first.get().player.setMediaItems(
+            listOf(
+                MediaItem.Builder().setMediaId("1").setUri("file:///music/a.mp3").build(),
+                MediaItem.Builder().setMediaId("2").setUri("file:///music/b.mp3").build()
+            ),
+            1,
+            4000L
+        )
+        first.destroy()
+
+        val second = Robolectric.buildService(PlaybackService::class.java).create()
+        val player = second.get().player
+        idleUntil { player.mediaItemCount > 0 }
+        assertEquals(2, player.mediaItemCount)
+        assertEquals("2", player.currentMediaItem?.mediaId)
+        assertEquals(4000L, player.currentPosition)
+        second.destroy()
     }
 }

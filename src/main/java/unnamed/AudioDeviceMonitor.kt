@@ -6,6 +6,8 @@ import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
+import androidx.mediarouter.media.MediaRouter
+import kotlinx.coroutines.flow.asStateFlow
 
 import com.velmelio.booming.core.model.audiodevice.AudioDevice
 import com.velmelio.booming.core.model.audiodevice.AudioDeviceType
@@ -23,18 +25,18 @@ class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
 
     val outputDevice = StateFlowFactory.create(AudioDevice.Unknown)
 
-    val currentDevice = kotlinx.coroutines.flow.d.a(outputDevice)
+    val currentDevice = outputDevice.asStateFlow()
 
     val outputVolume = StateFlowFactory.create(VolumeState.Unspecified)
-    val volume = kotlinx.coroutines.flow.d.a(outputVolume)
+    val volume = outputVolume.asStateFlow()
 
-    val bitPerfectState = kotlinx.coroutines.flow.d.a(StateFlowFactory.create(BitPerfectState.Inactive(false)))
+    val bitPerfectState = StateFlowFactory.create<BitPerfectState>(BitPerfectState.Inactive(false)).asStateFlow()
 
     init {
         StateFlowFactory.create(emptyList<Any?>())
     }
 
-    val mediaRouter = RouteRegistry.from(context)
+    val mediaRouter = MediaRouter.getInstance(context)
     val audioManager: AudioManager? = context.getSystemService(AudioManager::class.java)
 
     /**
@@ -49,11 +51,11 @@ class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
     val routeCallback = MonitorCallback(this, 1.toByte())
 
     fun updateCurrentDevice() {
-        RouteRegistry.ensureMainThread()
-        val routeInfo = RouteRegistry.globalRouter().selectedRoute()
+        // The router checks that it is called on the main thread.
+        val routeInfo = mediaRouter.selectedRoute
         // A media route is used only when its connection state is 2, it is enabled and it supports
         // live audio; otherwise the output devices from AudioManager are used.
-        val constructed = if (routeInfo.connectionState == 2 && routeInfo.enabled && routeInfo.supportsCategory(
+        val constructed = if (routeInfo.connectionState == 2 && routeInfo.isEnabled && routeInfo.supportsControlCategory(
                 "android.media.intent.category.LIVE_AUDIO"
             )
         ) {
@@ -90,14 +92,14 @@ class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
             null
         } ?: AudioDevice.Unknown)
 
-        outputDevice.o(builder)
+        outputDevice.value = builder
 
         val state = outputVolume
         // The copy is rebuilt from a fresh read on every retry, so only isFixed changes and other
         // volume fields are kept.
         do {
             val current = state.value
-        } while (!state.n(
+        } while (!state.compareAndSet(
                 current,
                 (current as VolumeState).copy(isFixed = audioManager != null && audioManager.isVolumeFixed)
             )
@@ -122,7 +124,7 @@ class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
                 manager.isVolumeFixed
             )
 
-            outputVolume.p(null, state)
+            outputVolume.value = state
         }
     }
 

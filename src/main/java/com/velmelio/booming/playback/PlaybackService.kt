@@ -108,13 +108,8 @@ class PlaybackService : MediaLibraryService() {
             },
             ContextCompat.RECEIVER_EXPORTED
         )
-        scope.launch {
-            equalizerManager.replayGain.collect {
-                replayGainProcessor.mode = it.mode
-                replayGainProcessor.preAmp = it.preamp
-                replayGainProcessor.defaultGain = it.preampWithoutGain
-            }
-        }
+        // The manager applies the stored equalizer, effect and ReplayGain settings to this player.
+        scope.launch { equalizerManager.attach(exoPlayer.audioSessionId) }
         scope.launch { restoreState() }
     }
 
@@ -152,6 +147,7 @@ class PlaybackService : MediaLibraryService() {
         // The position moves on while playing, so it is saved here last.
         runBlocking { saveState() }
         scope.cancel()
+        equalizerManager.release()
         unregisterReceiver(headsetReceiver)
         unregisterReceiver(bluetoothReceiver)
         mediaSession?.release()

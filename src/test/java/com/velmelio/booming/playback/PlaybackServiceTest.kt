@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.velmelio.booming.data.repository.PresetRepository
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import unnamed.AudioDeviceMonitor
 import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
@@ -36,7 +37,7 @@ class PlaybackServiceTest {
             modules(module {
                 single { preferences }
                 single { ReplayGainAudioProcessor() }
-                single { EqualizerManager(context, SoundSettings(context), PresetRepository()) }
+                single { EqualizerManager(context, SoundSettings(context), get(), PresetRepository(), AudioDeviceMonitor(context)) }
             })
         }
     }

@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.AudioDeviceMonitor
 import unnamed.EqualizerEngine
+import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
 /** The equalizer switch, support and band count, as read from the sound settings. */
@@ -31,7 +33,9 @@ typealias EqualizerState = EqState
 class EqualizerManager(
     private val context: Context,
     private val soundSettings: SoundSettings,
-    private val presetRepository: PresetRepository
+    private val replayGainProcessor: ReplayGainAudioProcessor,
+    private val presetRepository: PresetRepository,
+    private val audioDeviceMonitor: AudioDeviceMonitor
 ) {
     /**
      * The store keys; their names are the ones the sound settings are saved under.
@@ -233,6 +237,12 @@ class EqualizerManager(
 
     /** Hands the stored equalizer, profile and effect settings to the attached engine. */
     private suspend fun applyStored() {
+        // ReplayGain is applied in the audio sink, so it needs no attached equalizer.
+        replayGain.first().let {
+            replayGainProcessor.mode = it.mode
+            replayGainProcessor.preAmp = it.preamp
+            replayGainProcessor.defaultGain = it.preampWithoutGain
+        }
         val current = engine ?: return
         val stored = preferences.first()
         val enabled = stored[Keys.equalizerEnabledKey()] ?: false

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
+import unnamed.AudioDeviceMonitor
+import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +23,7 @@ class EqualizerManagerTest {
 
     private fun newManager(): EqualizerManager {
         val context = RuntimeEnvironment.getApplication()
-        return EqualizerManager(context, SoundSettings(context), PresetRepository())
+        return EqualizerManager(context, SoundSettings(context), ReplayGainAudioProcessor(), PresetRepository(), AudioDeviceMonitor(context))
     }
 
     @Test
@@ -72,5 +74,17 @@ class EqualizerManagerTest {
         assertFalse(manager.engine!!.bassBoost.enabled)
         manager.setEqualizerEnabled(true)
         assertTrue(manager.engine!!.bassBoost.enabled)
+    }
+
+    @Test
+    fun replayGainSettingsReachTheProcessorWithoutAnEqualizer() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val processor = ReplayGainAudioProcessor()
+        val manager = EqualizerManager(context, SoundSettings(context), processor, PresetRepository(), AudioDeviceMonitor(context))
+        manager.setReplayGain(ReplayGainMode.Album, 4f, -2f)
+
+        assertEquals(ReplayGainMode.Album, processor.mode)
+        assertEquals(4f, processor.preAmp)
+        assertEquals(-2f, processor.defaultGain)
     }
 }

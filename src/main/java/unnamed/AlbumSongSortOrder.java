@@ -12,7 +12,7 @@ import kotlin.Pair;
 /**
  * Sort order for songs within an album, defaulting to ascending track order.
  */
-public final class AlbumSongSortOrder extends BaseSortOrder {
+public final class AlbumSongSortOrder extends SortOrder {
     /**
      * Offers name, track, duration and a descending toggle.
      */

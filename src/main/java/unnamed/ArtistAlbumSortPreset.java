@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class ArtistAlbumSortPreset extends SortPreset {
+public final class ArtistAlbumSortPreset extends SortOrder {
     /**
      * Defaults to sorting by year with the flag true, and lists the sort items this preset offers
      * in menu order.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class ArtistSongSort extends SortOption {
+public final class ArtistSongSort extends SortOrder {
     /**
      * Artist-song ordering. It defaults to name, ascending (descending is FALSE). The list is the
      * set of choices offered, with the descending toggle last.

@@ -7,6 +7,8 @@ import com.velmelio.booming.core.model.sort.SortKey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Pair;
 
 public final class GenreSongSort extends SortOrder {

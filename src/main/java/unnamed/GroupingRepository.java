@@ -6,11 +6,14 @@ import com.velmelio.booming.core.model.sort.SortKey;
 import com.velmelio.booming.data.repository.MediaRepository;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 public final class GroupingRepository implements ArtistGrouper
 {
@@ -37,20 +40,20 @@ public final class GroupingRepository implements ArtistGrouper
         final SortKey key = order.getSortKey();
         switch (key) {
             case Name: {
-                sorted = kotlin.collections.a.W0(list, sortingComparator);
+                sorted = CollectionsKt.sortedWith(list, sortingComparator);
                 break;
             }
             case SongCount: {
-                sorted = kotlin.collections.b.m0(list, sortingComparator, new SortSelector((byte)9));
+                sorted = CollectionsKt.sortedWith(list, Comparator.comparing(new SortSelector((byte)9)).thenComparing(sortingComparator));
                 break;
             }
             case AlbumCount: {
-                sorted = kotlin.collections.b.m0(list, sortingComparator, new SortSelector((byte)10));
+                sorted = CollectionsKt.sortedWith(list, Comparator.comparing(new SortSelector((byte)10)).thenComparing(sortingComparator));
                 break;
             }
         }
         if (order.isDescending()) {
-            sorted = kotlin.collections.a.S0(sorted);
+            sorted = CollectionsKt.reversed(sorted);
         }
         return sorted;
     }

@@ -3,9 +3,14 @@ package unnamed;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import java.util.Arrays;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a content query; the selection and its args are added together so placeholders stay
@@ -19,11 +24,11 @@ public final class MediaStoreQuery implements ServiceLocator {
     public final Uri uri;
 
     public MediaStoreQuery() {
-        this(MediaStoreUri.defaultUri());
+        this(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
     }
 
     public static void appendSelectionIfNotBlank(MediaStoreQuery queryBuilder, String clause, String[] args) {
-        if (clause != null && !StringUtils.isBlank(clause)) {
+        if (clause != null && !StringsKt.isBlank(clause)) {
             // A clause with no args is dropped so the selection never has placeholders without
             // values.
             if (args.length == 0) {
@@ -40,14 +45,14 @@ public final class MediaStoreQuery implements ServiceLocator {
         }
         String[] current = this.selectionArgs;
         if (current != null && current.length != 0) {
-            this.selectionArgs = (String[]) ArrayUtils.concat(current, args);
+            this.selectionArgs = (String[]) ArraysKt.plus(current, args);
         } else {
             this.selectionArgs = Arrays.copyOf(args, args.length);
         }
     }
 
     public final void appendClause(String clause, String operator) {
-        if (clause != null && !StringUtils.isBlank(clause)) {
+        if (clause != null && !StringsKt.isBlank(clause)) {
             String current = this.selection;
             if (current != null && current.length() != 0) {
                 // Example: selection "a=?" with clause "b=?" and operator AND gives "a=? AND b=?".
@@ -62,7 +67,7 @@ public final class MediaStoreQuery implements ServiceLocator {
         Cursor query;
         try {
             // The ContentResolver is fetched from the Koin scope on each call.
-            ContentResolver contentResolver = (ContentResolver) ((ScopeContainer) getKoin().registry.scopes).get(ReflectionUtils.createKotlinClass(ContentResolver.class), null, null);
+            ContentResolver contentResolver = (ContentResolver) getKoin().get(JvmClassMappingKt.getKotlinClass(ContentResolver.class), null, null);
             query = contentResolver.query(this.uri, this.projection, this.selection, this.selectionArgs, this.sortOrder);
             return query;
         } catch (IllegalArgumentException e) {

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.velmelio.booming.core.model.sort.DescendingItem;
+import com.velmelio.booming.core.model.sort.KeySortItem;
+import com.velmelio.booming.core.model.sort.SortItem;
+import com.velmelio.booming.core.model.sort.SortKey;
+
+import kotlin.Pair;
+
+/**
+ * Presets that no class of their own holds. The artist order is applied by GroupingRepository,
+ * which offers name and song and album counts.
+ */
+public final class SortOrderDefaults {
+    public static final SortOrder artistOrder = new SortOrder("artist", new Pair<>(SortKey.Name, false),
+            ListFactory.listOf(new SortItem[]{KeySortItem.Name.INSTANCE, KeySortItem.SongCount.INSTANCE,
+                    DescendingItem.INSTANCE}), (byte) 1);
+
+    private SortOrderDefaults() {
+    }
+}

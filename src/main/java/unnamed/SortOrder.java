@@ -80,8 +80,7 @@ public class SortOrder extends BaseSortOrder {
 
     private Comparator songComparator(SortKey key) {
         Collator collator = CollatorFactory.create();
-        Comparator byTitle = (a, b) -> collator.compare(
-                SortKeys.keyOf(this, ((Song) a).getTitle()), SortKeys.keyOf(this, ((Song) b).getTitle()));
+        Comparator byTitle = new SortingComparator(collator, this, (byte) 1);
         switch (key) {
             case Artist:
                 return ((Comparator) (a, b) -> collator.compare(

@@ -9,6 +9,8 @@ import com.velmelio.booming.data.model.Song;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Orders items by a collated string key. kind decides how both arguments and keyFunction are cast,
  * so a mismatched kind throws ClassCastException.
@@ -28,7 +30,7 @@ public final class SortingComparator implements Comparator {
     /**
      * Kind 4 is for file-system items compared by an ItemComparator.
      */
-    public SortingComparator(ItemComparator o, Collator collator) {
+    public SortingComparator(Comparator o, Collator collator) {
         this.kind = 4;
         this.keyFunction = o;
         this.collator = collator;
@@ -57,12 +59,12 @@ public final class SortingComparator implements Comparator {
                         SortKeys.keyOf((SortOrder) fn, ((Genre) b).name));
             case 3:
                 return collator.compare(
-                        SortKeys.keyOf((SortOrder) fn, ((PlaylistWithSongs) a).playlist.name),
-                        SortKeys.keyOf((SortOrder) fn, ((PlaylistWithSongs) b).playlist.name));
+                        SortKeys.keyOf((SortOrder) fn, ((PlaylistWithSongs) a).playlistEntity.name),
+                        SortKeys.keyOf((SortOrder) fn, ((PlaylistWithSongs) b).playlistEntity.name));
             case 4:
                 // Ties from the ItemComparator are broken by file name, so items it treats as
                 // equal still get a consistent order.
-                int result = ((ItemComparator) fn).compare(a, b);
+                int result = ((Comparator) fn).compare(a, b);
                 if (result != 0) {
                     return result;
                 }
@@ -70,7 +72,7 @@ public final class SortingComparator implements Comparator {
                         ((FileSystemItem) b).getFileName());
             default:
                 // Any other kind expects a KeyFunction that returns a String for each item.
-                KeyFunction keyFn = (KeyFunction) fn;
+                Function1 keyFn = (Function1) fn;
                 return collator.compare((String) keyFn.invoke(a), (String) keyFn.invoke(b));
         }
     }

@@ -2,6 +2,7 @@ package com.velmelio.booming.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.velmelio.booming.core.model.filesystem.FileSystemItem
 import java.io.File
 
 /**
@@ -12,7 +13,7 @@ import java.io.File
 data class Song(
     val id: Long,
     val title: String,
-    val filePath: String,
+    override val filePath: String,
     val trackNumber: Int,
     val year: Int,
     val size: Long,
@@ -27,9 +28,9 @@ data class Song(
     val genreName: String?,
     val mimeType: String?,
     val isFavorite: Boolean
-) : Parcelable {
+) : Parcelable, FileSystemItem {
 
-    val fileName: String
+    override val fileName: String
         get() = File(filePath).name
 
     /** The file's extension in capitals ("FLAC"), or an empty string when it has none. */

@@ -1,0 +1,138 @@
+package com.velmelio.booming.data.repository
+
+import android.database.Cursor
+import android.os.Build
+import android.provider.MediaStore
+import com.velmelio.booming.data.model.Song
+import unnamed.Album
+import unnamed.AlbumSongSortOrder
+import unnamed.ArtistItem
+import unnamed.GroupingRepository
+import unnamed.MediaStoreQuery
+import unnamed.SongSort
+
+/**
+ * The library as MediaStore holds it: songs from the audio table, albums made of the songs that
+ * share an album id, and artists made of albums (GroupingRepository).
+ */
+class MediaRepository {
+
+    /** All music files, in the song preset's order. */
+    fun songs(): List<Song> = SongSort.SONG.sort(querySongs(null, emptyArray())) as List<Song>
+
+    fun song(id: Long): Song =
+        querySongs("${MediaStore.Audio.AudioColumns._ID}=?", arrayOf(id.toString())).firstOrNull()
+            ?: Song.emptySong
+
+    /** Songs whose title contains the text, as a voice request names them. */
+    fun songsByTitle(title: String): List<Song> =
+        querySongs("${MediaStore.Audio.AudioColumns.TITLE} LIKE ?", arrayOf("%$title%"))
+
+    /** Songs whose title, artist or album contains the query. */
+    fun searchSongs(query: String): List<Song> {
+        val pattern = "%$query%"
+        return querySongs(
+            "(${MediaStore.Audio.AudioColumns.TITLE} LIKE ? OR ${MediaStore.Audio.AudioColumns.ARTIST} LIKE ?" +
+                " OR ${MediaStore.Audio.AudioColumns.ALBUM} LIKE ?)",
+            arrayOf(pattern, pattern, pattern)
+        )
+    }
+
+    /** Albums in first-seen order of the songs, each album's songs in track order. */
+    fun albums(): List<Album> = splitIntoAlbums(querySongs(null, emptyArray()))
+
+    fun album(id: Long): Album = albums().firstOrNull { it.id == id } ?: Album.EMPTY
+
+    /** One artist per artist id. */
+    fun artists(): List<ArtistItem> =
+        GroupingRepository.sortByKey(GroupingRepository.groupByAlbum(albums())) as List<ArtistItem>
+
+    /** One artist per album-artist name; compilations stay together under "Various Artists". */
+    fun albumArtists(): List<ArtistItem> =
+        GroupingRepository.sortByKey(GroupingRepository.groupByArtist(albums())) as List<ArtistItem>
+
+    fun artistById(id: Long): ArtistItem = artists().firstOrNull { it.id == id } ?: ArtistItem.EMPTY
+
+    fun albumArtistByName(name: String): ArtistItem =
+        albumArtists().firstOrNull { it.name.equals(name, ignoreCase = true) } ?: ArtistItem.EMPTY
+
+    private fun splitIntoAlbums(songs: List<Song>): List<Album> =
+        songs.groupBy { it.albumId }.map { (albumId, albumSongs) ->
+            Album(albumId, AlbumSongSortOrder.ALBUM_SONGS.sort(albumSongs) as List<Song>)
+        }
+
+    /**
+     * Runs one audio query; the selection given is added to the music-only clause, so its
+     * placeholders stay matched with the arguments.
+     */
+    private fun querySongs(selection: String?, selectionArgs: Array<String>): List<Song> {
+        val query = MediaStoreQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
+        query.projection = SONG_PROJECTION
+        query.appendClause("${MediaStore.Audio.AudioColumns.IS_MUSIC}=1", "AND")
+        MediaStoreQuery.appendSelectionIfNotBlank(query, selection, selectionArgs)
+        val cursor = query.runQuery() ?: return emptyList()
+        val songs = ArrayList<Song>()
+        cursor.use {
+            while (it.moveToNext()) {
+                songs.add(readSong(it))
+            }
+        }
+        return songs
+    }
+
+    private fun readSong(cursor: Cursor): Song = Song(
+        id = cursor.longOf(MediaStore.Audio.AudioColumns._ID),
+        title = cursor.stringOf(MediaStore.Audio.AudioColumns.TITLE) ?: "",
+        filePath = cursor.stringOf(MediaStore.Audio.AudioColumns.DATA) ?: "",
+        trackNumber = cursor.longOf(MediaStore.Audio.AudioColumns.TRACK).toInt(),
+        year = cursor.longOf(MediaStore.Audio.AudioColumns.YEAR).toInt(),
+        size = cursor.longOf(MediaStore.Audio.AudioColumns.SIZE),
+        duration = cursor.longOf(MediaStore.Audio.AudioColumns.DURATION),
+        dateAdded = cursor.longOf(MediaStore.Audio.AudioColumns.DATE_ADDED),
+        dateModified = cursor.longOf(MediaStore.Audio.AudioColumns.DATE_MODIFIED),
+        albumId = cursor.longOf(MediaStore.Audio.AudioColumns.ALBUM_ID),
+        albumName = cursor.stringOf(MediaStore.Audio.AudioColumns.ALBUM) ?: "",
+        artistId = cursor.longOf(MediaStore.Audio.AudioColumns.ARTIST_ID),
+        artistName = cursor.stringOf(MediaStore.Audio.AudioColumns.ARTIST) ?: "",
+        albumArtistName = cursor.stringOf(MediaStore.Audio.AudioColumns.ALBUM_ARTIST),
+        genreName = cursor.stringOf(MediaStore.Audio.AudioColumns.GENRE),
+        mimeType = cursor.stringOf(MediaStore.Audio.AudioColumns.MIME_TYPE),
+        isFavorite = cursor.longOf(MediaStore.MediaColumns.IS_FAVORITE) != 0L
+    )
+
+    // A provider may leave a column out of its rows; a missing column reads as empty.
+    private fun Cursor.longOf(column: String): Long {
+        val index = getColumnIndex(column)
+        return if (index < 0 || isNull(index)) 0L else getLong(index)
+    }
+
+    private fun Cursor.stringOf(column: String): String? {
+        val index = getColumnIndex(column)
+        return if (index < 0) null else getString(index)
+    }
+
+    companion object {
+        private val SONG_PROJECTION = arrayOf(
+            MediaStore.Audio.AudioColumns._ID,
+            MediaStore.Audio.AudioColumns.TITLE,
+            MediaStore.Audio.AudioColumns.DATA,
+            MediaStore.Audio.AudioColumns.TRACK,
+            MediaStore.Audio.AudioColumns.YEAR,
+            MediaStore.Audio.AudioColumns.SIZE,
+            MediaStore.Audio.AudioColumns.DURATION,
+            MediaStore.Audio.AudioColumns.DATE_ADDED,
+            MediaStore.Audio.AudioColumns.DATE_MODIFIED,
+            MediaStore.Audio.AudioColumns.ALBUM_ID,
+            MediaStore.Audio.AudioColumns.ALBUM,
+            MediaStore.Audio.AudioColumns.ARTIST_ID,
+            MediaStore.Audio.AudioColumns.ARTIST,
+            MediaStore.Audio.AudioColumns.ALBUM_ARTIST,
+            MediaStore.Audio.AudioColumns.MIME_TYPE
+        ) + if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // Older audio tables have no genre or favourite column and reject a query naming them.
+            arrayOf(MediaStore.Audio.AudioColumns.GENRE, MediaStore.MediaColumns.IS_FAVORITE)
+        } else {
+            emptyArray()
+        }
+    }
+}

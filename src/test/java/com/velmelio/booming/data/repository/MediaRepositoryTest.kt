@@ -1,0 +1,111 @@
+package com.velmelio.booming.data.repository
+
+import android.content.ContentProvider
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MediaRepositoryTest {
+
+    /** MediaStore's audio table as the device would answer it, with the columns asked for. */
+    class AudioProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<String>?, selection: String?,
+            selectionArgs: Array<String>?, sortOrder: String?
+        ): Cursor {
+            val cursor = MatrixCursor(projection)
+            for (row in ROWS) {
+                cursor.addRow(projection!!.map { row[it] })
+            }
+            return cursor
+        }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
+    @Before
+    fun setUp() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        Robolectric.buildContentProvider(AudioProvider::class.java).create(MediaStore.AUTHORITY)
+        startKoin {
+            modules(module {
+                single<ContentResolver> { context.contentResolver }
+                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun loadsSongsByNameAlbumsByTrackAndKeepsVariousArtistsTogether() {
+        val repository = MediaRepository()
+
+        // The collator orders "alpha" before "Bravo", which a plain string comparison would not.
+        assertEquals(listOf("alpha", "Bravo", "Charlie", "Delta"), repository.songs().map { it.title })
+
+        val hits = repository.album(10)
+        assertEquals("Hits", hits.title)
+        assertEquals(listOf(1, 2), hits.songs.map { it.trackNumber })
+
+        // Two compilations by different artists, one with the album artist written differently,
+        // form one artist; its albums come newest first, and the newest one names it.
+        val albumArtists = repository.albumArtists()
+        assertEquals(listOf("Ana", "Various Artists"), albumArtists.map { it.name })
+        assertEquals(-2L, albumArtists[1].id)
+        assertEquals(listOf("Winter Mix", "Summer Mix"), albumArtists[1].albums.map { it.title })
+
+        assertEquals(listOf("Ana", "Ben", "Cleo"), repository.artists().map { it.name })
+    }
+
+    companion object {
+        private fun song(
+            id: Long, title: String, track: Int, year: Int, albumId: Long, album: String,
+            artistId: Long, artist: String, albumArtist: String
+        ) = mapOf(
+            MediaStore.Audio.AudioColumns._ID to id,
+            MediaStore.Audio.AudioColumns.TITLE to title,
+            MediaStore.Audio.AudioColumns.DATA to "/music/$album/$title.mp3",
+            MediaStore.Audio.AudioColumns.TRACK to track,
+            MediaStore.Audio.AudioColumns.YEAR to year,
+            MediaStore.Audio.AudioColumns.DURATION to 180_000L,
+            MediaStore.Audio.AudioColumns.ALBUM_ID to albumId,
+            MediaStore.Audio.AudioColumns.ALBUM to album,
+            MediaStore.Audio.AudioColumns.ARTIST_ID to artistId,
+            MediaStore.Audio.AudioColumns.ARTIST to artist,
+            MediaStore.Audio.AudioColumns.ALBUM_ARTIST to albumArtist
+        )
+
+        val ROWS = listOf(
+            song(1, "Bravo", 2, 2001, 10, "Hits", 100, "Ana", "Ana"),
+            song(2, "alpha", 1, 2001, 10, "Hits", 100, "Ana", "Ana"),
+            song(3, "Charlie", 1, 2010, 20, "Summer Mix", 200, "Ben", "various artists "),
+            song(4, "Delta", 1, 2011, 30, "Winter Mix", 300, "Cleo", "Various Artists")
+        )
+    }
+}

@@ -11,9 +11,9 @@ import java.util.Comparator;
 public final class LocalizedComparator implements Comparator {
     public final byte mode;
     public final Collator collator;
-    public final KeyExtractor keyExtractor;
+    public final SortOrderBase keyExtractor;
 
-    public LocalizedComparator(Collator collator, KeyExtractor keyExtractor, byte mode) {
+    public LocalizedComparator(Collator collator, SortOrderBase keyExtractor, byte mode) {
         this.mode = mode;
         this.collator = collator;
         this.keyExtractor = keyExtractor;
@@ -22,16 +22,16 @@ public final class LocalizedComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         byte mode = this.mode;
-        KeyExtractor keyExtractor = this.keyExtractor;
+        SortOrderBase keyExtractor = this.keyExtractor;
         Comparator collator = this.collator;
         switch (mode) {
             case 0: {
-                return collator.compare(KeyExtraction.extractKey(keyExtractor, ((Album) o1).getTitle()),
-                        KeyExtraction.extractKey(keyExtractor, ((Album) o2).getTitle()));
+                return collator.compare(SortKeys.keyOf(keyExtractor, ((Album) o1).getTitle()),
+                        SortKeys.keyOf(keyExtractor, ((Album) o2).getTitle()));
             }
             default: {
-                return collator.compare(KeyExtraction.extractKey(keyExtractor, AlbumSortKeys.sortKeyOf((Album) o1)),
-                        KeyExtraction.extractKey(keyExtractor, AlbumSortKeys.sortKeyOf((Album) o2)));
+                return collator.compare(SortKeys.keyOf(keyExtractor, AlbumSortKeys.sortKeyOf((Album) o1)),
+                        SortKeys.keyOf(keyExtractor, AlbumSortKeys.sortKeyOf((Album) o2)));
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.icu.text.Collator;
 
 import com.velmelio.booming.core.model.sort.SortKey;
+import com.velmelio.booming.data.model.Genre;
 import com.velmelio.booming.data.model.Song;
 
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * A sort preset that can order a list itself. kind names what the list holds: 0 albums, 4 songs;
- * other kinds (the artist order) are applied by their callers and leave the list as given.
+ * A sort preset that can order a list itself. kind names what the list holds: 0 albums, 2 genres,
+ * 4 songs; other kinds (the artist order) are applied by their callers and leave the list as given.
  */
 public class SortOrder extends BaseSortOrder {
     public final byte kind;
@@ -37,6 +38,9 @@ public class SortOrder extends BaseSortOrder {
             case 0:
                 comparator = albumComparator(getSortKey());
                 break;
+            case 2:
+                comparator = genreComparator(getSortKey());
+                break;
             case 4:
                 comparator = songComparator(getSortKey());
                 break;
@@ -57,9 +61,10 @@ public class SortOrder extends BaseSortOrder {
 
     private Comparator albumComparator(SortKey key) {
         Collator collator = CollatorFactory.create();
-        Comparator byTitle = (a, b) -> collator.compare(
-                SortKeys.keyOf(this, ((Album) a).getTitle()), SortKeys.keyOf(this, ((Album) b).getTitle()));
+        Comparator byTitle = new LocalizedComparator(collator, this, (byte) 0);
         switch (key) {
+            case Artist:
+                return new LocalizedComparator(collator, this, (byte) 1).thenComparing(byTitle);
             case Year:
                 return Comparator.comparingInt(album -> ((Album) album).getYear()).thenComparing(byTitle);
             case SongCount:
@@ -76,6 +81,14 @@ public class SortOrder extends BaseSortOrder {
             default:
                 return byTitle;
         }
+    }
+
+    private Comparator genreComparator(SortKey key) {
+        Comparator byName = new SortingComparator(CollatorFactory.create(), this, (byte) 2);
+        if (key == SortKey.SongCount) {
+            return Comparator.comparingInt(genre -> ((Genre) genre).songCount).thenComparing(byName);
+        }
+        return byName;
     }
 
     private Comparator songComparator(SortKey key) {

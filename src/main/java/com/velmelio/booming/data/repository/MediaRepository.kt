@@ -3,17 +3,24 @@ package com.velmelio.booming.data.repository
 import android.database.Cursor
 import android.os.Build
 import android.provider.MediaStore
+import android.net.Uri
+import com.velmelio.booming.data.model.Genre
+import com.velmelio.booming.data.model.ReleaseYear
 import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.model.search.SearchQuery
 import unnamed.Album
 import unnamed.AlbumSongSortOrder
 import unnamed.ArtistItem
 import unnamed.GroupingRepository
+import unnamed.GenreSongSort
 import unnamed.MediaStoreQuery
 import unnamed.SongSort
+import unnamed.SortOrderDefaults
 
 /**
  * The library as MediaStore holds it: songs from the audio table, albums made of the songs that
- * share an album id, and artists made of albums (GroupingRepository).
+ * share an album id, artists made of albums (GroupingRepository), genres from the genre table and
+ * years made of the songs that share a year.
  */
 class MediaRepository {
 
@@ -56,6 +63,61 @@ class MediaRepository {
     fun albumArtistByName(name: String): ArtistItem =
         albumArtists().firstOrNull { it.name.equals(name, ignoreCase = true) } ?: ArtistItem.EMPTY
 
+    /** Genres that hold at least one song, in the genre preset's order. */
+    fun genres(): List<Genre> {
+        val query = MediaStoreQuery(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI)
+        query.projection = arrayOf(MediaStore.Audio.Genres._ID, MediaStore.Audio.Genres.NAME)
+        val cursor = query.runQuery() ?: return emptyList()
+        val genres = ArrayList<Genre>()
+        cursor.use {
+            while (it.moveToNext()) {
+                val id = it.longOf(MediaStore.Audio.Genres._ID)
+                val songCount = genreSongs(id).size
+                if (songCount > 0) {
+                    genres.add(Genre(id, it.stringOf(MediaStore.Audio.Genres.NAME) ?: "", songCount))
+                }
+            }
+        }
+        return SortOrderDefaults.genreOrder.sort(genres) as List<Genre>
+    }
+
+    /** The songs of one genre, in the genre-song preset's order. */
+    fun genreSongs(genreId: Long): List<Song> = GenreSongSort.genreSong.sort(
+        querySongs(
+            MediaStore.Audio.Genres.Members.getContentUri("external", genreId),
+            MediaStore.Audio.Genres.Members.AUDIO_ID, null, emptyArray()
+        )
+    ) as List<Song>
+
+    /** One entry per release year, oldest first, each with its songs in the song preset's order. */
+    fun years(): List<ReleaseYear> =
+        querySongs(null, emptyArray()).groupBy { it.year }.toSortedMap().map { (year, songs) ->
+            ReleaseYear(year, SongSort.SONG.sort(songs) as List<Song>)
+        }
+
+    /**
+     * Songs, albums, artists and genres whose name contains the text, or only the kind the filter
+     * names.
+     */
+    fun search(query: SearchQuery): List<Any> {
+        val text = query.text
+        val results = ArrayList<Any>()
+        val mode = query.filterMode
+        if (mode == null) {
+            results.addAll(searchSongs(text))
+        }
+        if (mode == null || mode == SearchQuery.FilterMode.Albums) {
+            results.addAll(albums().filter { it.title.contains(text, ignoreCase = true) })
+        }
+        if (mode == null || mode == SearchQuery.FilterMode.Artists) {
+            results.addAll(artists().filter { it.name.contains(text, ignoreCase = true) })
+        }
+        if (mode == null || mode == SearchQuery.FilterMode.Genres) {
+            results.addAll(genres().filter { it.name.contains(text, ignoreCase = true) })
+        }
+        return results
+    }
+
     private fun splitIntoAlbums(songs: List<Song>): List<Album> =
         songs.groupBy { it.albumId }.map { (albumId, albumSongs) ->
             Album(albumId, AlbumSongSortOrder.ALBUM_SONGS.sort(albumSongs) as List<Song>)
@@ -65,23 +127,27 @@ class MediaRepository {
      * Runs one audio query; the selection given is added to the music-only clause, so its
      * placeholders stay matched with the arguments.
      */
-    private fun querySongs(selection: String?, selectionArgs: Array<String>): List<Song> {
-        val query = MediaStoreQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
-        query.projection = SONG_PROJECTION
+    private fun querySongs(selection: String?, selectionArgs: Array<String>): List<Song> =
+        querySongs(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.AudioColumns._ID, selection, selectionArgs)
+
+    /** idColumn names the song id: a genre's member rows keep it apart from their own id. */
+    private fun querySongs(uri: Uri, idColumn: String, selection: String?, selectionArgs: Array<String>): List<Song> {
+        val query = MediaStoreQuery(uri)
+        query.projection = arrayOf(idColumn) + SONG_PROJECTION.drop(1)
         query.appendClause("${MediaStore.Audio.AudioColumns.IS_MUSIC}=1", "AND")
         MediaStoreQuery.appendSelectionIfNotBlank(query, selection, selectionArgs)
         val cursor = query.runQuery() ?: return emptyList()
         val songs = ArrayList<Song>()
         cursor.use {
             while (it.moveToNext()) {
-                songs.add(readSong(it))
+                songs.add(readSong(it, idColumn))
             }
         }
         return songs
     }
 
-    private fun readSong(cursor: Cursor): Song = Song(
-        id = cursor.longOf(MediaStore.Audio.AudioColumns._ID),
+    private fun readSong(cursor: Cursor, idColumn: String): Song = Song(
+        id = cursor.longOf(idColumn),
         title = cursor.stringOf(MediaStore.Audio.AudioColumns.TITLE) ?: "",
         filePath = cursor.stringOf(MediaStore.Audio.AudioColumns.DATA) ?: "",
         trackNumber = cursor.longOf(MediaStore.Audio.AudioColumns.TRACK).toInt(),

@@ -32,6 +32,8 @@ class MediaRepositoryTest {
             uri: Uri, projection: Array<String>?, selection: String?,
             selectionArgs: Array<String>?, sortOrder: String?
         ): Cursor {
+            lastSelection = selection
+            lastSelectionArgs = selectionArgs?.toList()
             val cursor = MatrixCursor(projection)
             for (row in ROWS) {
                 cursor.addRow(projection!!.map { row[it] })
@@ -67,20 +69,26 @@ class MediaRepositoryTest {
         val repository = MediaRepository()
 
         // The collator orders "alpha" before "Bravo", which a plain string comparison would not.
-        assertEquals(listOf("alpha", "Bravo", "Charlie", "Delta"), repository.songs().map { it.title })
+        assertEquals(listOf("alpha", "Bravo", "Charlie", "Delta", "Echo"), repository.songs().map { it.title })
+
+        // The title clause joins the music-only one, and its argument fills its placeholder.
+        repository.songsByTitle("ch")
+        assertEquals("is_music=1 AND title LIKE ?", lastSelection)
+        assertEquals(listOf("%ch%"), lastSelectionArgs)
 
         val hits = repository.album(10)
         assertEquals("Hits", hits.title)
         assertEquals(listOf(1, 2), hits.songs.map { it.trackNumber })
 
         // Two compilations by different artists, one with the album artist written differently,
-        // form one artist; its albums come newest first, and the newest one names it.
+        // form one artist; its albums come newest first, and the newest one names it. An album
+        // without an album artist has no place here.
         val albumArtists = repository.albumArtists()
         assertEquals(listOf("Ana", "Various Artists"), albumArtists.map { it.name })
         assertEquals(-2L, albumArtists[1].id)
         assertEquals(listOf("Winter Mix", "Summer Mix"), albumArtists[1].albums.map { it.title })
 
-        assertEquals(listOf("Ana", "Ben", "Cleo"), repository.artists().map { it.name })
+        assertEquals(listOf("Ana", "Ben", "Cleo", "Dan"), repository.artists().map { it.name })
     }
 
     companion object {
@@ -105,7 +113,11 @@ class MediaRepositoryTest {
             song(1, "Bravo", 2, 2001, 10, "Hits", 100, "Ana", "Ana"),
             song(2, "alpha", 1, 2001, 10, "Hits", 100, "Ana", "Ana"),
             song(3, "Charlie", 1, 2010, 20, "Summer Mix", 200, "Ben", "various artists "),
-            song(4, "Delta", 1, 2011, 30, "Winter Mix", 300, "Cleo", "Various Artists")
+            song(4, "Delta", 1, 2011, 30, "Winter Mix", 300, "Cleo", "Various Artists"),
+            song(5, "Echo", 1, 2012, 40, "Demos", 400, "Dan", "")
         )
+
+        var lastSelection: String? = null
+        var lastSelectionArgs: List<String>? = null
     }
 }

@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import com.velmelio.booming.data.model.search.SearchQuery
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +21,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.Album
 
 @RunWith(RobolectricTestRunner::class)
 class MediaRepositoryTest {
@@ -35,7 +37,17 @@ class MediaRepositoryTest {
             lastSelection = selection
             lastSelectionArgs = selectionArgs?.toList()
             val cursor = MatrixCursor(projection)
-            for (row in ROWS) {
+            val segments = uri.pathSegments
+            val rows = when {
+                // external/audio/genres/<id>/members: the genre's songs, their id as audio_id.
+                segments.last() == "members" -> ROWS.filter { GENRES[segments[3].toLong()]!!.second.contains(it[MediaStore.Audio.AudioColumns._ID]) }
+                    .map { it + (MediaStore.Audio.Genres.Members.AUDIO_ID to it[MediaStore.Audio.AudioColumns._ID]) }
+                segments.last() == "genres" -> GENRES.map { (id, genre) ->
+                    mapOf(MediaStore.Audio.Genres._ID to id, MediaStore.Audio.Genres.NAME to genre.first)
+                }
+                else -> ROWS
+            }
+            for (row in rows) {
                 cursor.addRow(projection!!.map { row[it] })
             }
             return cursor
@@ -91,6 +103,28 @@ class MediaRepositoryTest {
         assertEquals(listOf("Ana", "Ben", "Cleo", "Dan"), repository.artists().map { it.name })
     }
 
+    @Test
+    fun listsGenresWithSongsAndYearsOldestFirst() {
+        val repository = MediaRepository()
+
+        // The genre without songs is left out; the others come by name with their song counts.
+        assertEquals(listOf("Jazz" to 1, "pop" to 2), repository.genres().map { it.name to it.songCount })
+        assertEquals(listOf("Charlie", "Delta"), repository.genreSongs(2).map { it.title })
+
+        assertEquals(
+            listOf(2001 to listOf("alpha", "Bravo"), 2010 to listOf("Charlie"), 2011 to listOf("Delta"), 2012 to listOf("Echo")),
+            repository.years().map { it.year to it.songs.map { song -> song.title } }
+        )
+    }
+
+    @Test
+    fun searchesOneKindOfItem() {
+        val repository = MediaRepository()
+
+        val albums = repository.search(SearchQuery(SearchQuery.FilterMode.Albums, "MIX"))
+        assertEquals(listOf("Summer Mix", "Winter Mix"), albums.map { (it as Album).title })
+    }
+
     companion object {
         private fun song(
             id: Long, title: String, track: Int, year: Int, albumId: Long, album: String,
@@ -115,6 +149,13 @@ class MediaRepositoryTest {
             song(3, "Charlie", 1, 2010, 20, "Summer Mix", 200, "Ben", "various artists "),
             song(4, "Delta", 1, 2011, 30, "Winter Mix", 300, "Cleo", "Various Artists"),
             song(5, "Echo", 1, 2012, 40, "Demos", 400, "Dan", "")
+        )
+
+        /** Genre id to its name and its songs' ids. */
+        val GENRES = mapOf(
+            1L to ("Jazz" to listOf(5L)),
+            2L to ("pop" to listOf(3L, 4L)),
+            3L to ("Empty" to emptyList())
         )
 
         var lastSelection: String? = null

@@ -3,6 +3,8 @@ package unnamed;
 import android.database.AbstractCursor;
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
 
 /**
@@ -20,7 +22,7 @@ public final class OrderedCursor extends AbstractCursor {
         ArrayList<Long> notFound = new ArrayList<>();
         this.positions = new ArrayList<>(cursor.getCount());
 
-        final LongKeyMap map = new LongKeyMap(cursor.getCount());
+        final LongSparseArray map = new LongSparseArray(cursor.getCount());
         final int index = cursor.getColumnIndex("_id");
         // An empty source cursor leaves positions empty, so the count is 0 whatever orderedIds
         // holds.

@@ -3,6 +3,7 @@
 package com.velmelio.booming.data.local.repository
 
 import android.content.SharedPreferences
+import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.remote.deezer.model.DeezerAlbum
 import com.velmelio.booming.data.remote.deezer.model.DeezerArtist
 import com.velmelio.booming.data.remote.deezer.model.DeezerSearchResponse
@@ -178,6 +179,63 @@ class NetworkRepositoryImpl(
             contentType(ContentType.Application.Json)
             setBody(submission)
         }.status.isSuccess()
+    }
+
+    /**
+     * Scrobbles [song], whose play started at [timestamp] (epoch milliseconds), to Last.fm.
+     */
+    fun scrobbleToLastfm(song: Song?, timestamp: Long, continuation: Continuation<*>): Any? {
+        if (continuation is ScrobbleToLastfmContinuation && continuation.label < 0) {
+            return outcome(continuation.result)
+        }
+        val state = ScrobbleToLastfmContinuation(this, continuation as ContinuationImpl)
+        state.song = song
+        return start(state) {
+            scrobbleTrackToLastfm(song!!.title, song.artistName, song.albumName, song.albumArtistName, song.duration, timestamp)
+        }
+    }
+
+    /**
+     * Tells Last.fm that [song] is playing now.
+     */
+    fun updateNowPlayingOnLastfm(song: Song?, continuation: Continuation<*>): Any? {
+        if (continuation is UpdateNowPlayingOnLastfmContinuation && continuation.label < 0) {
+            return outcome(continuation.result)
+        }
+        val state = UpdateNowPlayingOnLastfmContinuation(this, continuation as ContinuationImpl)
+        state.song = song
+        return start(state) {
+            updateTrackNowPlayingOnLastfm(song!!.title, song.artistName, song.albumName, song.albumArtistName, song.duration)
+        }
+    }
+
+    /**
+     * Sends a listen of [song], whose play started at [timestamp] (epoch milliseconds), to
+     * ListenBrainz.
+     */
+    fun scrobbleToListenBrainz(song: Song?, timestamp: Long, continuation: Continuation<*>): Any? {
+        if (continuation is ScrobbleToListenBrainzContinuation && continuation.label < 0) {
+            return outcome(continuation.result)
+        }
+        val state = ScrobbleToListenBrainzContinuation(this, continuation as ContinuationImpl)
+        state.song = song
+        return start(state) {
+            submitTrackToListenBrainz(song!!.title, song.artistName, song.albumName, timestamp)
+        }
+    }
+
+    /**
+     * Tells ListenBrainz that [song] is playing now.
+     */
+    fun updateNowPlayingOnListenBrainz(song: Song?, continuation: Continuation<*>): Any? {
+        if (continuation is UpdateNowPlayingOnListenBrainzContinuation && continuation.label < 0) {
+            return outcome(continuation.result)
+        }
+        val state = UpdateNowPlayingOnListenBrainzContinuation(this, continuation as ContinuationImpl)
+        state.song = song
+        return start(state) {
+            submitTrackToListenBrainz(song!!.title, song.artistName, song.albumName, null)
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.velmelio.booming.data.local.repository
 
 import android.content.Context
+import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.remote.lastfm.model.ScrobbleAttributes
 import com.velmelio.booming.data.remote.deezer.model.DeezerAlbum
 import com.velmelio.booming.data.remote.deezer.model.DeezerTrack
 import java.io.File
@@ -35,6 +37,8 @@ class NetworkRepositoryImplTest {
     private val deezer = DeezerStandIn().start() as DeezerStandIn
     private val client = NetworkRepositoryImpl.createClient()
 
+    private val song = Song(1, "Song", "/music/song.mp3", 1, 2020, 0, 200_000, 0, 0, 1, "Record", 1, "Band", null, null, null, false)
+
     private fun repository() = NetworkRepositoryImpl(
         client,
         RuntimeEnvironment.getApplication().getSharedPreferences("network", Context.MODE_PRIVATE),
@@ -66,9 +70,7 @@ class NetworkRepositoryImplTest {
         assertNull(call<LastFmSessionInfo?> { repository.loginToLastFm("ann", "wrong", it) })
 
         val session = call<LastFmSessionInfo> { repository.loginToLastFm("ann", "pw", it) }
-        val attributes = runBlocking {
-            repository.scrobbleTrackToLastfm("Song", "Band", "Record", null, 200_000, 1_700_000_000_000)
-        }
+        val attributes = call<ScrobbleAttributes?> { repository.scrobbleToLastfm(song, 1_700_000_000_000, it) }
 
         assertEquals("ann", session.user.name)
         assertEquals(1, attributes!!.accepted)
@@ -85,7 +87,7 @@ class NetworkRepositoryImplTest {
         val repository = repository()
 
         val session = call<ListenBrainzSessionInfo> { repository.loginToListenBrainz("token-1", it) }
-        val sent = runBlocking { repository.submitTrackToListenBrainz("Song", "Band", null, 1_700_000_000_000) }
+        val sent = call<Boolean> { repository.scrobbleToListenBrainz(song, 1_700_000_000_000, it) }
 
         assertEquals("https://listenbrainz.org/user/bob/", session.url)
         assertEquals(true, sent)

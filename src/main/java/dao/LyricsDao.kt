@@ -16,4 +16,7 @@ interface LyricsDao {
 
     @Query("SELECT * FROM LyricsEntity WHERE id = :songId")
     suspend fun lyrics(songId: Long): LyricsEntity?
+
+    @Query("DELETE FROM LyricsEntity")
+    suspend fun clearLyrics()
 }

@@ -62,6 +62,18 @@ public class LyricsDaoImpl(
     }
   }
 
+  public override suspend fun clearLyrics() {
+    val _sql = "DELETE FROM LyricsEntity"
+    return performSuspending(__db, false, true) { _connection ->
+      val _statement = _connection.prepare(_sql)
+      try {
+        _statement.step()
+      } finally {
+        _statement.close()
+      }
+    }
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }

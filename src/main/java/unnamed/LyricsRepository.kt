@@ -63,7 +63,7 @@ class LyricsRepository(
             parameter("artist_name", artist.orEmpty())
             if (album != null) parameter("album_name", album)
             // lrclib takes the duration in whole seconds and allows a little difference.
-            if (durationMs > 0) parameter("duration", durationMs / 1000)
+            if (durationMs > 0) parameter("duration", (durationMs + 500) / 1000)
         }
         if (response.status == HttpStatusCode.NotFound) return null
         check(response.status.isSuccess()) { "lrclib answered " + response.status }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.Room
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
+import com.velmelio.booming.data.model.lyrics.RawLyrics
 import com.velmelio.booming.database.BoomingDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,5 +38,16 @@ class LyricsRepositoryTest {
         val lines = repository.syncedLines(42)
         assertEquals(listOf(1000L to "Hello", 4500L to "World"), lines.map { it.startMs to it.content.content })
         assertEquals("lrclib", repository.storedLyrics(42)!!.provider)
+    }
+
+    @Test
+    fun searchFindsTracksByPartOfTheirNameAndArtist() = runBlocking {
+        lrcLib.tracks += LrcLibStandIn.Track("Morning Song", "Band", "Record", 201.0, "Hello", null)
+        lrcLib.tracks += LrcLibStandIn.Track("Morning Song", "Other", "Record", 180.0, null, null, instrumental = true)
+        val repository = LyricsRepository(database.getLyricsDao(), client, lrcLib.baseUrl + "api/")
+
+        val found = repository.searchLyrics("morning", "band")
+
+        assertEquals(listOf(RawLyrics.Remote(RawLyrics.Remote.Content("lrclib", "Hello"), null, false)), found)
     }
 }

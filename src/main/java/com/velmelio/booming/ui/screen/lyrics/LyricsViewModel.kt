@@ -14,11 +14,12 @@ import java.io.IOException
 
 /**
  * Lyrics work that the screens start and that outlives them: importing a lyrics file picked in
- * the settings and clearing the stored lyrics.
+ * the settings and clearing the stored lyrics. The app context and preferences come from the
+ * dependency factory; nothing here reads them yet.
  */
 class LyricsViewModel(
-    private val context: Context,
-    private val preferences: SharedPreferences,
+    appContext: Context,
+    preferences: SharedPreferences,
     private val repository: LyricsRepository
 ) : ViewModel() {
     /**

@@ -1,27 +1,38 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.velmelio.booming.data.local.backup.BackupManager;
 import com.velmelio.booming.ui.screen.onboard.RestoreState;
 
-public final class RestoreViewModel extends CloseableViewModel {
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class RestoreViewModel extends ViewModel {
     public final BackupManager backupManager;
-    public final ReceiveFlow eventFlow;
+    public final Flow eventFlow;
 
-    public final kotlinx.coroutines.flow.l mutableState;
+    public final MutableStateFlow mutableState;
 
-    public final kotlinx.coroutines.channels.a events;
+    public final Channel events;
 
-    public final ReadOnlyState state;
+    public final StateFlow state;
 
     public RestoreViewModel(BackupManager backupManager) {
         super();
         this.backupManager = backupManager;
         // Starts Idle. Observers read it through the read-only view built from it, and this class
         // keeps the writable flow.
-        this.mutableState = StateFlowFactory.create(RestoreState.Idle);
-        this.state = kotlinx.coroutines.flow.d.a(this.mutableState);
+        this.mutableState = StateFlowKt.MutableStateFlow(RestoreState.Idle);
+        this.state = FlowKt.asStateFlow(this.mutableState);
         // Events go through a channel that is exposed to observers as a flow.
-        this.events = MediaUiUtils.createChannel(-2, 6, null);
-        this.eventFlow = kotlinx.coroutines.flow.d.k(this.events);
+        this.events = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.eventFlow = FlowKt.receiveAsFlow(this.events);
     }
 }

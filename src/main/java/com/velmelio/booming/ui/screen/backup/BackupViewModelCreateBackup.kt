@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.backup
 
+import com.velmelio.booming.data.local.backup.BackupContent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -93,8 +93,9 @@ class BackupManager(
     suspend fun getBackupFileInfo(uri: Uri): BackupFileWithMetadata? = withContext(Dispatchers.IO) {
         try {
             val document = document(uri, isDirectory = false) ?: return@withContext null
-            val entries = readEntries(uri)
-            val metadata = entries[METADATA_ENTRY] ?: return@withContext null
+            // Only the metadata is kept; the contents are skipped over.
+            val metadata = readEntries(uri) { it == METADATA_ENTRY }[METADATA_ENTRY]
+                ?: return@withContext null
             BackupFileWithMetadata(
                 BackupFile(uri, document.name.orEmpty(), document.lastModified(), document.length()),
                 json.decodeFromString(metadata.decodeToString())
@@ -164,12 +165,12 @@ class BackupManager(
     private fun openInput(uri: Uri): InputStream = context.contentResolver.openInputStream(uri)
         ?: throw IllegalStateException("Cannot read $uri")
 
-    private fun readEntries(uri: Uri): Map<String, ByteArray> {
+    private fun readEntries(uri: Uri, keep: (String) -> Boolean = { true }): Map<String, ByteArray> {
         val entries = mutableMapOf<String, ByteArray>()
         ZipInputStream(openInput(uri)).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
-                entries[entry.name] = zip.readBytes()
+                if (keep(entry.name)) entries[entry.name] = zip.readBytes()
             }
         }
         return entries

@@ -7,6 +7,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import androidx.mediarouter.media.MediaRouter
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import com.velmelio.booming.core.model.audiodevice.AudioDevice
@@ -23,17 +24,17 @@ class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
 
     var registered = false
 
-    val outputDevice = StateFlowFactory.create(AudioDevice.Unknown)
+    val outputDevice = MutableStateFlow(AudioDevice.Unknown)
 
     val currentDevice = outputDevice.asStateFlow()
 
-    val outputVolume = StateFlowFactory.create(VolumeState.Unspecified)
+    val outputVolume = MutableStateFlow(VolumeState.Unspecified)
     val volume = outputVolume.asStateFlow()
 
-    val bitPerfectState = StateFlowFactory.create<BitPerfectState>(BitPerfectState.Inactive(false)).asStateFlow()
+    val bitPerfectState = MutableStateFlow<BitPerfectState>(BitPerfectState.Inactive(false)).asStateFlow()
 
     init {
-        StateFlowFactory.create(emptyList<Any?>())
+        MutableStateFlow(emptyList<Any?>())
     }
 
     val mediaRouter = MediaRouter.getInstance(context)

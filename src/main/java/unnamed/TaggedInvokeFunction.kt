@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -28,6 +30,10 @@ import com.velmelio.booming.ui.screen.player.PlayerViewModel
 import io.ktor.http.BadContentTypeFormatException
 
 import org.koin.core.logger.Level
+import org.koin.core.KoinApplication as AppContainer
+import org.koin.core.module.Module as ModuleSpec
+import kotlinx.coroutines.CoroutineScope as JobScope
+import kotlinx.coroutines.cancel
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -36,6 +42,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.time.DurationUnit
+import kotlin.time.TimeSource
+import kotlin.collections.AbstractCollection as BaseCollection
+import kotlin.collections.AbstractMap as BaseMap
 
 /**
  * Single function object whose body is picked by _tag. Each branch casts _this and p1 to the types
@@ -211,26 +220,26 @@ class TaggedInvokeFunction(
             13 -> {
                 val app = _this as App
                 val appContainer = p1 as AppContainer
-                val container = appContainer.core
+                val container = appContainer.koin
                 val logger = container.logger
                 val level = Level.INFO
                 // Both paths load the same default modules. The timed path runs only when INFO is
                 // enabled.
-                if ((logger.value as Level) <= level) {
+                if ((logger.level as Level) <= level) {
                     logger.log(level, "[init] declare Android Context")
                 }
                 // The Android Context module is loaded before the default modules.
                 val declaration = AppLambda(app, 3.toByte())
                 val module = ModuleSpec()
                 declaration.invoke(module)
-                container.loadModules(CommonFunctions.listOfSingle(module))
+                container.loadModules(listOf(module))
                 val modules = DefaultModules.modules
-                if ((logger.value as Level) <= level) {
-                    val start = TimeSourceUtil.now()
+                if ((logger.level as Level) <= level) {
+                    val start = TimeSource.Monotonic.markNow()
                     container.loadModules(modules)
-                    val elapsed = TimeMarks.elapsedSince(start)
-                    (container.registry.instances as ConcurrentHashMap<*, *>).size
-                    DurationUtil.convert(elapsed, DurationUnit.MICROSECONDS)
+                    val elapsed = start.elapsedNow()
+                    (container.instanceRegistry.instances as ConcurrentHashMap<*, *>).size
+                    elapsed.toDouble(DurationUnit.MICROSECONDS)
                 } else {
                     container.loadModules(modules)
                 }
@@ -607,9 +616,9 @@ class TaggedInvokeFunction(
                 val jobScope = _this as JobScope
                 val error = p1 as Throwable?
                 if (error is CancellationException) {
-                    SharedUtils.cancelScope(jobScope, error)
+                    jobScope.cancel(error)
                 } else if (error != null) {
-                    SharedUtils.cancelScope(jobScope, ExceptionFactory.cancellation("Error in parent block", error))
+                    jobScope.cancel("Error in parent block", error)
                 }
                 Unit
             }

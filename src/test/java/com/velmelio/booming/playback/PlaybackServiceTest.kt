@@ -27,6 +27,8 @@ class PlaybackServiceTest {
 
     @Before
     fun start() {
+        // The app started Koin with its modules; this test declares its own.
+        stopKoin()
         startKoin { modules(module { single { preferences } }) }
     }
 

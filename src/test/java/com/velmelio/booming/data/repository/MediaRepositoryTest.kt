@@ -63,6 +63,8 @@ class MediaRepositoryTest {
     fun setUp() {
         val context: Context = RuntimeEnvironment.getApplication()
         Robolectric.buildContentProvider(AudioProvider::class.java).create(MediaStore.AUTHORITY)
+        // The app started Koin with its modules; this test declares its own.
+        stopKoin()
         startKoin {
             modules(module {
                 single<ContentResolver> { context.contentResolver }

@@ -25,6 +25,8 @@ class GitHubReleaseTest {
     @Before
     fun startKoinWithPreferences() {
         val preferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
+        // The app started Koin with its modules; this test declares its own.
+        stopKoin()
         startKoin { modules(module { single<SharedPreferences> { preferences } }) }
     }
 

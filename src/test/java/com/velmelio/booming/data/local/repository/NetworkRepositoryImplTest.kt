@@ -1,6 +1,8 @@
 package com.velmelio.booming.data.local.repository
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.remote.lastfm.model.ScrobbleAttributes
 import com.velmelio.booming.data.remote.deezer.model.DeezerAlbum
@@ -23,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.DeezerStandIn
 import stubs.LastFmStandIn
 import stubs.ListenBrainzStandIn
@@ -116,6 +120,11 @@ class NetworkRepositoryImplTest {
     fun deezerAnswersAreCachedForDays() {
         deezer.tracks += buildJsonObject { put("id", 3); put("title", "Song"); putJsonObject("artist") { put("id", 2); put("name", "Band") } }
         DeezerCacheInterceptor.deezerHost = "127.0.0.1"
+        // The app's start asks the system whether the device is online: here it is.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val cachingClient = NetworkRepositoryImpl.createClient(Cache(File(RuntimeEnvironment.getApplication().cacheDir, "http"), 1_000_000))
         try {
             val repository = NetworkRepositoryImpl(cachingClient, RuntimeEnvironment.getApplication().getSharedPreferences("network", Context.MODE_PRIVATE), deezerUrl = deezer.baseUrl)

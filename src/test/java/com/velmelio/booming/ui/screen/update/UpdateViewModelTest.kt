@@ -32,6 +32,8 @@ class UpdateViewModelTest {
 
     private fun search(vararg releases: GitHubStandIn.Release): UpdateSearchResult {
         val preferences = context.getSharedPreferences("update", Context.MODE_PRIVATE)
+        // The app started Koin with its modules; this test declares its own.
+        stopKoin()
         startKoin {
             androidContext(context)
             modules(module { single<SharedPreferences> { preferences } })

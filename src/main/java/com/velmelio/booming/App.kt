@@ -1,0 +1,27 @@
+package com.velmelio.booming
+
+import android.app.Application
+import android.net.ConnectivityManager
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import unnamed.AppEnvironment
+import unnamed.AppLambda
+import unnamed.DefaultModules
+import unnamed.NetworkStatus
+
+/**
+ * The application. Its start gives the HTTP client's interceptors the system's network state and
+ * starts Koin: first a module declaring the Android context, then the app's modules.
+ */
+open class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppEnvironment.network = NetworkStatus(getSystemService(ConnectivityManager::class.java))
+        // TaggedInvokeFunction's tag 13 holds this same start; while that file is pending its two
+        // steps stand here, and onCreate becomes startKoin(TaggedInvokeFunction(this, 13)) once it
+        // compiles.
+        startKoin {
+            modules(listOf(module(moduleDeclaration = AppLambda(this@App, 3))) + DefaultModules.modules)
+        }
+    }
+}

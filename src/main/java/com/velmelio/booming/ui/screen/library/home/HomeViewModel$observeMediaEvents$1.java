@@ -1,0 +1,20 @@
+package com.velmelio.booming.ui.screen.library.home;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/** The view model's observeMediaEvents job, started in its scope. */
+final class HomeViewModel$observeMediaEvents$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final HomeViewModel viewModel;
+
+    HomeViewModel$observeMediaEvents$1(HomeViewModel viewModel, Continuation<?> completion) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return HomeViewModelJobsKt.observeMediaEvents(viewModel, continuation);
+    }
+}

@@ -1,0 +1,88 @@
+package com.velmelio.booming.ui.screen.player
+
+import android.content.ContentUris
+import android.content.SharedPreferences
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModel
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.session.MediaController
+import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.repository.MediaRepository
+import com.velmelio.booming.playback.PlaybackManager
+
+/**
+ * The player screens' hold on playback: opens a queue of songs in PlaybackService and sends the
+ * transport commands through the session's controller. Commands given before the controller has
+ * connected run once it has.
+ */
+class PlayerViewModel(
+    preferences: SharedPreferences,
+    repository: MediaRepository,
+    private val playbackManager: PlaybackManager
+) : ViewModel() {
+    @JvmField
+    var controller: MediaController? = null
+
+    init {
+        playbackManager.connect { controller = it }
+    }
+
+    /** Replaces the queue with the songs and starts at startPosition, playing unless told not to. */
+    fun openQueue(songs: List<Song>, startPosition: Int = 0, startPlaying: Boolean = true) = withController {
+        it.shuffleModeEnabled = false
+        it.setMediaItems(songs.map(::toMediaItem), startPosition, 0)
+        it.prepare()
+        if (startPlaying) {
+            it.play()
+        }
+    }
+
+    /** Opens the songs as the queue and plays them in shuffled order. */
+    fun openAndShuffleQueue(songs: List<Song>) = withController {
+        it.setMediaItems(songs.map(::toMediaItem))
+        it.shuffleModeEnabled = true
+        it.prepare()
+        it.play()
+    }
+
+    fun togglePlayPause() = withController {
+        if (it.isPlaying) it.pause() else it.play()
+    }
+
+    fun playNext() = withController { it.seekToNext() }
+
+    fun playPrevious() = withController { it.seekToPrevious() }
+
+    fun seekTo(positionMillis: Long) = withController { it.seekTo(positionMillis) }
+
+    fun toggleShuffle() = withController { it.shuffleModeEnabled = !it.shuffleModeEnabled }
+
+    /** Off, then all, then one, then off again. */
+    fun cycleRepeatMode() = withController {
+        it.repeatMode = when (it.repeatMode) {
+            Player.REPEAT_MODE_OFF -> Player.REPEAT_MODE_ALL
+            Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
+            else -> Player.REPEAT_MODE_OFF
+        }
+    }
+
+    private fun withController(action: (MediaController) -> Unit) {
+        val current = controller
+        if (current != null) action(current) else playbackManager.connect(action)
+    }
+
+    private fun toMediaItem(song: Song): MediaItem = MediaItem.Builder()
+        .setMediaId(song.id.toString())
+        .setUri(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id))
+        .setMediaMetadata(
+            MediaMetadata.Builder()
+                .setTitle(song.title)
+                .setArtist(song.artistName)
+                .setAlbumTitle(song.albumName)
+                .setAlbumArtist(song.albumArtistName)
+                .build()
+        )
+        .build()
+}

@@ -1,0 +1,79 @@
+package com.velmelio.booming.ui.screen.player
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.media3.session.MediaSessionService
+import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.repository.MediaRepository
+import com.velmelio.booming.playback.PlaybackManager
+import com.velmelio.booming.playback.PlaybackService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerViewModelTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val preferences: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    @Before
+    fun start() {
+        startKoin { modules(module { single { preferences } }) }
+    }
+
+    private val serviceController = Robolectric.buildService(PlaybackService::class.java)
+    private val playbackManager = PlaybackManager(context)
+
+    @After
+    fun stop() {
+        // The session's id stays taken until the service releases it.
+        playbackManager.release()
+        serviceController.destroy()
+        stopKoin()
+    }
+
+    @Test
+    fun opensAQueueInThePlaybackService() {
+        val service = serviceController.create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, PlaybackService::class.java),
+            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val viewModel = PlayerViewModel(preferences, MediaRepository(), playbackManager)
+
+        viewModel.openQueue(listOf(song(1, "One"), song(2, "Two")), startPosition = 1, startPlaying = false)
+        idleUntil { service.player.mediaItemCount == 2 }
+
+        assertEquals(1, service.player.currentMediaItemIndex)
+        assertEquals("Two", service.player.currentMediaItem!!.mediaMetadata.title.toString())
+        viewModel.toggleShuffle()
+        idleUntil { service.player.shuffleModeEnabled }
+        assertTrue(service.player.shuffleModeEnabled)
+    }
+
+    private fun song(id: Long, title: String) =
+        Song(id, title, "/music/$title.mp3", 1, 2020, 0, 1000, 0, 0, 1, "Album", 1, "Artist", null, null, null, false)
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("The service did not answer")
+    }
+}

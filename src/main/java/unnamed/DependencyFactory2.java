@@ -125,8 +125,8 @@ public final class DependencyFactory2 implements Function2 {
             }
             case 18: {
                 Scope scope = (Scope) obj;
-                // Takes the application context from getAppContext, unlike kinds 1 to 5, which use
-                // getContext.
+                // Takes the application context from androidApplication, unlike kinds 1 to 5, which use
+                // androidContext.
                 return new com.velmelio.booming.ui.screen.lyrics.LyricsViewModel(ModuleExtKt.androidApplication(scope), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (LyricsRepository) scope.get(Reflection.getOrCreateKotlinClass(LyricsRepository.class), null, null));
             }
             case 19: {

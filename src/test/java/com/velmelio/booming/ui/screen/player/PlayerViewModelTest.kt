@@ -10,9 +10,12 @@ import androidx.media3.session.MediaSessionService
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.playback.PlaybackManager
+import com.velmelio.booming.playback.PlaybackScheduler
 import com.velmelio.booming.playback.PlaybackService
+import com.velmelio.booming.ui.screen.sleeptimer.SleepTimerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
@@ -48,11 +52,7 @@ class PlayerViewModelTest {
 
     @Test
     fun opensAQueueInThePlaybackService() {
-        val service = serviceController.create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, PlaybackService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
+        val service = startService()
         val viewModel = PlayerViewModel(preferences, MediaRepository(), playbackManager)
 
         viewModel.openQueue(listOf(song(1, "One"), song(2, "Two")), startPosition = 1, startPlaying = false)
@@ -63,6 +63,31 @@ class PlayerViewModelTest {
         viewModel.toggleShuffle()
         idleUntil { service.player.shuffleModeEnabled }
         assertTrue(service.player.shuffleModeEnabled)
+    }
+
+    @Test
+    fun theSleepTimerPausesPlaybackWhenItEnds() {
+        val service = startService()
+        PlayerViewModel(preferences, MediaRepository(), playbackManager).openQueue(listOf(song(1, "One")))
+        idleUntil { service.player.playWhenReady }
+
+        val sleepTimer = SleepTimerViewModel(context, PlaybackScheduler(playbackManager))
+        sleepTimer.start(minutes = 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertTrue(service.player.playWhenReady)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { !service.player.playWhenReady }
+        assertNull(sleepTimer.endTime.value)
+    }
+
+    private fun startService(): PlaybackService {
+        val service = serviceController.create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, PlaybackService::class.java),
+            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        return service
     }
 
     private fun song(id: Long, title: String) =

@@ -16,15 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
+import unnamed.AudioDeviceMonitor
+import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerManagerTest {
 
+    private fun presetRepository() = PresetRepository(
+        Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), BoomingDatabase::class.java).build().autoEqDao)
+
     private fun newManager(): EqualizerManager {
         val context = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build()
-        return EqualizerManager(context, SoundSettings(context), PresetRepository(database.autoEqDao))
+        return EqualizerManager(context, SoundSettings(context), ReplayGainAudioProcessor(), presetRepository(), AudioDeviceMonitor(context))
     }
 
     @Test
@@ -75,5 +79,17 @@ class EqualizerManagerTest {
         assertFalse(manager.engine!!.bassBoost.enabled)
         manager.setEqualizerEnabled(true)
         assertTrue(manager.engine!!.bassBoost.enabled)
+    }
+
+    @Test
+    fun replayGainSettingsReachTheProcessorWithoutAnEqualizer() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val processor = ReplayGainAudioProcessor()
+        val manager = EqualizerManager(context, SoundSettings(context), processor, presetRepository(), AudioDeviceMonitor(context))
+        manager.setReplayGain(ReplayGainMode.Album, 4f, -2f)
+
+        assertEquals(ReplayGainMode.Album, processor.mode)
+        assertEquals(4f, processor.preAmp)
+        assertEquals(-2f, processor.defaultGain)
     }
 }

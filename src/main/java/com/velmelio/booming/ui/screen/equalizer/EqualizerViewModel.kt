@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.AudioDeviceMonitor
 import unnamed.AutoEqEntity
 import unnamed.ContentResolverHelper
 
@@ -34,12 +35,15 @@ import unnamed.ContentResolverHelper
  * The equalizer screen's state and actions. The screen launches the profile actions itself, as
  * the EqualizerViewModel$...$1 job bodies, which run the suspending members here; those members
  * are named apart from the jobs so that no class the compiler makes for them takes a job's name.
- * The output device part (AudioDeviceMonitor) joins once that monitor is built.
  */
 class EqualizerViewModel(
     private val equalizerManager: EqualizerManager,
+    audioDeviceMonitor: AudioDeviceMonitor,
     private val contentResolverHelper: ContentResolverHelper
 ) : ViewModel() {
+
+    /** The output the sound goes to, which the settings here apply to. */
+    val outputDevice = audioDeviceMonitor.currentDevice
 
     val eqState: StateFlow<EqState> = equalizerManager.eqState.stateIn(
         viewModelScope, SharingStarted.Eagerly, EqState(false, false, EqualizerManager.DEFAULT_BAND_COUNT)

@@ -1,6 +1,10 @@
 package com.velmelio.booming.data.local.repository
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.remote.lastfm.model.ScrobbleAttributes
 import com.velmelio.booming.data.remote.deezer.model.DeezerAlbum
 import com.velmelio.booming.data.remote.deezer.model.DeezerTrack
 import java.io.File
@@ -21,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.DeezerStandIn
 import stubs.LastFmStandIn
 import stubs.ListenBrainzStandIn
@@ -34,6 +40,8 @@ class NetworkRepositoryImplTest {
     private val listenBrainz = ListenBrainzStandIn().start() as ListenBrainzStandIn
     private val deezer = DeezerStandIn().start() as DeezerStandIn
     private val client = NetworkRepositoryImpl.createClient()
+
+    private val song = Song(1, "Song", "/music/song.mp3", 1, 2020, 0, 200_000, 0, 0, 1, "Record", 1, "Band", null, null, null, false)
 
     private fun repository() = NetworkRepositoryImpl(
         client,
@@ -66,9 +74,7 @@ class NetworkRepositoryImplTest {
         assertNull(call<LastFmSessionInfo?> { repository.loginToLastFm("ann", "wrong", it) })
 
         val session = call<LastFmSessionInfo> { repository.loginToLastFm("ann", "pw", it) }
-        val attributes = runBlocking {
-            repository.scrobbleTrackToLastfm("Song", "Band", "Record", null, 200_000, 1_700_000_000_000)
-        }
+        val attributes = call<ScrobbleAttributes?> { repository.scrobbleToLastfm(song, 1_700_000_000_000, it) }
 
         assertEquals("ann", session.user.name)
         assertEquals(1, attributes!!.accepted)
@@ -85,7 +91,7 @@ class NetworkRepositoryImplTest {
         val repository = repository()
 
         val session = call<ListenBrainzSessionInfo> { repository.loginToListenBrainz("token-1", it) }
-        val sent = runBlocking { repository.submitTrackToListenBrainz("Song", "Band", null, 1_700_000_000_000) }
+        val sent = call<Boolean> { repository.scrobbleToListenBrainz(song, 1_700_000_000_000, it) }
 
         assertEquals("https://listenbrainz.org/user/bob/", session.url)
         assertEquals(true, sent)
@@ -114,6 +120,11 @@ class NetworkRepositoryImplTest {
     fun deezerAnswersAreCachedForDays() {
         deezer.tracks += buildJsonObject { put("id", 3); put("title", "Song"); putJsonObject("artist") { put("id", 2); put("name", "Band") } }
         DeezerCacheInterceptor.deezerHost = "127.0.0.1"
+        // The app's start asks the system whether the device is online: here it is.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val cachingClient = NetworkRepositoryImpl.createClient(Cache(File(RuntimeEnvironment.getApplication().cacheDir, "http"), 1_000_000))
         try {
             val repository = NetworkRepositoryImpl(cachingClient, RuntimeEnvironment.getApplication().getSharedPreferences("network", Context.MODE_PRIVATE), deezerUrl = deezer.baseUrl)

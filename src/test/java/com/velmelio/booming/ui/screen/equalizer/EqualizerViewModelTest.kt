@@ -23,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AudioDeviceMonitor
 import unnamed.AutoEqEntity
 import unnamed.ContentResolverHelper
 import stubs.AutoEqStandIn
+import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +35,10 @@ class EqualizerViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val autoEq = AutoEqStandIn().start() as AutoEqStandIn
     private val database = Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build()
-    private val manager = EqualizerManager(context, SoundSettings(context),
-        PresetRepository(database.autoEqDao, gitHubApiUrl = autoEq.baseUrl))
-    private val viewModel = EqualizerViewModel(manager, ContentResolverHelper(context.contentResolver))
+    private val devices = AudioDeviceMonitor(context)
+    private val manager = EqualizerManager(context, SoundSettings(context), ReplayGainAudioProcessor(),
+        PresetRepository(database.autoEqDao, gitHubApiUrl = autoEq.baseUrl), devices)
+    private val viewModel = EqualizerViewModel(manager, devices, ContentResolverHelper(context.contentResolver))
 
     // The screen's jobs finish on the main looper, which the test runs by hand.
     private fun waitFor(condition: suspend () -> Boolean) = runBlocking {

@@ -10,6 +10,9 @@ import com.velmelio.booming.data.remote.github.GitHubService
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.data.repository.PresetRepository
 import com.velmelio.booming.database.BoomingDatabase
+import com.velmelio.booming.playback.PlaybackManager
+import com.velmelio.booming.playback.PlaybackScheduler
+import com.velmelio.booming.playback.equalizer.EqualizerManager
 import io.ktor.client.HttpClient
 import java.io.File
 import okhttp3.Cache
@@ -50,10 +53,21 @@ object DefaultModules {
         // One data store a file, so the sound settings are a single instance.
         single { SoundSettings(androidContext()) }
         single { PresetRepository() }
+        single { PlaybackManager(androidContext()) }
+        single { PlaybackScheduler(get()) }
+        single { RoomTransactionRunner(get()) }
+        single { TagRepository(androidContext()) }
+        single { PlaylistRepository(get<BoomingDatabase>().songDao) }
     }
 
-    /** The database as DependencyFactory2's kind 6 builds it, until that file compiles. */
+    /**
+     * The database and the playback classes as DependencyFactory2's kinds 6, 0, 5 and 1 build them,
+     * until that file compiles.
+     */
     private val databaseModule = module {
+        single { ReplayGainAudioProcessor() }
+        single { AudioDeviceMonitor(androidContext()) }
+        single { EqualizerManager(androidContext(), get(), get(), get(), get()) }
         single<BoomingDatabase> {
             Room.databaseBuilder(androidContext(), BoomingDatabase::class.java, "music_database.db")
                 .addMigrations(

@@ -38,12 +38,6 @@ class LibraryViewModelTest {
     @Before
     fun setUp() {
         Robolectric.buildContentProvider(MediaRepositoryTest.AudioProvider::class.java).create(MediaStore.AUTHORITY)
-        startKoin {
-            modules(module {
-                single<ContentResolver> { context.contentResolver }
-                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
-            })
-        }
     }
 
     @After

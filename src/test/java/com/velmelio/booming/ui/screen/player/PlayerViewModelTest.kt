@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import androidx.preference.PreferenceManager
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -32,12 +32,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val preferences: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-
-    @Before
-    fun start() {
-        startKoin { modules(module { single { preferences } }) }
-    }
+    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     private val serviceController = Robolectric.buildService(PlaybackService::class.java)
     private val playbackManager = PlaybackManager(context)

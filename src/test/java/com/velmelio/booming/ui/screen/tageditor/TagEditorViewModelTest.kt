@@ -32,12 +32,6 @@ class TagEditorViewModelTest {
     @Before
     fun setUp() {
         Robolectric.buildContentProvider(HomeViewModelTest.EditableAudioProvider::class.java).create(MediaStore.AUTHORITY)
-        startKoin {
-            modules(module {
-                single<ContentResolver> { context.contentResolver }
-                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
-            })
-        }
     }
 
     @After

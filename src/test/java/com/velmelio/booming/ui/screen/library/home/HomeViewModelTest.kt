@@ -69,12 +69,6 @@ class HomeViewModelTest {
     @Before
     fun setUp() {
         Robolectric.buildContentProvider(EditableAudioProvider::class.java).create(MediaStore.AUTHORITY)
-        startKoin {
-            modules(module {
-                single<ContentResolver> { context.contentResolver }
-                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
-            })
-        }
     }
 
     @After

@@ -140,4 +140,14 @@ class EqualizerViewModelTest {
         assertEquals(5, levels.size)
         assertTrue(levels[0] > levels[2] && levels[2] > 0f && levels[4] < 0f)
     }
+
+    @Test
+    fun localGraphicEqFileIsReadUnderItsName() {
+        val file = File(context.cacheDir, "Moondrop Aria GraphicEQ.txt")
+        file.writeText("GraphicEQ: 1000 -1.5; 20 2.5; bad\n")
+        val profile = runBlocking { viewModel.readAutoEqFile(Uri.fromFile(file)) }!!
+        assertEquals("Moondrop Aria", profile.name)
+        assertEquals(listOf(20f, 1000f), profile.frequencies)
+        assertEquals(listOf(2.5f, -1.5f), profile.gains)
+    }
 }

@@ -4,11 +4,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
 import dao.AutoEqDao;
+import dao.AlbumDao;
+import dao.ArtistDao;
+import dao.GenreDao;
 import dao.HistoryDao;
 import dao.InclExclDao;
 import dao.LyricsDao;
 import dao.PlayCountDao;
 import dao.PlaylistDao;
+import dao.QueueDao;
 import dao.SongDao;
 import unnamed.DatabaseMigration;
 
@@ -41,6 +45,14 @@ public abstract class BoomingDatabase extends RoomDatabase {
     public abstract InclExclDao getInclExclDao();
 
     public abstract LyricsDao getLyricsDao();
+
+    public abstract AlbumDao getAlbumDao();
+
+    public abstract ArtistDao getArtistDao();
+
+    public abstract GenreDao getGenreDao();
+
+    public abstract QueueDao getQueueDao();
 
     public abstract AutoEqDao getAutoEqDao();
 }

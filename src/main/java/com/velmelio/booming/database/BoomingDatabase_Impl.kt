@@ -16,12 +16,16 @@ import com.velmelio.booming.data.local.room.AutoEqDaoImpl
 import com.velmelio.booming.data.local.room.PlayCountDaoImpl
 import com.velmelio.booming.data.local.room.PlaylistDaoImpl
 import com.velmelio.booming.data.local.room.SongDaoImpl
+import dao.AlbumDao
+import dao.ArtistDao
+import dao.GenreDao
 import dao.HistoryDao
 import dao.InclExclDao
 import dao.LyricsDao
 import dao.AutoEqDao
 import dao.PlayCountDao
 import dao.PlaylistDao
+import dao.QueueDao
 import dao.SongDao
 import kotlin.reflect.KClass
 
@@ -462,6 +466,23 @@ public class BoomingDatabase_Impl : BoomingDatabase() {
   public override fun getInclExclDao(): InclExclDao = _inclExclDao.value
 
   public override fun getLyricsDao(): LyricsDao = _lyricsDao.value
+
+  // These DAOs have no queries, so one object each serves.
+  private val _albumDao: AlbumDao by lazy { object : AlbumDao {} }
+
+  private val _artistDao: ArtistDao by lazy { object : ArtistDao {} }
+
+  private val _genreDao: GenreDao by lazy { object : GenreDao {} }
+
+  private val _queueDao: QueueDao by lazy { object : QueueDao {} }
+
+  public override fun getAlbumDao(): AlbumDao = _albumDao
+
+  public override fun getArtistDao(): ArtistDao = _artistDao
+
+  public override fun getGenreDao(): GenreDao = _genreDao
+
+  public override fun getQueueDao(): QueueDao = _queueDao
 
   public override fun getAutoEqDao(): AutoEqDao = _autoEqDao.value
 }

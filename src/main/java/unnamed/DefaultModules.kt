@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import androidx.room.Room
+import com.velmelio.booming.coil.ImageStore
 import com.velmelio.booming.data.local.backup.BackupManager
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.data.remote.github.GitHubService
@@ -13,11 +14,15 @@ import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.playback.PlaybackManager
 import com.velmelio.booming.playback.PlaybackScheduler
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import com.velmelio.booming.ui.screen.library.LibraryViewModel
+import com.velmelio.booming.ui.screen.library.home.HomeViewModel
+import com.velmelio.booming.ui.screen.player.PlayerViewModel
 import io.ktor.client.HttpClient
 import java.io.File
 import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -79,8 +84,18 @@ object DefaultModules {
         }
     }
 
+    // --- View models the home screen resolves, until DependencyFactory2 registers them (its kinds
+    // 23, 14 and 24, and 4 for the library's image store). ---
+    private val viewModelModule = module {
+        single { ImageStore(androidContext()) }
+        viewModel { HomeViewModel(get(), get<TagRepository>()) }
+        viewModel { LibraryViewModel(get(), get(), get()) }
+        viewModel { PlayerViewModel(get(), get(), get()) }
+    }
+    // --- End of the view models DependencyFactory2 will register. ---
+
     @JvmField
-    val modules: List<Module> = listOf(appModule, databaseModule)
+    val modules: List<Module> = listOf(appModule, databaseModule, viewModelModule)
 
     private const val HTTP_CACHE_SIZE = 10L * 1024 * 1024
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import com.velmelio.booming.core.model.shuffle.OpenShuffleMode;
 import com.velmelio.booming.ui.screen.library.home.HomeFragment;
 import com.velmelio.booming.ui.screen.library.home.HomeFragmentObserver;
@@ -8,11 +14,16 @@ import com.velmelio.booming.ui.screen.player.PlayerViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Variant 0 wraps variant 1 in PlayerTheme. Variant 1 builds the callbacks and calls HomeScreen.
+ * Variant 0 wraps variant 1 in Material3's theme (PlayerTheme's file is pending). Variant 1 builds the callbacks and calls HomeScreen.
  * Any other variant opens the queue from a song list and an index.
  */
-public final class HomeFragmentContent implements ComposeFunction2 {
+public final class HomeFragmentContent implements Function2 {
    public final byte variant;
    public final HomeFragment fragment;
 
@@ -38,10 +49,10 @@ public final class HomeFragmentContent implements ComposeFunction2 {
                boolean shouldRender = (changed & 3) != 2 ? true : fallback;
                int force = changed & 1;
                ComposerImpl impl = (ComposerImpl) composer;
-               if (impl.shouldExecute(force, shouldRender)) {
-                  PlayerThemeKt.PlayerTheme(false, false, false, false,
-                        ComposableLambdaFactory.rememberLambda(-1358146083, new HomeFragmentContent(fragment, (byte) 1), impl),
-                        impl, 24576, 15);
+               if (impl.shouldExecute(shouldRender, force)) {
+                  MaterialThemeKt.MaterialTheme(null, null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1358146083, true, new HomeFragmentContent(fragment, (byte) 1), impl, 54),
+                        impl, 3072, 7);
                } else {
                   impl.skipToGroupEnd();
                }
@@ -54,27 +65,27 @@ public final class HomeFragmentContent implements ComposeFunction2 {
                boolean shouldRender = (changed & 3) != 2;
                int force = changed & 1;
                ComposerImpl impl = (ComposerImpl) composer;
-               if (impl.shouldExecute(force, shouldRender)) {
+               if (impl.shouldExecute(shouldRender, force)) {
                   // Each callback sits in its own remembered slot and is rebuilt only when the
                   // fragment instance changes or the slot is still empty. Slots are read in
                   // sequence, so reordering these blocks shifts which value each one gets.
                   boolean changedFirst = impl.changedInstance(fragment);
                   Object firstCallback = impl.rememberedValue();
-                  EmptySentinel empty = ComposerConstants.EMPTY;
+                  Object empty = Composer.Companion.getEmpty();
                   if (changedFirst || firstCallback == empty) {
                      // Callbacks go to HomeScreen by position. Swapping a variant byte or an
                      // argument position swaps what the screen triggers.
                      firstCallback = new HomeFragmentCallback(fragment, (byte) 2);
                      impl.updateRememberedValue(firstCallback);
                   }
-                  ComposeFunction1 callback2 = (ComposeFunction1) firstCallback;
+                  Function1 callback2 = (Function1) firstCallback;
                   boolean changedSecond = impl.changedInstance(fragment);
                   Object secondAction = impl.rememberedValue();
                   if (changedSecond || secondAction == empty) {
                      secondAction = new HomeFragmentAction(fragment, (byte) 1);
                      impl.updateRememberedValue(secondAction);
                   }
-                  ComposeFunction0 action1 = (ComposeFunction0) secondAction;
+                  Function0 action1 = (Function0) secondAction;
                   boolean changedThird = impl.changedInstance(fragment);
                   Object playCallback = impl.rememberedValue();
                   if (changedThird || playCallback == empty) {
@@ -83,45 +94,45 @@ public final class HomeFragmentContent implements ComposeFunction2 {
                      playCallback = new HomeFragmentContent(fragment, (byte) 2);
                      impl.updateRememberedValue(playCallback);
                   }
-                  ComposeFunction2 onPlay = (ComposeFunction2) playCallback;
+                  Function2 onPlay = (Function2) playCallback;
                   boolean changedFourth = impl.changedInstance(fragment);
                   Object fourthCallback = impl.rememberedValue();
                   if (changedFourth || fourthCallback == empty) {
                      fourthCallback = new HomeFragmentCallback(fragment, (byte) 3);
                      impl.updateRememberedValue(fourthCallback);
                   }
-                  ComposeFunction1 callback3 = (ComposeFunction1) fourthCallback;
+                  Function1 callback3 = (Function1) fourthCallback;
                   boolean changedFifth = impl.changedInstance(fragment);
                   Object observer = impl.rememberedValue();
                   if (changedFifth || observer == empty) {
                      observer = new HomeFragmentObserver(fragment);
                      impl.updateRememberedValue(observer);
                   }
-                  ComposeFunction1 observerCallback = (ComposeFunction1) observer;
+                  Function1 observerCallback = (Function1) observer;
                   boolean changedSixth = impl.changedInstance(fragment);
                   Object sixthCallback = impl.rememberedValue();
                   if (changedSixth || sixthCallback == empty) {
                      sixthCallback = new HomeFragmentCallback(fragment, (byte) 4);
                      impl.updateRememberedValue(sixthCallback);
                   }
-                  ComposeFunction1 callback4 = (ComposeFunction1) sixthCallback;
+                  Function1 callback4 = (Function1) sixthCallback;
                   boolean changedSeventh = impl.changedInstance(fragment);
                   Object seventhAction = impl.rememberedValue();
                   if (changedSeventh || seventhAction == empty) {
                      seventhAction = new HomeFragmentAction(fragment, (byte) 2);
                      impl.updateRememberedValue(seventhAction);
                   }
-                  ComposeFunction0 action2 = (ComposeFunction0) seventhAction;
+                  Function0 action2 = (Function0) seventhAction;
                   boolean changedEighth = impl.changedInstance(fragment);
                   Object eighthAction = impl.rememberedValue();
                   if (changedEighth || eighthAction == empty) {
                      eighthAction = new HomeFragmentAction(fragment, (byte) 3);
                      impl.updateRememberedValue(eighthAction);
                   }
-                  ComposeFunction0 action3 = (ComposeFunction0) eighthAction;
+                  Function0 action3 = (Function0) eighthAction;
                   // The flag is read fresh on every run and is not remembered, so HomeScreen
                   // always gets the current value.
-                  boolean flag = (Boolean) ((ReadableState) fragment.flagState).getValue();
+                  boolean flag = (Boolean) ((State) fragment.flagState).getValue();
                   boolean changedNinth = impl.changedInstance(fragment);
                   Object ninthAction = impl.rememberedValue();
                   if (changedNinth || ninthAction == empty) {
@@ -129,7 +140,7 @@ public final class HomeFragmentContent implements ComposeFunction2 {
                      impl.updateRememberedValue(ninthAction);
                   }
                   HomeScreenKt.HomeScreen(callback2, action1, onPlay, callback3, observerCallback, callback4, action2,
-                        action3, flag, (ComposeFunction0) ninthAction, null, null, impl, 0);
+                        action3, flag, (Function0) ninthAction, null, null, impl, 0);
                } else {
                   impl.skipToGroupEnd();
                }
@@ -142,7 +153,7 @@ public final class HomeFragmentContent implements ComposeFunction2 {
                // A null list throws NullPointerException here, before anything is queued.
                songs.getClass();
                // Starts the queue at the given index with shuffle mode Off.
-               PlayerViewModel.openQueue(fragment.getPlayerViewModel(), songs, index, false, OpenShuffleMode.Off, 4);
+               fragment.getPlayerViewModel().openQueue(songs, index, true, OpenShuffleMode.Off);
                return unit;
             }
       }

@@ -5,10 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.coil.ImageStore
+import com.velmelio.booming.core.model.LibraryMargin
 import com.velmelio.booming.data.local.room.PlaylistWithSongs
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.RoomTransactionRunner
@@ -22,6 +24,10 @@ class LibraryViewModel(
     private val transactionRunner: RoomTransactionRunner,
     private val imageStore: ImageStore
 ) : ViewModel() {
+    /** The room the screens leave free at their bottom; none until the player panel shows. */
+    @JvmField
+    val libraryMargin = MutableStateFlow(LibraryMargin(0))
+
     private val songs = MutableLiveData<List<Song>>()
     private val playlists = MutableLiveData<List<PlaylistWithSongs>>()
 

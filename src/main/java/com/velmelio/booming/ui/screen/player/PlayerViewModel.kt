@@ -8,6 +8,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
+import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.playback.PlaybackManager
@@ -29,9 +30,15 @@ class PlayerViewModel(
         playbackManager.connect { controller = it }
     }
 
-    /** Replaces the queue with the songs and starts at startPosition, playing unless told not to. */
-    fun openQueue(songs: List<Song>, startPosition: Int = 0, startPlaying: Boolean = true) = withController {
-        it.shuffleModeEnabled = false
+    /**
+     * Replaces the queue with the songs and starts at startPosition, playing unless told not to,
+     * in the songs' order (shuffle mode Off).
+     */
+    fun openQueue(
+        songs: List<Song>, startPosition: Int = 0, startPlaying: Boolean = true,
+        shuffleMode: OpenShuffleMode = OpenShuffleMode.Off
+    ) = withController {
+        it.shuffleModeEnabled = shuffleMode != OpenShuffleMode.Off
         it.setMediaItems(songs.map(::toMediaItem), startPosition, 0)
         it.prepare()
         if (startPlaying) {

@@ -2,10 +2,13 @@ package com.velmelio.booming.ui.screen.library.home;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.Album;
-import unnamed.CommonKt;
-import unnamed.Function1;
-import unnamed.Unit;
 
 /**
  * Callback that receives an album and starts work in the fragment's lifecycle scope, so that work
@@ -23,8 +26,8 @@ public final class HomeFragmentObserver implements Function1 {
         // The value passed in must be an Album; any other type throws ClassCastException.
         Album album = (Album) value;
         HomeFragment fragment = this.fragment;
-        CommonKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new HomeFragment$onCreateView$1$1$1$5$1$1(fragment, album, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new HomeFragment$onCreateView$1$1$1$5$1$1(fragment, album, null));
         return Unit.INSTANCE;
     }
 }

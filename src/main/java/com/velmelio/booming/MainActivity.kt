@@ -2,21 +2,32 @@ package com.velmelio.booming
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The launcher activity: it hosts the screens, the home screen first. */
+/**
+ * The launcher activity: a navigation host for the screens the code navigates to, the home screen
+ * first.
+ */
 class MainActivity : AbsSlidingMusicPanelActivity() {
     val libraryViewModel: LibraryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = R.id.fragment_container })
-        // A recreated activity gets its fragments back from the saved state.
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, HomeFragment()).commit()
+        // A recreated activity gets its host back from the saved state, and the host its screens.
+        val host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment?
+            ?: NavHostFragment().also {
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, it)
+                    .setPrimaryNavigationFragment(it).commitNow()
+            }
+        host.navController.graph = host.navController.createGraph(startDestination = R.id.nav_home) {
+            fragment<HomeFragment>(R.id.nav_home)
         }
     }
 }

@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 wraps variant 1 in Material3's theme (PlayerTheme's file is pending). Variant 1 builds the callbacks and calls HomeScreen.
+ * Variant 0 wraps variant 1 in Material3's theme (PlayerTheme's file is pending). Variant 1 builds
+ * the callbacks and calls HomeScreen.
  * Any other variant opens the queue from a song list and an index.
  */
 public final class HomeFragmentContent implements Function2 {

@@ -24,4 +24,8 @@ interface HistoryDao {
     /** Ids of the oldest entries played before the cutoff (all entries for 0), oldest first. */
     @Query("SELECT id FROM HistoryEntity WHERE (:cutoff = 0 OR time_played < :cutoff) ORDER BY time_played ASC LIMIT :limit")
     suspend fun oldestHistoryIds(cutoff: Long, limit: Int): List<Long>
+
+    /** The whole history, unlike historySongs, which stops at 100 rows. */
+    @Query("SELECT * FROM HistoryEntity")
+    suspend fun allHistory(): List<HistoryEntity>
 }

@@ -19,4 +19,7 @@ interface LyricsDao {
 
     @Query("DELETE FROM LyricsEntity")
     suspend fun clearLyrics()
+
+    @Query("SELECT * FROM LyricsEntity")
+    suspend fun allLyrics(): List<LyricsEntity>
 }

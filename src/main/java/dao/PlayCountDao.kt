@@ -15,4 +15,7 @@ interface PlayCountDao {
 
     @Query("DELETE FROM PlayCountEntity WHERE id = :songId")
     suspend fun deleteSongInPlayCount(songId: Long)
+
+    @Query("SELECT * FROM PlayCountEntity")
+    suspend fun playCountSongs(): List<PlayCountEntity>
 }

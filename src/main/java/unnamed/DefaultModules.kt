@@ -59,7 +59,7 @@ object DefaultModules {
         }
         single { NetworkRepositoryImpl(get(), get()) }
         single { GitHubService() }
-        single { BackupManager(androidContext(), get()) }
+        single { BackupManager(androidContext(), get(), get(), get()) }
         single { MediaRepository() }
         single { LyricsRepository(get(), get()) }
         single { get<BoomingDatabase>().lyricsDao }

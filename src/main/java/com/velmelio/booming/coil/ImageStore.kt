@@ -22,4 +22,7 @@ open class ImageStore @JvmOverloads constructor(context: Context, folderName: St
     }
 
     fun delete(key: String): Boolean = File(folder, key).delete()
+
+    /** The keys of every stored image. */
+    fun keys(): List<String> = folder.listFiles()?.filter { it.isFile }?.map { it.name }.orEmpty()
 }

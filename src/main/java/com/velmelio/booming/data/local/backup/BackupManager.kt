@@ -6,8 +6,17 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
+import androidx.room.withTransaction
+import com.velmelio.booming.coil.ImageStore
+import com.velmelio.booming.data.local.room.LyricsEntity
+import com.velmelio.booming.data.local.room.PlaylistEntity
+import com.velmelio.booming.data.model.lyrics.RawLyrics
+import com.velmelio.booming.database.BoomingDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import java.io.File
 import java.io.InputStream
@@ -18,11 +27,13 @@ import java.util.zip.ZipOutputStream
 /**
  * Writes, lists, reads and restores backups. A backup is one zip file in the folder the user
  * picked: metadata.json says when it was made and what it holds, and each content has an entry of
- * its own.
+ * its own (the artist images one entry an image).
  */
 class BackupManager(
     private val context: Context,
-    private val preferences: SharedPreferences
+    private val preferences: SharedPreferences,
+    private val database: BoomingDatabase,
+    private val imageStore: ImageStore
 ) {
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -37,12 +48,10 @@ class BackupManager(
                 val file = directory.createFile(MIME_TYPE, backupName)
                     ?: return@withContext false
                 created = file
-                val written = mutableListOf<BackupContent>()
+                val written = content.distinct()
                 openOutput(file.uri).use { output ->
                     ZipOutputStream(output).use { zip ->
-                        for (item in content.distinct()) {
-                            if (writeContent(zip, item)) written.add(item)
-                        }
+                        for (item in written) writeContent(zip, item)
                         zip.putNextEntry(ZipEntry(METADATA_ENTRY))
                         zip.write(json.encodeToString(BackupMetadata(System.currentTimeMillis(), written)).encodeToByteArray())
                         zip.closeEntry()
@@ -57,26 +66,49 @@ class BackupManager(
             }
         }
 
-    /**
-     * Writes one content's entry; false for a content that this build can't back up yet, which
-     * is then left out of the metadata.
-     */
-    private fun writeContent(zip: ZipOutputStream, content: BackupContent): Boolean {
+    /** Writes one content's entries. */
+    private suspend fun writeContent(zip: ZipOutputStream, content: BackupContent) {
         when (content) {
             BackupContent.Settings -> {
                 val values = preferences.all.mapNotNull { (key, value) -> PreferenceContent.of(key, value) }
                 zip.putNextEntry(ZipEntry(SETTINGS_ENTRY))
                 zip.write(json.encodeToString(PreferenceBackup(values)).encodeToByteArray())
                 zip.closeEntry()
-                return true
             }
-            // Lyrics, play info, artist images and playlists live in the Room database; their
-            // entries are written here once the database is part of the build.
-            BackupContent.Lyrics,
-            BackupContent.PlayInfo,
-            BackupContent.ArtistImages,
-            BackupContent.Playlists -> return false
+            BackupContent.Lyrics -> {
+                // The same form as a lyrics file that the settings import: song id to stored lyrics.
+                val lyrics = database.lyricsDao.allLyrics()
+                    .associate { it.id to RawLyrics.Stored(it.lyrics, it.provider, it.isInstrumental) }
+                writeEntry(zip, LYRICS_ENTRY, json.encodeToString(LYRICS_SERIALIZER, lyrics))
+            }
+            BackupContent.PlayInfo -> {
+                val playInfo = database.playCountDao.playCountSongs().map {
+                    PlayInfoBackup.PlayCount(SongBackup.of(it), it.timePlayed, it.playCount, it.skipCount)
+                } + database.historyDao.allHistory().map { PlayInfoBackup.History(SongBackup.of(it), it.timePlayed) }
+                writeEntry(zip, PLAY_INFO_ENTRY, json.encodeToString<List<PlayInfoBackup>>(playInfo))
+            }
+            BackupContent.ArtistImages -> for (key in imageStore.keys()) {
+                val file = imageStore.file(key) ?: continue
+                zip.putNextEntry(ZipEntry(ARTIST_IMAGES_FOLDER + key))
+                file.inputStream().use { it.copyTo(zip) }
+                zip.closeEntry()
+            }
+            BackupContent.Playlists -> {
+                val playlists = database.playlistDao.playlistsWithSongs().map {
+                    val playlist = it.playlistEntity
+                    // Read again in the order they were added: the relation's song lists have none.
+                    val songs = database.songDao.songsFromPlaylist(playlist.id).map(SongBackup::of)
+                    PlaylistBackup(playlist.name, playlist.customCoverUri, playlist.description, songs)
+                }
+                writeEntry(zip, PLAYLISTS_ENTRY, json.encodeToString(playlists))
+            }
         }
+    }
+
+    private fun writeEntry(zip: ZipOutputStream, name: String, text: String) {
+        zip.putNextEntry(ZipEntry(name))
+        zip.write(text.encodeToByteArray())
+        zip.closeEntry()
     }
 
     /** The backup files in [directoryUri], newest first. */
@@ -123,12 +155,32 @@ class BackupManager(
                         backup.preferences.forEach { it.putInto(editor) }
                         if (!editor.commit()) return@withContext false
                     }
-                    // Restored here once the database is part of the build; until then no backup
-                    // lists them in its metadata.
-                    BackupContent.Lyrics,
-                    BackupContent.PlayInfo,
-                    BackupContent.ArtistImages,
-                    BackupContent.Playlists -> Unit
+                    BackupContent.Lyrics -> {
+                        val lyrics = json.decodeFromString(
+                            LYRICS_SERIALIZER,
+                            (entries[LYRICS_ENTRY] ?: return@withContext false).decodeToString()
+                        )
+                        database.lyricsDao.insertLyrics(lyrics.map { (id, stored) ->
+                            LyricsEntity(id, stored.lyrics, stored.provider, stored.instrumental)
+                        })
+                    }
+                    BackupContent.PlayInfo -> {
+                        val playInfo = json.decodeFromString<List<PlayInfoBackup>>(
+                            (entries[PLAY_INFO_ENTRY] ?: return@withContext false).decodeToString()
+                        )
+                        database.withTransaction { playInfo.forEach { it.restoreInto(database) } }
+                    }
+                    BackupContent.ArtistImages -> for ((name, bytes) in entries) {
+                        val key = name.removePrefix(ARTIST_IMAGES_FOLDER)
+                        // A key with a folder in it would write outside the image store.
+                        if (key != name && key.isNotEmpty() && '/' !in key) imageStore.save(key, bytes.inputStream())
+                    }
+                    BackupContent.Playlists -> {
+                        val playlists = json.decodeFromString<List<PlaylistBackup>>(
+                            (entries[PLAYLISTS_ENTRY] ?: return@withContext false).decodeToString()
+                        )
+                        database.withTransaction { playlists.forEach { restorePlaylist(it) } }
+                    }
                 }
             }
             true
@@ -136,6 +188,19 @@ class BackupManager(
             Log.e(TAG, "restoreBackup: ${e.message}", e)
             false
         }
+    }
+
+    /**
+     * Puts a backed-up playlist back. A playlist of the same name takes the songs it lacks, so a
+     * backup restored twice adds nothing the second time.
+     */
+    private suspend fun restorePlaylist(backup: PlaylistBackup) {
+        val playlistDao = database.playlistDao
+        val songDao = database.songDao
+        val playlistId = playlistDao.playlist(backup.name).firstOrNull()?.id
+            ?: playlistDao.insertPlaylist(PlaylistEntity(0, backup.name, backup.customCoverUri, backup.description))
+        val missing = backup.songs.filterNot { songDao.isSongExistsInPlaylist(it.id, playlistId) }
+        songDao.insertSongsToPlaylist(missing.map { it.toSongEntity(playlistId) })
     }
 
     suspend fun deleteBackup(uri: Uri): Boolean = withContext(Dispatchers.IO) {
@@ -182,5 +247,15 @@ class BackupManager(
         const val EXTENSION = ".zip"
         const val METADATA_ENTRY = "metadata.json"
         const val SETTINGS_ENTRY = "settings.json"
+        const val LYRICS_ENTRY = "lyrics.json"
+        const val PLAY_INFO_ENTRY = "play_info.json"
+        const val PLAYLISTS_ENTRY = "playlists.json"
+        const val ARTIST_IMAGES_FOLDER = "artist_images/"
+
+        @Suppress("UNCHECKED_CAST")
+        val LYRICS_SERIALIZER = MapSerializer(
+            Long.serializer(),
+            RawLyrics.Stored.Companion.serializer() as KSerializer<RawLyrics.Stored>
+        )
     }
 }

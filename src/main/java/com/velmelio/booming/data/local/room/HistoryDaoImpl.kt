@@ -139,6 +139,31 @@ public class HistoryDaoImpl(
     }
   }
 
+  public override suspend fun allHistory(): List<HistoryEntity> {
+    val _sql = "SELECT * FROM HistoryEntity"
+    return performSuspending(__db, true, false) { _connection ->
+      val _statement = _connection.prepare(_sql)
+      try {
+        val _columns = SongColumns(_statement)
+        val _result = ArrayList<HistoryEntity>()
+        while (_statement.step()) {
+          _result.add(HistoryEntity(
+              _statement.getLong(_columns.id), _statement.getText(_columns.data), _statement.getText(_columns.title),
+              _statement.getLong(_columns.trackNumber).toInt(), _statement.getLong(_columns.year).toInt(),
+              _statement.getLong(_columns.size), _statement.getLong(_columns.duration),
+              _statement.getLong(_columns.dateAdded), _statement.getLong(_columns.dateModified),
+              _statement.getLong(_columns.albumId), _statement.getText(_columns.albumName),
+              _statement.getLong(_columns.artistId), _statement.getText(_columns.artistName),
+              _columns.albumArtistName(_statement), _columns.genreName(_statement),
+              _statement.getLong(_columns.timePlayed)))
+        }
+        _result
+      } finally {
+        _statement.close()
+      }
+    }
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }

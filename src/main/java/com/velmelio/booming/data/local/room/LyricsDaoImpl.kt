@@ -74,6 +74,30 @@ public class LyricsDaoImpl(
     }
   }
 
+  public override suspend fun allLyrics(): List<LyricsEntity> {
+    val _sql = "SELECT * FROM LyricsEntity"
+    return performSuspending(__db, true, false) { _connection ->
+      val _statement = _connection.prepare(_sql)
+      try {
+        val idIndex = getColumnIndexOrThrow(_statement, "id")
+        val lyricsIndex = getColumnIndexOrThrow(_statement, "lyrics")
+        val providerIndex = getColumnIndexOrThrow(_statement, "provider")
+        val instrumentalIndex = getColumnIndexOrThrow(_statement, "is_instrumental")
+        val _result = ArrayList<LyricsEntity>()
+        while (_statement.step()) {
+          _result.add(LyricsEntity(
+              _statement.getLong(idIndex),
+              if (_statement.isNull(lyricsIndex)) null else _statement.getText(lyricsIndex),
+              if (_statement.isNull(providerIndex)) null else _statement.getText(providerIndex),
+              _statement.getLong(instrumentalIndex).toInt() != 0))
+        }
+        _result
+      } finally {
+        _statement.close()
+      }
+    }
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }

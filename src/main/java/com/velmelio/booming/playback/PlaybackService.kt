@@ -94,6 +94,8 @@ class PlaybackService : MediaLibraryService() {
                 }
             }
         })
+        // History, play counts and scrobbles follow what plays.
+        exoPlayer.addListener(PlayTracker(exoPlayer, scope))
         player = UpcomingItemsController(exoPlayer)
         mediaSession = MediaLibrarySession.Builder(this, player, object : MediaLibrarySession.Callback {}).build()
         ContextCompat.registerReceiver(

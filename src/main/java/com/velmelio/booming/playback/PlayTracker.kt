@@ -28,7 +28,8 @@ import org.koin.core.component.inject
  * Follows what the player plays. A song that starts playing goes into the history with the time
  * its play began and is sent as playing now to each scrobbling service signed in. Once it counts
  * as listened (played on to half its length or four minutes, whichever comes first) its play
- * count goes up and it is scrobbled with the time its play began.
+ * count goes up and it is scrobbled with the time its play began. (The app's code holds no rule of
+ * its own for when a song counts as listened; this is the usual scrobbling rule.)
  *
  * The songs come from the library by the items' media ids; items of no library song are left out.
  */
@@ -60,14 +61,14 @@ class PlayTracker(private val player: ExoPlayer, private val scope: CoroutineSco
         val songId = player.currentMediaItem?.mediaId?.toLongOrNull() ?: return
         started = true
         val startedAt = System.currentTimeMillis()
-        val itemIndex = player.currentMediaItemIndex
         beginning = scope.launch {
             val song = withContext(Dispatchers.IO) { mediaRepository.song(songId) }
             if (song == Song.emptySong) return@launch
-            // The player tells when playback reaches this point of the item.
+            // The player tells when playback reaches this point of the item. A change of item
+            // cancels this job, so the current item is still the one that began.
             listenedMessage = player.createMessage { _, _ -> scope.launch { listened(song, startedAt) } }
                 .setLooper(Looper.getMainLooper())
-                .setPosition(itemIndex, listenedThreshold(song))
+                .setPosition(player.currentMediaItemIndex, listenedThreshold(song))
                 .setDeleteAfterDelivery(true)
                 .send()
             // Its own job, so that skipping on does not cut the recording short.

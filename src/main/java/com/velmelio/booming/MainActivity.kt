@@ -6,6 +6,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
+import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,6 +29,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             }
         host.navController.graph = host.navController.createGraph(startDestination = R.id.nav_home) {
             fragment<HomeFragment>(R.id.nav_home)
+            fragment<EqualizerFragment>(R.id.nav_equalizer)
         }
     }
 }

@@ -279,9 +279,7 @@ class EqualizerManager(
     suspend fun applyAutoEqProfile(profile: AutoEqProfile) = edit {
         val count = bandCountOf(it)
         val capabilities = engine?.bandCapabilities
-        val centres = capabilities?.bandConfigurations?.firstOrNull { configuration -> configuration.numberOfBands == count }
-            ?.centerFrequencies?.map { frequency -> frequency.toFloat() }
-            ?: spreadCentres(count)
+        val centres = bandCentres(count)
         val levels = FloatArray(count) { band ->
             val gain = profile.gainAt(centres[band])
             if (capabilities != null && capabilities.numberOfBands > 0) gain.coerceIn(capabilities.levelRange) else gain
@@ -390,6 +388,16 @@ class EqualizerManager(
         )
     }
 
+    /** Each band's centre frequency in hertz, for a layout of [count] bands. */
+    fun bandCentres(count: Int): List<Float> =
+        engine?.bandCapabilities?.bandConfigurations?.firstOrNull { configuration -> configuration.numberOfBands == count }
+            ?.centerFrequencies?.map { frequency -> frequency.toFloat() }
+            ?: spreadCentres(count)
+
+    /** The attached equalizer's band level range in decibels; the platform's usual one without it. */
+    val bandLevelRange: ClosedFloatingPointRange<Float>
+        get() = engine?.bandCapabilities?.takeIf { it.numberOfBands > 0 }?.levelRange ?: DEFAULT_LEVEL_RANGE
+
     private fun bandCountOf(preferences: Preferences): Int =
         preferences[Keys.bandCountKey()] ?: DEFAULT_BAND_COUNT
 
@@ -438,6 +446,7 @@ class EqualizerManager(
     companion object {
         // The platform equalizer's usual band count, used before a session reports its own.
         const val DEFAULT_BAND_COUNT = 5
+        val DEFAULT_LEVEL_RANGE = -15f..15f
         const val CUSTOM_PROFILE_NAME = "Custom"
 
         // The platform dynamics processing's compressor defaults, and the sliders' ranges.

@@ -7,11 +7,14 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.R
+import com.velmelio.booming.core.model.equalizer.BalanceState
+import com.velmelio.booming.core.model.equalizer.BassBoostState
 import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
 import com.velmelio.booming.core.model.equalizer.TempoState
+import com.velmelio.booming.core.model.equalizer.VirtualizerState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
 import com.velmelio.booming.playback.equalizer.EqualizerManager
@@ -58,6 +61,52 @@ class EqualizerViewModel(
     /** Null until a profile has been put on the bands. */
     val currentProfile: StateFlow<EqProfile?> =
         equalizerManager.currentProfile.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun setEqualizerEnabled(enabled: Boolean) {
+        viewModelScope.launch { equalizerManager.setEqualizerEnabled(enabled) }
+    }
+
+    /** A band's level in decibels; the bands then hold a custom profile. */
+    fun setBandLevel(band: Int, level: Float) {
+        viewModelScope.launch { equalizerManager.setBandLevel(band, level) }
+    }
+
+    fun bandCentres(count: Int): List<Float> = equalizerManager.bandCentres(count)
+
+    val bandLevelRange: ClosedFloatingPointRange<Float>
+        get() = equalizerManager.bandLevelRange
+
+    /** Null until the stored values have been read. */
+    val bassBoost: StateFlow<BassBoostState?> =
+        equalizerManager.bassBoost.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateBassBoost(enabled: Boolean? = null, strength: Float? = null) {
+        viewModelScope.launch {
+            val current = equalizerManager.bassBoost.first()
+            equalizerManager.setBassBoost(enabled ?: current.enabled, strength ?: current.strength)
+        }
+    }
+
+    /** Null until the stored values have been read. */
+    val virtualizer: StateFlow<VirtualizerState?> =
+        equalizerManager.virtualizer.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateVirtualizer(enabled: Boolean? = null, strength: Float? = null) {
+        viewModelScope.launch {
+            val current = equalizerManager.virtualizer.first()
+            equalizerManager.setVirtualizer(enabled ?: current.enabled, strength ?: current.strength)
+        }
+    }
+
+    /** Null until the stored value has been read. */
+    val balance: StateFlow<BalanceState?> =
+        equalizerManager.balance.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun setBalance(balance: Float) {
+        viewModelScope.launch { equalizerManager.setBalance(balance) }
+    }
 
     /** Null until the stored values have been read. */
     val compressor: StateFlow<CompressorState?> =

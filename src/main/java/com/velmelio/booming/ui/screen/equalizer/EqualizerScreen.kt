@@ -1,0 +1,136 @@
+package com.velmelio.booming.ui.screen.equalizer
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import com.velmelio.booming.R
+import kotlinx.coroutines.launch
+
+/**
+ * The equalizer screen: the equalizer switch, a slider for each band's level, the saved profiles
+ * to put on the bands, and bass boost, virtualizer and balance. Band and effect controls respond
+ * only while a supported equalizer is switched on.
+ */
+@Composable
+fun EqualizerScreen(viewModel: EqualizerViewModel) {
+    val eqState by viewModel.eqState.collectAsState()
+    val currentProfile by viewModel.currentProfile.collectAsState()
+    val profiles by viewModel.profiles.collectAsState()
+    val bassBoost by viewModel.bassBoost.collectAsState()
+    val virtualizer by viewModel.virtualizer.collectAsState()
+    val balance by viewModel.balance.collectAsState()
+    val scope = rememberCoroutineScope()
+    // Before a profile has been put on the bands they stand flat.
+    val levels = currentProfile?.levels ?: FloatArray(eqState.preferredBandCount)
+    val centres = viewModel.bandCentres(levels.size)
+    val levelRange = viewModel.bandLevelRange
+
+    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            SwitchRow(stringResource(R.string.equalizer), eqState.enabled, eqState.isSupported, viewModel::setEqualizerEnabled)
+        }
+        items(levels.size) { band ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(frequencyLabel(centres[band]), Modifier.width(72.dp))
+                Slider(
+                    value = levels[band].coerceIn(levelRange),
+                    onValueChange = { viewModel.setBandLevel(band, it) },
+                    modifier = Modifier.weight(1f),
+                    enabled = eqState.isUsable,
+                    valueRange = levelRange
+                )
+                Text("%+.1f dB".format(levels[band]), Modifier.padding(start = 8.dp))
+            }
+        }
+        if (profiles.isNotEmpty()) {
+            item {
+                Text(stringResource(R.string.select_profile), style = MaterialTheme.typography.titleMedium)
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (profile in profiles) {
+                        FilterChip(
+                            selected = currentProfile?.isCustom == false && currentProfile?.name == profile.name,
+                            onClick = { scope.launch { viewModel.applyProfile(profile) } },
+                            label = { Text(profile.name) },
+                            enabled = eqState.isUsable
+                        )
+                    }
+                }
+            }
+        }
+        bassBoost?.let { state ->
+            item {
+                SwitchRow(stringResource(R.string.bass_boost), state.enabled, eqState.isUsable) {
+                    viewModel.updateBassBoost(enabled = it)
+                }
+                if (state.supported) {
+                    Slider(
+                        value = state.strength,
+                        onValueChange = { viewModel.updateBassBoost(strength = it) },
+                        enabled = eqState.isUsable && state.enabled,
+                        valueRange = state.strengthRange
+                    )
+                }
+            }
+        }
+        virtualizer?.let { state ->
+            item {
+                SwitchRow(stringResource(R.string.virtualizer), state.enabled, eqState.isUsable) {
+                    viewModel.updateVirtualizer(enabled = it)
+                }
+                if (state.supported) {
+                    Slider(
+                        value = state.strength,
+                        onValueChange = { viewModel.updateVirtualizer(strength = it) },
+                        enabled = eqState.isUsable && state.enabled,
+                        valueRange = state.strengthRange
+                    )
+                }
+            }
+        }
+        balance?.let { state ->
+            item {
+                Text(stringResource(R.string.balance), style = MaterialTheme.typography.titleMedium)
+                Slider(value = state.balance, onValueChange = viewModel::setBalance, valueRange = state.range)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text(stringResource(R.string.balance_left))
+                    Text(stringResource(R.string.balance_right))
+                }
+            }
+        }
+    }
+}
+
+/** A labelled switch; the whole row toggles it. */
+@Composable
+private fun SwitchRow(label: String, checked: Boolean, enabled: Boolean, onChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().toggleable(checked, enabled = enabled, role = Role.Switch, onValueChange = onChange),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+        Switch(checked = checked, onCheckedChange = null, enabled = enabled)
+    }
+}
+
+private fun frequencyLabel(hertz: Float): String =
+    if (hertz >= 1000f) "%.1f kHz".format(hertz / 1000f) else "%.0f Hz".format(hertz)

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
+import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,6 +29,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             }
         host.navController.graph = host.navController.createGraph(startDestination = R.id.nav_home) {
             fragment<HomeFragment>(R.id.nav_home)
+            fragment<SearchFragment>(R.id.nav_search)
         }
     }
 }

@@ -1,0 +1,87 @@
+package com.velmelio.booming
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    /** MediaStore's audio table with two songs; a LIKE argument keeps the titles containing it. */
+    class TwoSongsProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<String>?, selection: String?,
+            selectionArgs: Array<String>?, sortOrder: String?
+        ): Cursor = MatrixCursor(projection).apply {
+            val text = selectionArgs?.firstOrNull()?.trim('%').orEmpty()
+            for ((id, title) in listOf(1L to "Morning Tune", 2L to "Evening Tune")) {
+                if (!title.contains(text, ignoreCase = true)) continue
+                val row = mapOf(
+                    MediaStore.Audio.AudioColumns._ID to id,
+                    MediaStore.Audio.AudioColumns.TITLE to title,
+                    MediaStore.Audio.AudioColumns.DATA to "/music/$id.mp3"
+                )
+                addRow(projection!!.map { row[it] })
+            }
+        }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
+    @Test
+    fun theHomeScreensSearchFindsTheSongsWhoseTitleHoldsTheQuery() {
+        Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            program.awaitTexts { "Morning Tune" in it }
+            node(program) { SemanticsActions.OnClick in it.config && "Search" in descriptions(it) }
+                .config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { "Search" in it && "Suggestions" !in it }
+            node(program) { SemanticsActions.SetText in it.config }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("morning"))
+            val texts = program.awaitTexts { "Morning Tune" in it }
+            assertFalse("Evening Tune" in texts)
+        } finally {
+            program.stop()
+        }
+    }
+
+    private fun node(program: ProgramStart, which: (SemanticsNode) -> Boolean): SemanticsNode =
+        roots(program.activity.get().window.decorView)
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first(which)
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        (listOf(node) + node.children).flatMap {
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -52,16 +52,16 @@ class SearchFragment : Fragment() {
     private val query = mutableStateOf("")
     private val results = mutableStateOf<List<Any>>(emptyList())
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (savedInstanceState == null) {
-            arguments?.getString("query")?.let { search(it) }
-        } else {
-            query.value = savedInstanceState.getString("query").orEmpty()
-        }
-        return ComposeView(requireContext()).apply {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated screen searches again for what it showed, a new one for its argument.
+        (savedInstanceState ?: arguments)?.getString("query")?.let { search(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
             setContent { MaterialTheme { SearchScreen() } }
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.getSearchResults().observe(viewLifecycleOwner) { results.value = it }

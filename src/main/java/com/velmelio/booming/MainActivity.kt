@@ -9,6 +9,7 @@ import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
+import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -30,6 +31,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
         host.navController.graph = host.navController.createGraph(startDestination = R.id.nav_home) {
             fragment<HomeFragment>(R.id.nav_home)
             fragment<EqualizerFragment>(R.id.nav_equalizer)
+            fragment<SearchFragment>(R.id.nav_search)
         }
     }
 }

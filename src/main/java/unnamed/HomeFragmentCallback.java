@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.velmelio.booming.R;
 import com.velmelio.booming.core.model.shuffle.OpenShuffleMode;
 import com.velmelio.booming.data.model.Song;
 import com.velmelio.booming.ui.screen.library.home.HomeFragment;
@@ -11,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The home screen's item clicks. Kinds 2 (a suggested song) and 4 (a song) play that song; kind 3
- * plays the album from its first song.
+ * opens the album's detail screen.
  */
 public final class HomeFragmentCallback implements Function1 {
     public final HomeFragment fragment;
@@ -26,7 +31,9 @@ public final class HomeFragmentCallback implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 3:
-                fragment.getPlayerViewModel().openQueue(((Album) value).songs, 0, true, OpenShuffleMode.Off);
+                Bundle arguments = new Bundle();
+                arguments.putLong("album_id", ((Album) value).id);
+                NavHostFragment.findNavController(fragment).navigate(R.id.nav_album_detail, arguments);
                 break;
             default:
                 fragment.getPlayerViewModel().openQueue(Collections.singletonList((Song) value), 0, true,

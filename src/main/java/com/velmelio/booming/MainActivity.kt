@@ -7,7 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
+import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment
+import com.velmelio.booming.ui.screen.library.artists.ArtistDetailFragment
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
+import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,6 +31,9 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             }
         host.navController.graph = host.navController.createGraph(startDestination = R.id.nav_home) {
             fragment<HomeFragment>(R.id.nav_home)
+            fragment<AlbumDetailFragment>(R.id.nav_album_detail)
+            fragment<ArtistDetailFragment>(R.id.nav_artist_detail)
+            fragment<PlaylistDetailFragment>(R.id.nav_playlist_detail)
         }
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * starts PlaybackService, bound where the app's media controller looks for it, and MainActivity.
  */
 class ProgramStart {
-    private val service = Robolectric.buildService(PlaybackService::class.java).create()
+    val service = Robolectric.buildService(PlaybackService::class.java).create()
     val activity = run {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(

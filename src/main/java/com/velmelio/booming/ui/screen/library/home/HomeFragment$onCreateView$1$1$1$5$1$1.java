@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.Album;
 
-/** The job HomeFragmentObserver starts for an album's artist, in the fragment's lifecycle scope. */
+/** The job HomeFragmentObserver starts for an album's artist, in the fragment's lifecycle scope: it opens the artist. */
 final class HomeFragment$onCreateView$1$1$1$5$1$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HomeFragment fragment;
     public final Album album;
@@ -19,6 +19,7 @@ final class HomeFragment$onCreateView$1$1$1$5$1$1 implements Function2<Coroutine
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return HomeScreenPartsKt.playArtistOf(fragment, album, continuation);
+        HomeScreenPartsKt.openArtistOf(fragment, album);
+        return Unit.INSTANCE;
     }
 }

@@ -38,14 +38,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
-import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Song
-import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.ui.component.views.TopAppBarLayout
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.get
 import unnamed.Album
 import unnamed.HomeUiState
 
@@ -181,9 +178,7 @@ suspend fun scrollToTop(requested: Boolean, listState: LazyListState, onScrolled
     }
 }
 
-/** Plays the songs of the album's artist, read from the library off the main thread. */
-suspend fun playArtistOf(fragment: HomeFragment, album: Album) {
-    val repository: MediaRepository = fragment.get()
-    val songs = withContext(Dispatchers.IO) { repository.songs().filter { it.artistId == album.artistId } }
-    fragment.playerViewModel.openQueue(songs, 0, true, OpenShuffleMode.Off)
+/** Opens the detail screen of the album's artist, the artist the home screen's card stands for, by id. */
+fun openArtistOf(fragment: HomeFragment, album: Album) {
+    fragment.findNavController().navigate(R.id.nav_artist_detail, bundleOf("artist_id" to album.artistId, "artist_name" to null))
 }

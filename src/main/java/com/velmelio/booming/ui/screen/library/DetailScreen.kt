@@ -1,0 +1,73 @@
+package com.velmelio.booming.ui.screen.library
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.velmelio.booming.R
+import com.velmelio.booming.data.model.Song
+
+/**
+ * A detail screen's list: its title, play and shuffle, then its songs in the order given; a song
+ * plays the list from that song.
+ */
+@Composable
+fun DetailScreen(
+    title: String,
+    songs: List<Song>,
+    onPlayClick: (List<Song>, Int) -> Unit,
+    onShuffleClick: (List<Song>) -> Unit
+) {
+    MaterialTheme {
+        LazyColumn {
+            item {
+                Text(
+                    title,
+                    style = MaterialTheme.typography.headlineSmall,
+                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp)
+                )
+            }
+            item {
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    FilledTonalButton(
+                        onClick = { onPlayClick(songs, 0) },
+                        enabled = songs.isNotEmpty(),
+                        modifier = Modifier.weight(1f)
+                    ) {
+                        Text(stringResource(R.string.action_play))
+                    }
+                    Button(
+                        onClick = { onShuffleClick(songs) },
+                        enabled = songs.isNotEmpty(),
+                        modifier = Modifier.weight(1f)
+                    ) {
+                        Text(stringResource(R.string.action_shuffle))
+                    }
+                }
+            }
+            itemsIndexed(songs) { index, song ->
+                ListItem(
+                    headlineContent = { Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                    supportingContent = { Text(song.artistName, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                    modifier = Modifier.clickable { onPlayClick(songs, index) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.velmelio.booming.ui.screen.library.playlists
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.velmelio.booming.R
+import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
+import com.velmelio.booming.ui.screen.library.DetailScreen
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.PlaylistDetailViewModel
+
+/** One playlist's songs in the playlist's order, with play and shuffle; opened with the "playlistId" argument. */
+class PlaylistDetailFragment : Fragment() {
+    private val viewModel: PlaylistDetailViewModel by viewModel {
+        parametersOf(requireArguments().getLong("playlistId"))
+    }
+    private val songs = mutableStateOf(emptyList<Song>())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel.getSongs().observe(viewLifecycleOwner) { songs.value = it }
+        val playerViewModel = (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
+        return ComposeView(requireContext()).apply {
+            setContent {
+                DetailScreen(
+                    getString(R.string.playlists),
+                    songs.value,
+                    { songs, position -> playerViewModel.openQueue(songs, position) },
+                    { playerViewModel.openAndShuffleQueue(it) }
+                )
+            }
+        }
+    }
+}

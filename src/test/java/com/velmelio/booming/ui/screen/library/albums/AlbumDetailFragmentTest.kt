@@ -1,0 +1,94 @@
+package com.velmelio.booming.ui.screen.library.albums
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore.Audio.AudioColumns
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.velmelio.booming.ProgramStart
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AlbumDetailFragmentTest {
+
+    /** MediaStore's audio table: one album of three songs, added out of track order. */
+    class AlbumProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<String>?, selection: String?,
+            selectionArgs: Array<String>?, sortOrder: String?
+        ): Cursor = MatrixCursor(projection).apply {
+            for ((id, title, track) in listOf(Triple(1L, "Third Song", 3), Triple(2L, "First Song", 1), Triple(3L, "Second Song", 2))) {
+                val row = mapOf(
+                    AudioColumns._ID to id, AudioColumns.TITLE to title, AudioColumns.DATA to "/music/$id.mp3",
+                    AudioColumns.DATE_ADDED to id, AudioColumns.TRACK to track, AudioColumns.ALBUM_ID to 10L,
+                    AudioColumns.ALBUM to "Blue Album", AudioColumns.ARTIST_ID to 20L, AudioColumns.ARTIST to "Singer"
+                )
+                addRow(projection!!.map { row[it] })
+            }
+        }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
+    @Test
+    fun theHomeScreensAlbumOpensItsSongsInTrackOrderAndPlayOpensThemInTheService() {
+        Robolectric.buildContentProvider(AlbumProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            program.awaitTexts { "Blue Album" in it }
+            click(program, "Blue Album")
+            val texts = program.awaitTexts { "Suggestions" !in it && "Second Song" in it }
+            assertEquals(listOf("First Song", "Second Song", "Third Song"), texts.filter { it.endsWith(" Song") })
+            click(program, "Play")
+            val player = program.service.get().player
+            var waits = 0
+            while (player.mediaItemCount < 3 && waits++ < 300) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            }
+            assertEquals(listOf("2", "3", "1"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** Clicks the innermost clickable node that shows the text. */
+    private fun click(program: ProgramStart, text: String) {
+        val node = composeRoots(program.activity.get().window.decorView)
+            .flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { shows(it, text) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it, text) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

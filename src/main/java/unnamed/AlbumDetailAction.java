@@ -2,11 +2,16 @@ package unnamed;
 
 import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * kind 0 shows the current album again. 1 builds parameters from the album id argument. Any other
  * value refreshes the view model.
  */
-public final class AlbumDetailAction implements ComposeFunction0 {
+public final class AlbumDetailAction implements Function0 {
     public final byte kind;
     public final AlbumDetailFragment fragment;
 
@@ -15,7 +20,7 @@ public final class AlbumDetailAction implements ComposeFunction0 {
         this.fragment = albumDetailFragment;
     }
 
-    @Override // unnamed.ComposeFunction0
+    @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AlbumDetailFragment albumDetailFragment = this.fragment;
@@ -25,7 +30,7 @@ public final class AlbumDetailAction implements ComposeFunction0 {
                 return unit;
             case 1:
                 // Only this kind returns a value instead of Unit.
-                return CollectionUtils.toParameters(((AlbumDetailArgs) albumDetailFragment.args.getValue()).getAlbumId());
+                return ParametersHolderKt.parametersOf(((AlbumDetailArgs) albumDetailFragment.args.getValue()).getAlbumId());
             default:
                 albumDetailFragment.getViewModel().refresh();
                 return unit;

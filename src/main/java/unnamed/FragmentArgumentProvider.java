@@ -2,9 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment;
 
-public final class FragmentArgumentProvider implements ValueFactory {
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentArgumentProvider implements Function0 {
     public final byte kind;
     public final AlbumDetailFragment fragment;
 
@@ -19,14 +23,12 @@ public final class FragmentArgumentProvider implements ValueFactory {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        androidx.fragment.app.o fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
-                    // Null is returned only if fail does not throw.
-                    StateErrors.fail(fragment, " has null arguments", "Fragment ");
-                    arguments = null;
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                 }
                 return arguments;
             default:

@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment;
 
-public final class FragmentArgumentsSupplier implements ComposeFunction0 {
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentArgumentsSupplier implements Function0 {
     public final byte kind;
     public final PlaylistDetailFragment fragment;
 
@@ -14,18 +16,17 @@ public final class FragmentArgumentsSupplier implements ComposeFunction0 {
     }
 
     /**
-     * Kind 0 yields the fragment's arguments Bundle, or null after a warning when none were set.
+     * Kind 0 yields the fragment's arguments Bundle, and fails when none were set.
      * Every other kind yields the fragment itself.
      */
-    @Override // unnamed.ComposeFunction0
+    @Override
     public final Object invoke() {
         PlaylistDetailFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
-                    FragmentErrors.logWarning(fragment, " has null arguments", "Fragment ");
-                    return null;
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                 }
                 return arguments;
             default:

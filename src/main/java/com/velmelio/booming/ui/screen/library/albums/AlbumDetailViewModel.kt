@@ -17,6 +17,11 @@ class AlbumDetailViewModel(appContext: Context, private val repository: MediaRep
     private val album = MutableLiveData<Album>()
 
     init {
+        refresh()
+    }
+
+    /** Reads the album again from the library. */
+    fun refresh() {
         viewModelScope.launch {
             album.value = withContext(Dispatchers.IO) { repository.album(albumId) }
         }

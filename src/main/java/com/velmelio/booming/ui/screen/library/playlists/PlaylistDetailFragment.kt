@@ -7,19 +7,22 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.DetailScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.FragmentArgumentsSupplier
+import unnamed.PlaylistDetailArgs
 import unnamed.PlaylistDetailViewModel
 
 /** One playlist's songs in the playlist's order, with play and shuffle; opened with the "playlistId" argument. */
+@Suppress("UNCHECKED_CAST")
 class PlaylistDetailFragment : Fragment() {
-    private val viewModel: PlaylistDetailViewModel by viewModel {
-        parametersOf(requireArguments().getLong("playlistId"))
-    }
+    private val args = NavArgsLazy(PlaylistDetailArgs::class, FragmentArgumentsSupplier(this, 0) as () -> Bundle)
+    private val viewModel: PlaylistDetailViewModel by viewModel { parametersOf(args.value.playlistId) }
     private val songs = mutableStateOf(emptyList<Song>())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

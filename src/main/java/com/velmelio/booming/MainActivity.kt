@@ -8,8 +8,11 @@ import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
+import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment
+import com.velmelio.booming.ui.screen.library.artists.ArtistDetailFragment
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
+import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -32,6 +35,9 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<HomeFragment>(R.id.nav_home)
             fragment<EqualizerFragment>(R.id.nav_equalizer)
             fragment<SearchFragment>(R.id.nav_search)
+            fragment<AlbumDetailFragment>(R.id.nav_album_detail)
+            fragment<ArtistDetailFragment>(R.id.nav_artist_detail)
+            fragment<PlaylistDetailFragment>(R.id.nav_playlist_detail)
         }
     }
 }

@@ -13,6 +13,10 @@ interface PlayCountDao {
     @Query("SELECT * FROM PlayCountEntity WHERE id = :songId LIMIT 1")
     suspend fun findSongExistInPlayCount(songId: Long): PlayCountEntity?
 
+    /** The most played songs first, at most 100; songs never played to the end stay out. */
+    @Query("SELECT * FROM PlayCountEntity WHERE play_count > 0 ORDER BY play_count DESC LIMIT 100")
+    suspend fun topPlayedSongs(): List<PlayCountEntity>
+
     @Query("DELETE FROM PlayCountEntity WHERE id = :songId")
     suspend fun deleteSongInPlayCount(songId: Long)
 }

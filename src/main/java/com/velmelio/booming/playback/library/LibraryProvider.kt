@@ -14,10 +14,10 @@ import unnamed.Album
 import unnamed.AppPreferences
 import unnamed.Artist
 import unnamed.ItemDescriptions
-import unnamed.MediaItem
-import unnamed.MediaItemsWithStartPosition
+import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import unnamed.MusicRepository
-import unnamed.RequestMetadata
+import androidx.media3.common.MediaItem.RequestMetadata
 import unnamed.artworkUri
 import unnamed.buildMediaItem
 import unnamed.getPluralStringOrDefault
@@ -278,7 +278,7 @@ class LibraryProvider(private val repository: MusicRepository) {
     }
 
     suspend fun searchWithRequestMetadata(requestMetadata: RequestMetadata): List<Song> {
-        val query = requestMetadata.query ?: return emptyList()
+        val query = requestMetadata.searchQuery ?: return emptyList()
         val extras = requestMetadata.extras ?: Bundle.EMPTY
 
         val focus = extras.getString(MediaStore.EXTRA_MEDIA_FOCUS)
@@ -397,7 +397,7 @@ class LibraryProvider(private val repository: MusicRepository) {
             val mediaId = mediaItem.mediaId
             val requestMetadata = mediaItem.requestMetadata
             if (mediaId.isEmpty()) {
-                val query = requestMetadata.query
+                val query = requestMetadata.searchQuery
                 // A blank query queues the whole library; a null query goes on to
                 // searchWithRequestMetadata, which returns an empty list, so this returns null.
                 val songs = if (query?.trim()?.isEmpty() == true) {

@@ -94,6 +94,40 @@ public class PlayCountDaoImpl(
     }
   }
 
+  public override suspend fun topPlayedSongs(): List<PlayCountEntity> {
+    val _sql = "SELECT * FROM PlayCountEntity WHERE play_count > 0 ORDER BY play_count DESC LIMIT 100"
+    return performSuspending(__db, true, false) { _connection ->
+      val _statement = _connection.prepare(_sql)
+      try {
+        val _result = ArrayList<PlayCountEntity>()
+        while (_statement.step()) {
+          _result.add(PlayCountEntity(
+              _statement.getLong(getColumnIndexOrThrow(_statement, "id")),
+              _statement.getText(getColumnIndexOrThrow(_statement, "data")),
+              _statement.getText(getColumnIndexOrThrow(_statement, "title")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "track_number")).toInt(),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "year")).toInt(),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "size")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "duration")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "date_added")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "date_modified")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "album_id")),
+              _statement.getText(getColumnIndexOrThrow(_statement, "album_name")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "artist_id")),
+              _statement.getText(getColumnIndexOrThrow(_statement, "artist_name")),
+              nullableText(_statement, getColumnIndexOrThrow(_statement, "album_artist_name")),
+              nullableText(_statement, getColumnIndexOrThrow(_statement, "genre_name")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "time_played")),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "play_count")).toInt(),
+              _statement.getLong(getColumnIndexOrThrow(_statement, "skip_count")).toInt()))
+        }
+        _result
+      } finally {
+        _statement.close()
+      }
+    }
+  }
+
   public override suspend fun deleteSongInPlayCount(songId: Long) {
     val _sql = "DELETE FROM PlayCountEntity WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
@@ -133,3 +167,6 @@ private fun bindPlayCount(statement: SQLiteStatement, entity: PlayCountEntity) {
   statement.bindLong(17, entity.playCount.toLong())
   statement.bindLong(18, entity.skipCount.toLong())
 }
+
+private fun nullableText(statement: SQLiteStatement, index: Int): String? =
+    if (statement.isNull(index)) null else statement.getText(index)

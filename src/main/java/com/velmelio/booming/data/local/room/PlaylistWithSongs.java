@@ -18,4 +18,9 @@ public final class PlaylistWithSongs {
         this.playlistEntity = playlistEntity;
         this.songs = songs;
     }
+
+    /** The playlist row, under the name the media-library tree reads it by. */
+    public PlaylistEntity getPlaylist() {
+        return playlistEntity;
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.velmelio.booming.core.appwidgets
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -10,7 +12,7 @@ internal class FullWidgetProvideGlanceContinuation(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit tells the suspend function that it is being resumed
         label = label or Integer.MIN_VALUE

@@ -9,12 +9,12 @@ import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.RepositoryImpl
 import com.velmelio.booming.data.repository.SongRepositoryImpl
 import com.velmelio.booming.playback.library.LibraryProvider
-import unnamed.ImageLoaderProvider
-import unnamed.ImageRequestBuilder
+import coil3.SingletonImageLoader as ImageLoaderProvider
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import unnamed.Repository
 import unnamed.ServiceLocator
-import unnamed.get
-import unnamed.toBitmap
+import org.koin.core.component.get
+import coil3.toBitmap
 import kotlin.LazyThreadSafetyMode
 
 object WidgetDataSource : ServiceLocator {
@@ -43,7 +43,7 @@ object WidgetDataSource : ServiceLocator {
             .scale(Scale.FILL)
             .size(size)
             .build()
-        val result = ImageLoaderProvider.get(context).c(request)
+        val result = ImageLoaderProvider.get(context).execute(request)
         // The image is converted to a size by size bitmap, so the result is square.
         return result.image?.let { it.toBitmap(size, size) }
     }
@@ -57,7 +57,7 @@ object WidgetDataSource : ServiceLocator {
         // mapped to an empty list.
         val songsBySource = SongSource.entries.filter { it.requires in enabled }.associateWith { source ->
             // Up to 40 items per source.
-            playbackLibrary.getChildren(source.mediaId, 40)
+            playbackLibrary.getPlayableSongs(source.mediaId, null).take(40)
         }
         // Without a song id the state keeps only the source lists; title, text, seed and favourite
         // stay as in the base.
@@ -98,6 +98,6 @@ object WidgetDataSource : ServiceLocator {
 
     // <editor-fold desc="ServiceLocator">
     private val favouriteRepository: Repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Repository>() }
-    private val playbackLibrary by lazy<LibraryProvider> { LibraryProvider() }
+    private val playbackLibrary by lazy<LibraryProvider> { LibraryProvider(get()) }
     // </editor-fold>
 }

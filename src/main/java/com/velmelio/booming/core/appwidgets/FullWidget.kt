@@ -1,0 +1,90 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package com.velmelio.booming.core.appwidgets
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.graphics.Color
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.provideContent
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.background
+import androidx.glance.currentState
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.padding
+import androidx.glance.state.GlanceStateDefinition
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.glance.text.Text
+import androidx.compose.ui.unit.dp
+import com.velmelio.booming.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * The full-size home-screen widget: the current song's title and artist on its cover's colour.
+ * Each widget's state holds the current song's id ([SONG_ID]); [showSong] sets it.
+ */
+class FullWidget : GlanceAppWidget() {
+
+    override val stateDefinition: GlanceStateDefinition<*> = PreferencesGlanceStateDefinition
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { provideGlance(context, it) }
+    }
+
+    /**
+     * provideGlance's body; [FullWidgetProvideGlanceContinuation] re-enters it with a null context
+     * once the content ends, and then only the outcome is handed on.
+     */
+    fun provideGlance(context: Context?, continuation: Continuation<*>): Any? {
+        if (continuation is FullWidgetProvideGlanceContinuation && continuation.label < 0) {
+            return (continuation.result as Result<Any?>).getOrThrow()
+        }
+        val work: suspend () -> Any? = { provideContent { Content(context!!) } }
+        return work.startCoroutineUninterceptedOrReturn(
+            FullWidgetProvideGlanceContinuation(this, continuation as ContinuationImpl)
+        )
+    }
+
+    @Composable
+    private fun Content(context: Context) {
+        val songId = currentState(SONG_ID)
+        // The song's texts load off the composition; until then the widget shows the bare state.
+        val state by produceState(WidgetState(songId), songId) {
+            value = WidgetDataSource.enrich(context, WidgetState(songId), SHOWN_DATA)
+        }
+        val seed = state.seedColor
+        val modifier = GlanceModifier.fillMaxSize().padding(16.dp)
+        Column(modifier = if (seed != null) modifier.background(Color(seed)) else modifier) {
+            Text(state.title ?: context.getString(R.string.nothing_playing))
+            Text(state.text ?: "")
+        }
+    }
+
+    companion object {
+        /** The current song's id in each full widget's state; absent while nothing plays. */
+        val SONG_ID = longPreferencesKey("song_id")
+
+        private val SHOWN_DATA = setOf(WidgetData.Palette)
+
+        /** Shows [songId] (null: nothing) on every full widget placed, and redraws them. */
+        suspend fun showSong(context: Context, songId: Long?) {
+            val widget = FullWidget()
+            for (id in GlanceAppWidgetManager(context).getGlanceIds(FullWidget::class.java)) {
+                updateAppWidgetState(context, id) { preferences ->
+                    if (songId == null) preferences.remove(SONG_ID) else preferences[SONG_ID] = songId
+                }
+                widget.update(context, id)
+            }
+        }
+    }
+}

@@ -2,6 +2,7 @@
 
 package com.velmelio.booming.core.appwidgets
 
+import com.velmelio.booming.core.appwidgets.widget.CardWidget
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class CardWidgetProvideGlanceContinuation(

@@ -24,6 +24,7 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.text.Text
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
+import com.velmelio.booming.core.appwidgets.widget.CardWidget
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -76,14 +77,16 @@ class FullWidget : GlanceAppWidget() {
 
         private val SHOWN_DATA = setOf(WidgetData.Palette)
 
-        /** Shows [songId] (null: nothing) on every full widget placed, and redraws them. */
+        /** Shows [songId] (null: nothing) on every full and card widget placed, and redraws them. */
         suspend fun showSong(context: Context, songId: Long?) {
-            val widget = FullWidget()
-            for (id in GlanceAppWidgetManager(context).getGlanceIds(FullWidget::class.java)) {
-                updateAppWidgetState(context, id) { preferences ->
-                    if (songId == null) preferences.remove(SONG_ID) else preferences[SONG_ID] = songId
+            val manager = GlanceAppWidgetManager(context)
+            for (widget in listOf(FullWidget(), CardWidget())) {
+                for (id in manager.getGlanceIds(widget.javaClass)) {
+                    updateAppWidgetState(context, id) { preferences ->
+                        if (songId == null) preferences.remove(SONG_ID) else preferences[SONG_ID] = songId
+                    }
+                    widget.update(context, id)
                 }
-                widget.update(context, id)
             }
         }
     }

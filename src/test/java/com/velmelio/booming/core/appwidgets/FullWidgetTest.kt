@@ -1,29 +1,29 @@
 package com.velmelio.booming.core.appwidgets
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.datastore.preferences.core.preferencesOf
-import androidx.glance.ExperimentalGlanceApi
-import androidx.glance.appwidget.runComposition
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.velmelio.booming.R
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.data.repository.MediaRepositoryTest
 import com.velmelio.booming.data.repository.RepositoryImpl
 import com.velmelio.booming.data.repository.SongRepositoryImpl
 import com.velmelio.booming.database.BoomingDatabase
-import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import android.widget.RemoteViews
-import java.util.Collections
-import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,6 +35,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.MusicRepository
 import unnamed.Repository
 
@@ -55,6 +56,8 @@ class FullWidgetTest {
                 single<Repository> { RepositoryImpl(SongRepositoryImpl(get())) }
             })
         }
+        // Glance runs each widget's session as work.
+        WorkManager.initialize(context, Configuration.Builder().build())
     }
 
     @After
@@ -64,30 +67,45 @@ class FullWidgetTest {
     }
 
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    @OptIn(ExperimentalGlanceApi::class)
-    @Test
-    fun showsTheCurrentSongsTitleAndArtist() = runBlocking {
-        val widget = FullWidgetReceiver().glanceAppWidget
-        // The widget's state names song 1 ("Bravo" by Ana); its texts come from MediaStore.
-        // Coil and Glance post to the main looper, which runs between the waits here; the first
-        // drawing shows the bare state, a later one the song's texts.
-        val drawn = Collections.synchronizedList(ArrayList<RemoteViews>())
-        val composing = CoroutineScope(Dispatchers.Default).launch {
-            widget.runComposition(context, state = preferencesOf(FullWidget.SONG_ID to 1L)).collect { drawn.add(it) }
-        }
+    /** What the placed widget shows once it shows [text]; Glance's sessions wait on the main looper's clock. */
+    private fun awaitShown(manager: AppWidgetManager, widgetId: Int, text: String): List<String> {
         var shown: List<String> = emptyList()
         val deadline = System.currentTimeMillis() + 20_000
-        while ("Bravo" !in shown && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            shown = drawn.lastOrNull()?.let { texts(it.apply(context, FrameLayout(context))) } ?: emptyList()
+        while (text !in shown && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The sessions work on background threads; the looper's clock must not outrun them.
+            Thread.sleep(50)
+            shown = shadowOf(manager).getViewFor(widgetId)?.let { texts(it) } ?: emptyList()
         }
-        composing.cancel()
-        assertEquals(listOf("Bravo", "Ana"), shown.filter { it.isNotEmpty() })
+        return shown
+    }
+
+    @Test
+    fun placedWidgetShowsTheSongItIsGiven() {
+        val manager = AppWidgetManager.getInstance(context)
+        val provider = ComponentName(context, FullWidgetReceiver::class.java)
+        val info = AppWidgetProviderInfo().apply {
+            this.provider = provider
+            providerInfo = context.packageManager.getReceiverInfo(provider, 0)
+            minWidth = 250
+            minHeight = 110
+            initialLayout = R.layout.glance_default_loading_layout
+        }
+        val widgetId = 7
+        shadowOf(manager).addBoundWidget(widgetId, info)
+
+        // The home screen places the widget: its receiver draws it with nothing playing.
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+        assertEquals(listOf("Nothing playing"), awaitShown(manager, widgetId, "Nothing playing"))
+
+        // Song 1 is "Bravo" by Ana; its texts come from MediaStore.
+        CoroutineScope(Dispatchers.Default).launch { FullWidget.showSong(context, 1L) }
+        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, widgetId, "Bravo"))
     }
 }

@@ -8,9 +8,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
+import com.velmelio.booming.core.model.equalizer.LimiterState
 import com.velmelio.booming.core.model.equalizer.ReplayGainState
+import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.data.repository.PresetRepository
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +21,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.AudioDeviceMonitor
 import unnamed.EqualizerEngine
+import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
 /** The equalizer switch, support and band count, as read from the sound settings. */
@@ -31,7 +36,9 @@ typealias EqualizerState = EqState
 class EqualizerManager(
     private val context: Context,
     private val soundSettings: SoundSettings,
-    private val presetRepository: PresetRepository
+    private val replayGainProcessor: ReplayGainAudioProcessor,
+    val presetRepository: PresetRepository,
+    private val audioDeviceMonitor: AudioDeviceMonitor
 ) {
     /**
      * The store keys; their names are the ones the sound settings are saved under.
@@ -61,6 +68,22 @@ class EqualizerManager(
         private val replayGainMode = stringPreferencesKey("replaygain.mode")
         private val replayGainPreamp = floatPreferencesKey("replaygain.preamp")
         private val replayGainPreampWithoutGain = floatPreferencesKey("replaygain.preamp.without_gain")
+        private val compressorEnabled = booleanPreferencesKey("eq.compressor.enabled")
+        private val compressorAttack = floatPreferencesKey("eq.compressor.attack")
+        private val compressorRelease = floatPreferencesKey("eq.compressor.release")
+        private val compressorKnee = floatPreferencesKey("eq.compressor.knee")
+        private val compressorNoiseGate = floatPreferencesKey("eq.compressor.noisegate")
+        private val compressorPreGain = floatPreferencesKey("eq.compressor.pregain")
+        private val compressorPostGain = floatPreferencesKey("eq.compressor.postgain")
+        private val compressorRatio = floatPreferencesKey("eq.compressor.ratio")
+        private val compressorExpanderRatio = floatPreferencesKey("eq.compressor.expanderratio")
+        private val compressorThreshold = floatPreferencesKey("eq.compressor.threshold")
+        private val limiterEnabled = booleanPreferencesKey("eq.limiter.enabled")
+        private val limiterAttack = floatPreferencesKey("eq.limiter.attack")
+        private val limiterRelease = floatPreferencesKey("eq.limiter.release")
+        private val limiterPostGain = floatPreferencesKey("eq.limiter.postgain")
+        private val limiterRatio = floatPreferencesKey("eq.limiter.ratio")
+        private val limiterThreshold = floatPreferencesKey("eq.limiter.threshold")
 
         fun equalizerEnabledKey() = equalizerEnabled
         fun equalizerSupportedKey() = equalizerSupported
@@ -87,6 +110,22 @@ class EqualizerManager(
         fun replayGainModeKey() = replayGainMode
         fun replayGainPreampKey() = replayGainPreamp
         fun replayGainPreampWithoutGainKey() = replayGainPreampWithoutGain
+        fun compressorEnabledKey() = compressorEnabled
+        fun compressorAttackKey() = compressorAttack
+        fun compressorReleaseKey() = compressorRelease
+        fun compressorKneeKey() = compressorKnee
+        fun compressorNoiseGateKey() = compressorNoiseGate
+        fun compressorPreGainKey() = compressorPreGain
+        fun compressorPostGainKey() = compressorPostGain
+        fun compressorRatioKey() = compressorRatio
+        fun compressorExpanderRatioKey() = compressorExpanderRatio
+        fun compressorThresholdKey() = compressorThreshold
+        fun limiterEnabledKey() = limiterEnabled
+        fun limiterAttackKey() = limiterAttack
+        fun limiterReleaseKey() = limiterRelease
+        fun limiterPostGainKey() = limiterPostGain
+        fun limiterRatioKey() = limiterRatio
+        fun limiterThresholdKey() = limiterThreshold
     }
 
     private val preferences: Flow<Preferences> = soundSettings.dataStore.data
@@ -110,6 +149,34 @@ class EqualizerManager(
             ReplayGainMode.entries.firstOrNull { mode -> mode.name == it[Keys.replayGainModeKey()] } ?: ReplayGainMode.Off,
             it[Keys.replayGainPreampKey()] ?: 0f,
             it[Keys.replayGainPreampWithoutGainKey()] ?: 0f
+        )
+    }
+
+    /** Unset values read as the platform compressor's own defaults. */
+    val compressor: Flow<CompressorState> = preferences.map {
+        CompressorState(
+            it[Keys.compressorEnabledKey()] ?: false,
+            it[Keys.compressorAttackKey()] ?: COMPRESSOR_ATTACK_MS, COMPRESSOR_ATTACK_RANGE,
+            it[Keys.compressorReleaseKey()] ?: COMPRESSOR_RELEASE_MS, COMPRESSOR_RELEASE_RANGE,
+            it[Keys.compressorKneeKey()] ?: COMPRESSOR_KNEE, COMPRESSOR_KNEE_RANGE,
+            it[Keys.compressorNoiseGateKey()] ?: COMPRESSOR_NOISE_GATE, COMPRESSOR_NOISE_GATE_RANGE,
+            it[Keys.compressorPreGainKey()] ?: COMPRESSOR_GAIN, COMPRESSOR_GAIN_RANGE,
+            it[Keys.compressorPostGainKey()] ?: COMPRESSOR_GAIN, COMPRESSOR_GAIN_RANGE,
+            it[Keys.compressorRatioKey()] ?: COMPRESSOR_RATIO, COMPRESSOR_RATIO_RANGE,
+            it[Keys.compressorExpanderRatioKey()] ?: COMPRESSOR_RATIO, COMPRESSOR_RATIO_RANGE,
+            it[Keys.compressorThresholdKey()] ?: COMPRESSOR_THRESHOLD, COMPRESSOR_THRESHOLD_RANGE
+        )
+    }
+
+    /** Unset values read as the platform limiter's own defaults. */
+    val limiter: Flow<LimiterState> = preferences.map {
+        LimiterState(
+            it[Keys.limiterEnabledKey()] ?: false,
+            it[Keys.limiterAttackKey()] ?: LIMITER_ATTACK_MS, LIMITER_ATTACK_RANGE,
+            it[Keys.limiterReleaseKey()] ?: LIMITER_RELEASE_MS, LIMITER_RELEASE_RANGE,
+            it[Keys.limiterPostGainKey()] ?: LIMITER_POST_GAIN, LIMITER_POST_GAIN_RANGE,
+            it[Keys.limiterRatioKey()] ?: LIMITER_RATIO, LIMITER_RATIO_RANGE,
+            it[Keys.limiterThresholdKey()] ?: LIMITER_THRESHOLD, LIMITER_THRESHOLD_RANGE
         )
     }
 
@@ -186,6 +253,40 @@ class EqualizerManager(
         writeProfiles(it, profilesOf(it).filter { saved -> saved.name != profile.name })
     }
 
+    /** Adds profiles read from a file; one with the name of a saved profile replaces it. */
+    suspend fun importProfiles(imported: List<EqProfile>) = edit {
+        // Names stay unique: of several with one name, the last read wins.
+        val byName = imported.associateBy { profile -> profile.name }
+        writeProfiles(it, profilesOf(it).filter { profile -> profile.name !in byName } +
+            byName.values.map { profile -> profile.copy(isCustom = false) })
+    }
+
+    /** Keeps an AutoEq headphone profile in the imported list, replacing one of the same name. */
+    suspend fun addAutoEqProfile(profile: AutoEqProfile) = edit {
+        val kept = autoEqProfilesOf(it).filter { saved -> saved.name != profile.name } + profile
+        it[Keys.autoEqJsonKey()] = Json.encodeToString(ListSerializer(AutoEqProfile.serializer()), kept)
+    }
+
+    suspend fun deleteAutoEqProfile(profile: AutoEqProfile) = edit {
+        val kept = autoEqProfilesOf(it).filter { saved -> saved.name != profile.name }
+        it[Keys.autoEqJsonKey()] = Json.encodeToString(ListSerializer(AutoEqProfile.serializer()), kept)
+    }
+
+    /**
+     * Puts an AutoEq correction on the bands: each band takes the curve's gain at its centre
+     * frequency, within the session equalizer's level range when one is attached.
+     */
+    suspend fun applyAutoEqProfile(profile: AutoEqProfile) = edit {
+        val count = bandCountOf(it)
+        val capabilities = engine?.bandCapabilities
+        val centres = bandCentres(count)
+        val levels = FloatArray(count) { band ->
+            val gain = profile.gainAt(centres[band])
+            if (capabilities != null && capabilities.numberOfBands > 0) gain.coerceIn(capabilities.levelRange) else gain
+        }
+        writeCurrentProfile(it, EqProfile(profile.name, levels))
+    }
+
     suspend fun applyProfile(profile: EqProfile) = edit {
         writeCurrentProfile(it, profile)
     }
@@ -219,6 +320,39 @@ class EqualizerManager(
         it[Keys.tempoPreserveKey()] = fixedPitch
     }
 
+    /** Each value is kept within its range. */
+    suspend fun setCompressor(compressor: CompressorState) = edit {
+        it[Keys.compressorEnabledKey()] = compressor.enabled
+        it[Keys.compressorAttackKey()] = compressor.attackTimeMs.coerceIn(COMPRESSOR_ATTACK_RANGE)
+        it[Keys.compressorReleaseKey()] = compressor.releaseTimeMs.coerceIn(COMPRESSOR_RELEASE_RANGE)
+        it[Keys.compressorKneeKey()] = compressor.kneeWidth.coerceIn(COMPRESSOR_KNEE_RANGE)
+        it[Keys.compressorNoiseGateKey()] = compressor.noiseGateThreshold.coerceIn(COMPRESSOR_NOISE_GATE_RANGE)
+        it[Keys.compressorPreGainKey()] = compressor.preGain.coerceIn(COMPRESSOR_GAIN_RANGE)
+        it[Keys.compressorPostGainKey()] = compressor.postGain.coerceIn(COMPRESSOR_GAIN_RANGE)
+        it[Keys.compressorRatioKey()] = compressor.ratio.coerceIn(COMPRESSOR_RATIO_RANGE)
+        it[Keys.compressorExpanderRatioKey()] = compressor.expanderRatio.coerceIn(COMPRESSOR_RATIO_RANGE)
+        it[Keys.compressorThresholdKey()] = compressor.threshold.coerceIn(COMPRESSOR_THRESHOLD_RANGE)
+    }
+
+    /** Each value is kept within its range. */
+    suspend fun setLimiter(limiter: LimiterState) = edit {
+        it[Keys.limiterEnabledKey()] = limiter.enabled
+        it[Keys.limiterAttackKey()] = limiter.attackTimeMs.coerceIn(LIMITER_ATTACK_RANGE)
+        it[Keys.limiterReleaseKey()] = limiter.releaseTimeMs.coerceIn(LIMITER_RELEASE_RANGE)
+        it[Keys.limiterPostGainKey()] = limiter.postGain.coerceIn(LIMITER_POST_GAIN_RANGE)
+        it[Keys.limiterRatioKey()] = limiter.ratio.coerceIn(LIMITER_RATIO_RANGE)
+        it[Keys.limiterThresholdKey()] = limiter.threshold.coerceIn(LIMITER_THRESHOLD_RANGE)
+    }
+
+    /** Puts the limiter's values back to their defaults; the switch stays as it is. */
+    suspend fun resetLimiter() = edit {
+        it.remove(Keys.limiterAttackKey())
+        it.remove(Keys.limiterReleaseKey())
+        it.remove(Keys.limiterPostGainKey())
+        it.remove(Keys.limiterRatioKey())
+        it.remove(Keys.limiterThresholdKey())
+    }
+
     /** Both preamps are in decibels, within -15..15. */
     suspend fun setReplayGain(mode: ReplayGainMode, preamp: Float, preampWithoutGain: Float) = edit {
         it[Keys.replayGainModeKey()] = mode.name
@@ -233,6 +367,12 @@ class EqualizerManager(
 
     /** Hands the stored equalizer, profile and effect settings to the attached engine. */
     private suspend fun applyStored() {
+        // ReplayGain is applied in the audio sink, so it needs no attached equalizer.
+        replayGain.first().let {
+            replayGainProcessor.mode = it.mode
+            replayGainProcessor.preAmp = it.preamp
+            replayGainProcessor.defaultGain = it.preampWithoutGain
+        }
         val current = engine ?: return
         val stored = preferences.first()
         val enabled = stored[Keys.equalizerEnabledKey()] ?: false
@@ -248,8 +388,23 @@ class EqualizerManager(
         )
     }
 
+    /** Each band's centre frequency in hertz, for a layout of [count] bands. */
+    fun bandCentres(count: Int): List<Float> =
+        engine?.bandCapabilities?.bandConfigurations?.firstOrNull { configuration -> configuration.numberOfBands == count }
+            ?.centerFrequencies?.map { frequency -> frequency.toFloat() }
+            ?: spreadCentres(count)
+
+    /** The attached equalizer's band level range in decibels; the platform's usual one without it. */
+    val bandLevelRange: ClosedFloatingPointRange<Float>
+        get() = engine?.bandCapabilities?.takeIf { it.numberOfBands > 0 }?.levelRange ?: DEFAULT_LEVEL_RANGE
+
     private fun bandCountOf(preferences: Preferences): Int =
         preferences[Keys.bandCountKey()] ?: DEFAULT_BAND_COUNT
+
+    // Without a session's own layout, the bands spread evenly on a logarithmic scale over 31 Hz..16 kHz.
+    private fun spreadCentres(bands: Int): List<Float> = List(bands) { band ->
+        if (bands == 1) 1000f else (31.0 * Math.pow(16000.0 / 31.0, band / (bands - 1.0))).toFloat()
+    }
 
     private fun flatProfile(bands: Int) = EqProfile(CUSTOM_PROFILE_NAME, FloatArray(bands), true)
 
@@ -271,6 +426,15 @@ class EqualizerManager(
         }
     }
 
+    private fun autoEqProfilesOf(preferences: Preferences): List<AutoEqProfile> {
+        val raw = preferences[Keys.autoEqJsonKey()] ?: return emptyList()
+        return try {
+            Json.decodeFromString(ListSerializer(AutoEqProfile.serializer()), raw)
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
     private fun writeCurrentProfile(preferences: MutablePreferences, profile: EqProfile) {
         preferences[Keys.currentProfileJsonKey()] = Json.encodeToString(EqProfile.serializer(), profile)
     }
@@ -282,6 +446,35 @@ class EqualizerManager(
     companion object {
         // The platform equalizer's usual band count, used before a session reports its own.
         const val DEFAULT_BAND_COUNT = 5
+        val DEFAULT_LEVEL_RANGE = -15f..15f
         const val CUSTOM_PROFILE_NAME = "Custom"
+
+        // The platform dynamics processing's compressor defaults, and the sliders' ranges.
+        const val COMPRESSOR_ATTACK_MS = 3f
+        const val COMPRESSOR_RELEASE_MS = 80f
+        const val COMPRESSOR_KNEE = 0f
+        const val COMPRESSOR_NOISE_GATE = -90f
+        const val COMPRESSOR_GAIN = 0f
+        const val COMPRESSOR_RATIO = 1f
+        const val COMPRESSOR_THRESHOLD = -45f
+        val COMPRESSOR_ATTACK_RANGE = .1f..100f
+        val COMPRESSOR_RELEASE_RANGE = 1f..1000f
+        val COMPRESSOR_KNEE_RANGE = 0f..24f
+        val COMPRESSOR_NOISE_GATE_RANGE = -90f..0f
+        val COMPRESSOR_GAIN_RANGE = -20f..20f
+        val COMPRESSOR_RATIO_RANGE = 1f..20f
+        val COMPRESSOR_THRESHOLD_RANGE = -60f..0f
+
+        // The platform dynamics processing's limiter defaults, and the sliders' ranges.
+        const val LIMITER_ATTACK_MS = 1f
+        const val LIMITER_RELEASE_MS = 60f
+        const val LIMITER_POST_GAIN = 0f
+        const val LIMITER_RATIO = 10f
+        const val LIMITER_THRESHOLD = -2f
+        val LIMITER_ATTACK_RANGE = .1f..100f
+        val LIMITER_RELEASE_RANGE = 1f..1000f
+        val LIMITER_POST_GAIN_RANGE = -20f..20f
+        val LIMITER_RATIO_RANGE = 1f..20f
+        val LIMITER_THRESHOLD_RANGE = -60f..0f
     }
 }

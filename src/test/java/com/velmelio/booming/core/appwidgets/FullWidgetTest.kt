@@ -5,65 +5,38 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.velmelio.booming.R
-import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.data.repository.MediaRepositoryTest
-import com.velmelio.booming.data.repository.RepositoryImpl
-import com.velmelio.booming.data.repository.SongRepositoryImpl
-import com.velmelio.booming.database.BoomingDatabase
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.MusicRepository
-import unnamed.Repository
 
 @RunWith(RobolectricTestRunner::class)
 class FullWidgetTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var database: BoomingDatabase
 
     @Before
     fun setUp() {
         Robolectric.buildContentProvider(MediaRepositoryTest.AudioProvider::class.java).create(MediaStore.AUTHORITY)
-        database = Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build()
-        startKoin {
-            modules(module {
-                single { context.contentResolver }
-                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
-                single { MusicRepository(MediaRepository(), database) }
-                single<Repository> { RepositoryImpl(SongRepositoryImpl(get())) }
-            })
-        }
+        // The app's start gave Koin its modules, which hold the widget data source's repositories.
         // Glance runs each widget's session as work.
         WorkManager.initialize(context, Configuration.Builder().build())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        database.close()
     }
 
     private fun texts(view: View): List<String> = when (view) {

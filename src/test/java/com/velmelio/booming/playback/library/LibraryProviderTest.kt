@@ -3,59 +3,40 @@ package com.velmelio.booming.playback.library
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.MediaStore
-import androidx.room.Room
 import com.velmelio.booming.core.model.CategoryInfo
-import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.data.repository.MediaRepositoryTest
-import com.velmelio.booming.database.BoomingDatabase
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import unnamed.MusicRepository
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryProviderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val preferences: SharedPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-    private lateinit var database: BoomingDatabase
 
     @Before
     fun setUp() {
         Robolectric.buildContentProvider(MediaRepositoryTest.AudioProvider::class.java).create(MediaStore.AUTHORITY)
-        database = Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build()
-        startKoin {
-            modules(module {
-                single { context.contentResolver }
-                single { preferences }
-            })
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        database.close()
     }
 
     @Test
     fun browsesVisibleCategoriesSongsAndAnAlbum() = runBlocking {
         // The user hid albums; folders and years have no place in the tree.
         val categories = CategoryInfo.Category.entries.map { CategoryInfo(it, it != CategoryInfo.Category.Albums) }
-        preferences.edit().putString(
+        // The repository and the settings come from the app's Koin modules.
+        val koin = GlobalContext.get()
+        koin.get<SharedPreferences>().edit().putString(
             "library_categories", Json.encodeToString(ListSerializer(CategoryInfo.serializer()), categories)
         ).apply()
-        val provider = LibraryProvider(MusicRepository(MediaRepository(), database))
+        val provider = LibraryProvider(koin.get<MusicRepository>())
 
         val root = provider.getChildren(context, "ROOT")
         assertEquals(listOf("SONGS", "ARTISTS", "GENRES", "PLAYLISTS", "TOP_TRACKS"), root.map { it.mediaId })

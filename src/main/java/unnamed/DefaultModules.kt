@@ -10,6 +10,8 @@ import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.data.remote.github.GitHubService
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.data.repository.PresetRepository
+import com.velmelio.booming.data.repository.RepositoryImpl
+import com.velmelio.booming.data.repository.SongRepositoryImpl
 import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.playback.PlaybackManager
 import com.velmelio.booming.playback.PlaybackScheduler
@@ -61,6 +63,9 @@ object DefaultModules {
         single { GitHubService() }
         single { BackupManager(androidContext(), get(), get(), get()) }
         single { MediaRepository() }
+        // The media-library tree's and the widgets' library: MediaStore's with the database's lists.
+        single { MusicRepository(get(), get()) }
+        single<Repository> { RepositoryImpl(SongRepositoryImpl(get())) }
         single { LyricsRepository(get(), get()) }
         single { get<BoomingDatabase>().lyricsDao }
         // One data store a file, so the sound settings are a single instance.

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.velmelio.booming.core.appwidgets
 
+import com.velmelio.booming.core.appwidgets.widget.CardWidget
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class CardWidgetProvideGlanceContinuation(
@@ -11,7 +14,7 @@ internal class CardWidgetProvideGlanceContinuation(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit tells the suspend function that it is being resumed
         label = label or Integer.MIN_VALUE

@@ -1,0 +1,84 @@
+package com.velmelio.booming.core.appwidgets
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.velmelio.booming.R
+import com.velmelio.booming.data.repository.MediaRepositoryTest
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FullWidgetTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Robolectric.buildContentProvider(MediaRepositoryTest.AudioProvider::class.java).create(MediaStore.AUTHORITY)
+        // The app's start gave Koin its modules, which hold the widget data source's repositories.
+        // Glance runs each widget's session as work.
+        WorkManager.initialize(context, Configuration.Builder().build())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the placed widget shows once it shows [text]; Glance's sessions wait on the main looper's clock. */
+    private fun awaitShown(manager: AppWidgetManager, widgetId: Int, text: String): List<String> {
+        var shown: List<String> = emptyList()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (text !in shown && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The sessions work on background threads; the looper's clock must not outrun them.
+            Thread.sleep(50)
+            shown = shadowOf(manager).getViewFor(widgetId)?.let { texts(it) } ?: emptyList()
+        }
+        return shown
+    }
+
+    @Test
+    fun placedWidgetShowsTheSongItIsGiven() {
+        val manager = AppWidgetManager.getInstance(context)
+        val provider = ComponentName(context, FullWidgetReceiver::class.java)
+        val info = AppWidgetProviderInfo().apply {
+            this.provider = provider
+            providerInfo = context.packageManager.getReceiverInfo(provider, 0)
+            minWidth = 250
+            minHeight = 110
+            initialLayout = R.layout.glance_default_loading_layout
+        }
+        val widgetId = 7
+        shadowOf(manager).addBoundWidget(widgetId, info)
+
+        // The home screen places the widget: its receiver draws it with nothing playing.
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+        assertEquals(listOf("Nothing playing"), awaitShown(manager, widgetId, "Nothing playing"))
+
+        // Song 1 is "Bravo" by Ana; its texts come from MediaStore.
+        CoroutineScope(Dispatchers.Default).launch { FullWidget.showSong(context, 1L) }
+        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, widgetId, "Bravo"))
+    }
+}

@@ -9,6 +9,7 @@ import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
+import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,6 +33,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<HomeFragment>(R.id.nav_home)
             fragment<EqualizerFragment>(R.id.nav_equalizer)
             fragment<SearchFragment>(R.id.nav_search)
+            fragment<PlaylistListFragment>(R.id.nav_playlists)
         }
     }
 }

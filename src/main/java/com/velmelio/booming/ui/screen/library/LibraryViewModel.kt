@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.coil.ImageStore
 import com.velmelio.booming.core.model.LibraryMargin
+import com.velmelio.booming.data.local.room.PlaylistEntity
+import com.velmelio.booming.data.local.room.SongEntity
 import com.velmelio.booming.data.local.room.PlaylistWithSongs
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
@@ -13,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.PlaylistResult
 import unnamed.RoomTransactionRunner
 
 /**
@@ -47,4 +50,87 @@ class LibraryViewModel(
             }
         }
     }
+
+    fun forceReload(reloadType: ReloadType) {
+        if (reloadType != ReloadType.Playlists) return forceReload()
+        viewModelScope.launch { reloadPlaylists() }
+    }
+
+    /**
+     * Creates the playlist [name] holding [songs] unless a playlist of that name exists. The result
+     * is pending until the database has answered.
+     */
+    fun createPlaylist(name: String, songs: List<Song>): LiveData<PlaylistResult> {
+        val result = MutableLiveData(PlaylistResult(name, created = false, isPending = true))
+        viewModelScope.launch {
+            val created = withContext(Dispatchers.IO) {
+                transactionRunner.run { database ->
+                    if (database.playlistDao.playlist(name).isNotEmpty()) return@run false
+                    val playlistId = database.playlistDao.insertPlaylist(PlaylistEntity(0, name, null, null))
+                    database.songDao.insertSongsToPlaylist(songs.map { it.toSongEntity(playlistId) })
+                    true
+                }
+            }
+            reloadPlaylists()
+            result.value = PlaylistResult(name, created, isPending = false)
+        }
+        return result
+    }
+
+    /** Adds [songs] to each of [playlists], leaving out those a playlist already holds. */
+    fun addToPlaylists(playlists: List<PlaylistEntity>, songs: List<Song>) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                transactionRunner.run { database ->
+                    for (playlist in playlists) {
+                        val missing = songs.distinctBy { it.id }
+                            .filter { !database.songDao.isSongExistsInPlaylist(it.id, playlist.id) }
+                        database.songDao.insertSongsToPlaylist(missing.map { it.toSongEntity(playlist.id) })
+                    }
+                }
+            }
+            reloadPlaylists()
+        }
+    }
+
+    /** Renames [playlist]; a null [customImage] keeps its cover. */
+    fun updatePlaylist(playlist: PlaylistEntity, name: String, customImage: String?, description: String?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                transactionRunner.run {
+                    it.playlistDao.updatePlaylist(
+                        PlaylistEntity(playlist.id, name, customImage ?: playlist.customCoverUri, description)
+                    )
+                }
+            }
+            reloadPlaylists()
+        }
+    }
+
+    /** Deletes [playlists] and the songs they held. */
+    fun deletePlaylists(playlists: List<PlaylistEntity>) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                transactionRunner.run { database ->
+                    for (playlist in playlists) {
+                        val songIds = database.songDao.songsFromPlaylist(playlist.id).map { it.id }
+                        database.songDao.deleteSongsFromPlaylist(playlist.id, songIds)
+                    }
+                    database.playlistDao.deletePlaylists(playlists)
+                }
+            }
+            reloadPlaylists()
+        }
+    }
+
+    private suspend fun reloadPlaylists() {
+        playlists.value = withContext(Dispatchers.IO) {
+            transactionRunner.run { it.playlistDao.playlistsWithSongs() }
+        }
+    }
+
+    private fun Song.toSongEntity(playlistId: Long) = SongEntity(
+        0, playlistId, id, filePath, title, trackNumber, year, size, duration, dateAdded, dateModified,
+        albumId, albumName, artistId, artistName, albumArtistName, genreName
+    )
 }

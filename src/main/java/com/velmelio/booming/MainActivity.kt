@@ -11,6 +11,7 @@ import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment
 import com.velmelio.booming.ui.screen.library.artists.ArtistDetailFragment
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
+import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,6 +39,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<AlbumDetailFragment>(R.id.nav_album_detail)
             fragment<ArtistDetailFragment>(R.id.nav_artist_detail)
             fragment<PlaylistDetailFragment>(R.id.nav_playlist_detail)
+            fragment<PlaylistListFragment>(R.id.nav_playlists)
         }
     }
 }

@@ -6,10 +6,12 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
+import com.velmelio.booming.ui.screen.backup.BackupFragment
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
+import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -32,6 +34,8 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<HomeFragment>(R.id.nav_home)
             fragment<EqualizerFragment>(R.id.nav_equalizer)
             fragment<SearchFragment>(R.id.nav_search)
+            fragment<SettingsFragment>(R.id.nav_settings)
+            fragment<BackupFragment>(R.id.nav_backup)
         }
     }
 }

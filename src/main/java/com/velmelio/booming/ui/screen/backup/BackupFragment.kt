@@ -1,0 +1,98 @@
+package com.velmelio.booming.ui.screen.backup
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.velmelio.booming.R
+import com.velmelio.booming.data.local.backup.BackupContent
+import com.velmelio.booming.data.local.backup.BackupFile
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BackupSuccess
+
+/**
+ * The nav_backup destination: the chosen backup folder and its backups; a new backup and a
+ * restore take every kind of content.
+ */
+class BackupFragment : Fragment() {
+    val viewModel: BackupViewModel by viewModel()
+
+    private val folderLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri: Uri? ->
+        if (uri != null) viewModel.setDirectoryUri(uri)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.createResult.observe(this) { toast(if (it) R.string.backup_created else R.string.backup_failed) }
+        viewModel.restoreResult.observe(this) { toast(if (it) R.string.backup_restored else R.string.backup_failed) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent { MaterialTheme { Surface { BackupScreen() } } }
+        }
+
+    private fun toast(text: Int) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+
+    @Composable
+    private fun BackupScreen() {
+        val directory by viewModel.directoryUri.collectAsState()
+        val backups by viewModel.backups.collectAsState()
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(stringResource(R.string.backup), style = MaterialTheme.typography.titleLarge)
+            Text(if (directory == Uri.EMPTY) stringResource(R.string.no_backup_directory) else directory.toString())
+            Row {
+                TextButton(onClick = { folderLauncher.launch(null) }) { Text(stringResource(R.string.select_backup_directory)) }
+                // A backup needs a folder to go to, and one operation runs at a time.
+                val state = backups
+                if (state is BackupSuccess && !state.inBackupOperation) {
+                    TextButton(onClick = { createBackup() }) { Text(stringResource(R.string.create_backup)) }
+                }
+            }
+            val state = backups
+            if (state is BackupSuccess) {
+                for (backup in state.backups as List<BackupFile>) {
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(backup.name, Modifier.weight(1f).padding(vertical = 12.dp))
+                        TextButton(onClick = { restore(backup) }, enabled = !state.inBackupOperation) {
+                            Text(stringResource(R.string.restore_backup))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun createBackup() {
+        val name = "Booming_" + DateFormat.format("yyyy-MM-dd_HH-mm-ss", System.currentTimeMillis())
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.createBackup(name, BackupContent.entries) }
+    }
+
+    private fun restore(backup: BackupFile) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.restoreBackup(backup.uri, BackupContent.entries) }
+    }
+}

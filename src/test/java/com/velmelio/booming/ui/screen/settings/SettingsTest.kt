@@ -1,0 +1,83 @@
+package com.velmelio.booming.ui.screen.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.velmelio.booming.ProgramStart
+import com.velmelio.booming.data.remote.github.GitHubService
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.GitHubStandIn
+import unnamed.PreferenceHolder2
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Test
+    fun theHomeScreensSettingsTurnOffPausingOnHeadsetDisconnect() {
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            assertTrue(PreferenceHolder2.pauseOnDisconnect(false))
+            click(program, "Pause on headset disconnect")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(PreferenceHolder2.pauseOnDisconnect(false))
+            assertTrue(PreferenceHolder2.pauseOnDisconnect(true))
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun checkingForUpdatesReportsTheNewerRelease() {
+        val standIn = GitHubStandIn(listOf(GitHubStandIn.Release("v1.2", "2026-03-01T00:00:00Z"))).start()
+        loadKoinModules(module { single { GitHubService(standIn.baseUrl) } })
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Check for updates")
+            program.awaitTexts { "v1.2 is available" in it }
+        } finally {
+            program.stop()
+            standIn.stop()
+        }
+    }
+
+    private fun openSettings(program: ProgramStart) {
+        program.awaitTexts { "Settings" in it }
+        click(program, "Settings")
+        program.awaitTexts { "Pause on headset disconnect" in it }
+    }
+
+    /** Clicks the clickable node that shows [label] itself or through its children. */
+    private fun click(program: ProgramStart, label: String) {
+        roots(program.activity.get().window.decorView)
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsActions.OnClick in it.config && label in labels(it) }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun labels(node: SemanticsNode): List<String> = (listOf(node) + node.children).flatMap {
+        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text }
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.settings
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,19 +11,28 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.data.remote.github.GitHubService
+import androidx.core.content.edit
+import androidx.preference.PreferenceManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import stubs.GitHubStandIn
 import unnamed.PreferenceHolder2
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Test
     fun theHomeScreensSettingsTurnOffPausingOnHeadsetDisconnect() {
@@ -51,6 +61,24 @@ class SettingsTest {
         } finally {
             program.stop()
             standIn.stop()
+        }
+    }
+
+    @Test
+    fun theSettingsBackupScreenWritesABackupIntoTheChosenFolder() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit { putString("backup_directory", Uri.fromFile(folder.root).toString()) }
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Backup")
+            program.awaitTexts { "Create backup" in it }
+            click(program, "Create backup")
+            program.awaitTexts { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("Backup created", ShadowToast.getTextOfLatestToast())
+            assertEquals(1, folder.root.listFiles()!!.size)
+        } finally {
+            program.stop()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
+import com.velmelio.booming.ui.screen.backup.BackupFragment
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment
@@ -14,6 +15,7 @@ import com.velmelio.booming.ui.screen.library.home.HomeFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
+import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -40,6 +42,8 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<ArtistDetailFragment>(R.id.nav_artist_detail)
             fragment<PlaylistDetailFragment>(R.id.nav_playlist_detail)
             fragment<PlaylistListFragment>(R.id.nav_playlists)
+            fragment<SettingsFragment>(R.id.nav_settings)
+            fragment<BackupFragment>(R.id.nav_backup)
         }
     }
 }

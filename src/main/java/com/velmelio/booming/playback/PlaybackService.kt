@@ -8,24 +8,33 @@ import androidx.datastore.core.DataStore
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaLibraryService.LibraryParams
 import androidx.media3.session.MediaSession
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import com.velmelio.booming.core.model.queue.PlaybackState
 import com.velmelio.booming.core.model.queue.SavedQueueItem
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import com.velmelio.booming.playback.library.LibraryProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.guava.future
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import unnamed.PlaybackBroadcastReceiver
 import unnamed.PlaybackEvent
@@ -97,7 +106,7 @@ class PlaybackService : MediaLibraryService() {
         // History, play counts and scrobbles follow what plays.
         exoPlayer.addListener(PlayTracker(exoPlayer, scope))
         player = UpcomingItemsController(exoPlayer)
-        mediaSession = MediaLibrarySession.Builder(this, player, object : MediaLibrarySession.Callback {}).build()
+        mediaSession = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
         ContextCompat.registerReceiver(
             this, headsetReceiver, IntentFilter(AudioManager.ACTION_HEADSET_PLUG), ContextCompat.RECEIVER_EXPORTED
         )
@@ -141,6 +150,51 @@ class PlaybackService : MediaLibraryService() {
         // DataStore runs the update in the caller's context; off the main thread, so onDestroy
         // can wait for it.
         withContext(Dispatchers.IO) { stateStore.updateData { state } }
+    }
+
+    /** Browsing clients see the library through [LibraryProvider]; media ids they add are resolved by it. */
+    private inner class LibraryCallback : MediaLibrarySession.Callback {
+        private val library by lazy { LibraryProvider(get()) }
+
+        override fun onGetLibraryRoot(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            params: LibraryParams?
+        ): ListenableFuture<LibraryResult<MediaItem>> = Futures.immediateFuture(
+            LibraryResult.ofItem(
+                MediaItem.Builder().setMediaId("ROOT").setMediaMetadata(
+                    MediaMetadata.Builder().setIsBrowsable(true).setIsPlayable(false).build()
+                ).build(),
+                params
+            )
+        )
+
+        override fun onGetChildren(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            parentId: String,
+            page: Int,
+            pageSize: Int,
+            params: LibraryParams?
+        ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> = scope.future {
+            LibraryResult.ofItemList(library.getChildren(this@PlaybackService, parentId), params)
+        }
+
+        override fun onGetItem(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            mediaId: String
+        ): ListenableFuture<LibraryResult<MediaItem>> = scope.future {
+            LibraryResult.ofItem(library.getItem(mediaId), null)
+        }
+
+        override fun onAddMediaItems(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            mediaItems: MutableList<MediaItem>
+        ): ListenableFuture<MutableList<MediaItem>> = scope.future {
+            library.resolveMediaItems(mediaItems).toMutableList()
+        }
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = mediaSession

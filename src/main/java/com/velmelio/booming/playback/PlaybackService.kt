@@ -22,6 +22,7 @@ import androidx.media3.session.MediaSession
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.velmelio.booming.core.appwidgets.FullWidget
 import com.velmelio.booming.core.model.queue.PlaybackState
 import com.velmelio.booming.core.model.queue.SavedQueueItem
 import com.velmelio.booming.playback.equalizer.EqualizerManager
@@ -84,7 +85,12 @@ class PlaybackService : MediaLibraryService() {
             )
             .build()
         exoPlayer.addListener(object : Player.Listener {
-            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) = currentItemChanged(exoPlayer)
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                currentItemChanged(exoPlayer)
+                // The placed widgets show the song now current; a browsed id ends in the song's id.
+                val songId = mediaItem?.mediaId?.substringAfterLast(':')?.toLongOrNull()
+                scope.launch(Dispatchers.Default) { FullWidget.showSong(this@PlaybackService, songId) }
+            }
 
             // The file's tags are known once its tracks are.
             override fun onTracksChanged(tracks: Tracks) {

@@ -10,14 +10,13 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.common.MediaItem
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.velmelio.booming.R
 import com.velmelio.booming.data.repository.MediaRepositoryTest
+import com.velmelio.booming.playback.PlaybackService
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -59,7 +58,7 @@ class FullWidgetTest {
     }
 
     @Test
-    fun placedWidgetShowsTheSongItIsGiven() {
+    fun placedWidgetShowsTheSongThatPlays() {
         val manager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, FullWidgetReceiver::class.java)
         val info = AppWidgetProviderInfo().apply {
@@ -77,8 +76,10 @@ class FullWidgetTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
         assertEquals(listOf("Nothing playing"), awaitShown(manager, widgetId, "Nothing playing"))
 
-        // Song 1 is "Bravo" by Ana; its texts come from MediaStore.
-        CoroutineScope(Dispatchers.Default).launch { FullWidget.showSong(context, 1L) }
+        // The service plays song 1, "Bravo" by Ana; the widget's texts come from MediaStore.
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        service.get().player.setMediaItem(MediaItem.Builder().setMediaId("1").setUri("file:///music/bravo.mp3").build())
         assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, widgetId, "Bravo"))
+        service.destroy()
     }
 }

@@ -16,6 +16,8 @@ import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
+import com.velmelio.booming.ui.screen.queue.QueueFragment
+import com.velmelio.booming.ui.screen.sleeptimer.SleepTimerFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -44,6 +46,8 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<PlaylistListFragment>(R.id.nav_playlists)
             fragment<SettingsFragment>(R.id.nav_settings)
             fragment<BackupFragment>(R.id.nav_backup)
+            fragment<QueueFragment>(R.id.nav_queue)
+            fragment<SleepTimerFragment>(R.id.nav_sleep_timer)
         }
     }
 }

@@ -8,10 +8,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
+import androidx.core.content.edit
 import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.playback.PlaybackManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The player screens' hold on playback: opens a queue of songs in PlaybackService and sends the
@@ -19,15 +23,52 @@ import com.velmelio.booming.playback.PlaybackManager
  * connected run once it has.
  */
 class PlayerViewModel(
-    preferences: SharedPreferences,
+    private val preferences: SharedPreferences,
     repository: MediaRepository,
     private val playbackManager: PlaybackManager
 ) : ViewModel() {
     @JvmField
     var controller: MediaController? = null
 
+    /** The queue's items and the index of the one playing (-1 when the queue is empty). */
+    data class Queue(val items: List<MediaItem>, val currentIndex: Int)
+
+    private val queueState = MutableStateFlow(Queue(emptyList(), -1))
+    val queue: StateFlow<Queue> = queueState.asStateFlow()
+
+    private val lockedState = MutableStateFlow(preferences.getBoolean("locked_queue", false))
+
+    /** A locked queue keeps its songs: the queue screen removes none while it is locked. */
+    val queueLocked: StateFlow<Boolean> = lockedState.asStateFlow()
+
+    private val queueListener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) = readQueue(player)
+    }
+
     init {
-        playbackManager.connect { controller = it }
+        playbackManager.connect {
+            controller = it
+            it.addListener(queueListener)
+            readQueue(it)
+        }
+    }
+
+    override fun onCleared() {
+        controller?.removeListener(queueListener)
+    }
+
+    private fun readQueue(player: Player) {
+        val items = List(player.mediaItemCount) { player.getMediaItemAt(it) }
+        queueState.value = Queue(items, if (items.isEmpty()) -1 else player.currentMediaItemIndex)
+    }
+
+    fun setQueueLocked(locked: Boolean) {
+        lockedState.value = locked
+        preferences.edit { putBoolean("locked_queue", locked) }
+    }
+
+    fun removeFromQueue(index: Int) {
+        if (!lockedState.value) withController { it.removeMediaItem(index) }
     }
 
     /**

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-public final class FolderDetailArgs implements NavigationArgs {
+public final class FolderDetailArgs implements NavArgs {
     public final HashMap arguments;
 
     /**

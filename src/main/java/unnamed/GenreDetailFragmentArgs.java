@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.velmelio.booming.data.model.Genre;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class GenreDetailFragmentArgs implements o34 {
+public final class GenreDetailFragmentArgs implements NavArgs {
    public final HashMap arguments = new HashMap();
 
    public GenreDetailFragmentArgs() {

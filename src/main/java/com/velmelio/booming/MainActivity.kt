@@ -8,10 +8,14 @@ import androidx.navigation.fragment.fragment
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.backup.BackupFragment
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment
+import com.velmelio.booming.ui.screen.library.LibraryFragment
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.library.albums.AlbumDetailFragment
 import com.velmelio.booming.ui.screen.library.artists.ArtistDetailFragment
+import com.velmelio.booming.ui.screen.library.folders.FolderDetailFragment
+import com.velmelio.booming.ui.screen.library.genres.GenreDetailFragment
 import com.velmelio.booming.ui.screen.library.home.HomeFragment
+import com.velmelio.booming.ui.screen.library.years.YearDetailFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
@@ -44,6 +48,10 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<PlaylistListFragment>(R.id.nav_playlists)
             fragment<SettingsFragment>(R.id.nav_settings)
             fragment<BackupFragment>(R.id.nav_backup)
+            fragment<LibraryFragment>(R.id.nav_library)
+            fragment<GenreDetailFragment>(R.id.nav_genre_detail)
+            fragment<FolderDetailFragment>(R.id.nav_folder_detail)
+            fragment<YearDetailFragment>(R.id.nav_year_detail)
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,5 +20,13 @@ public final class AppUtils {
 
     public static void throwLateinitError(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** The drawable shows while the image loads and wherever there is none to load or it fails. */
+    public static void setImageLoaderFallback(ImageRequest.Builder request, Context context, int drawableRes) {
+        Drawable drawable = context.getDrawable(drawableRes);
+        ImageRequests_androidKt.placeholder(request, drawable);
+        ImageRequests_androidKt.error(request, drawable);
+        ImageRequests_androidKt.fallback(request, drawable);
     }
 }

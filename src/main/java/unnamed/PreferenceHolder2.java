@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.velmelio.booming.core.model.theme.NowPlayingScreen;
+
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -23,5 +25,16 @@ public final class PreferenceHolder2 {
     /** Whether playback pauses when a bluetooth device (or else a wired headset) goes. */
     public static boolean pauseOnDisconnect(boolean bluetooth) {
         return getPreferences().getBoolean(bluetooth ? "pause_on_bluetooth_disconnect" : "pause_on_headset_disconnect", true);
+    }
+
+    /** The chosen now-playing screen, stored by its name; an unknown name reads as the default. */
+    public static NowPlayingScreen getNowPlayingScreen() {
+        String name = getPreferences().getString("now_playing_screen", NowPlayingScreen.Default.name());
+        for (NowPlayingScreen screen : NowPlayingScreen.values()) {
+            if (screen.name().equals(name)) {
+                return screen;
+            }
+        }
+        return NowPlayingScreen.Default;
     }
 }

@@ -12,6 +12,8 @@ import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.playback.PlaybackManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The player screens' hold on playback: opens a queue of songs in PlaybackService and sends the
@@ -26,8 +28,36 @@ class PlayerViewModel(
     @JvmField
     var controller: MediaController? = null
 
+    /** The songs of the queue this view model opened, by media id, to name the current item. */
+    private val openedSongs = mutableMapOf<String, Song>()
+
+    private val currentSongState = MutableStateFlow<Song?>(null)
+    private val playingState = MutableStateFlow(false)
+
+    /** The song the player is at, once it is one this view model queued. */
+    val currentSong: StateFlow<Song?> = currentSongState
+
+    val isPlaying: StateFlow<Boolean> = playingState
+
+    private val listener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) = update(player)
+    }
+
     init {
-        playbackManager.connect { controller = it }
+        playbackManager.connect {
+            controller = it
+            it.addListener(listener)
+            update(it)
+        }
+    }
+
+    private fun update(player: Player) {
+        playingState.value = player.isPlaying
+        player.currentMediaItem?.mediaId?.let(openedSongs::get)?.let { currentSongState.value = it }
+    }
+
+    override fun onCleared() {
+        controller?.removeListener(listener)
     }
 
     /**
@@ -38,6 +68,7 @@ class PlayerViewModel(
         songs: List<Song>, startPosition: Int = 0, startPlaying: Boolean = true,
         shuffleMode: OpenShuffleMode = OpenShuffleMode.Off
     ) = withController {
+        remember(songs)
         it.shuffleModeEnabled = shuffleMode != OpenShuffleMode.Off
         it.setMediaItems(songs.map(::toMediaItem), startPosition, 0)
         it.prepare()
@@ -48,6 +79,7 @@ class PlayerViewModel(
 
     /** Opens the songs as the queue and plays them in shuffled order. */
     fun openAndShuffleQueue(songs: List<Song>) = withController {
+        remember(songs)
         it.setMediaItems(songs.map(::toMediaItem))
         it.shuffleModeEnabled = true
         it.prepare()
@@ -73,6 +105,11 @@ class PlayerViewModel(
             Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
             else -> Player.REPEAT_MODE_OFF
         }
+    }
+
+    private fun remember(songs: List<Song>) {
+        openedSongs.clear()
+        songs.associateByTo(openedSongs) { it.id.toString() }
     }
 
     private fun withController(action: (MediaController) -> Unit) {

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.provider.MediaStore;
+
+/**
+ * Names as the screens show them.
+ */
+public final class TextFormatter {
+    private TextFormatter() {
+    }
+
+    /** MediaStore's placeholder for a missing tag shows as no name. */
+    public static String format(String name) {
+        return name == null || MediaStore.UNKNOWN_STRING.equals(name) ? "" : name;
+    }
+}

@@ -1,0 +1,120 @@
+package com.velmelio.booming
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.velmelio.booming.ui.screen.other.MiniPlayerFragment
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerPanelTest {
+
+    /** MediaStore's audio table with two songs, each a 4-second WAV file. */
+    class TwoSongsProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<String>?, selection: String?,
+            selectionArgs: Array<String>?, sortOrder: String?
+        ): Cursor = MatrixCursor(projection).apply {
+            for ((id, title) in listOf(1L to "Morning Tune", 2L to "Evening Tune")) {
+                val row = mapOf(
+                    MediaStore.Audio.AudioColumns._ID to id,
+                    MediaStore.Audio.AudioColumns.TITLE to title,
+                    MediaStore.Audio.AudioColumns.ARTIST to "Band",
+                    MediaStore.Audio.AudioColumns.DATA to file(id).path,
+                    MediaStore.Audio.AudioColumns.DURATION to 4000L,
+                    MediaStore.Audio.AudioColumns.DATE_ADDED to id
+                )
+                addRow(projection!!.map { row[it] })
+            }
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(uri.lastPathSegment!!.toLong()), ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
+    @Test
+    fun aSongPlayedFromTheHomeScreenShowsInTheMiniPlayerWhichPausesIt() {
+        for (id in 1L..2L) writeSilentWav(file(id))
+        Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            program.awaitTexts { "Evening Tune" in it && "Morning Tune" in it }
+            // The home screen's Play plays the library's songs.
+            node(program) { SemanticsActions.OnClick in it.config && "Play" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!()
+            val activity = program.activity.get()
+            val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.mini_player_container) as MiniPlayerFragment
+            val controller = { activity.playerViewModel.controller!! }
+            val titles = listOf("Morning Tune", "Evening Tune")
+            program.awaitTexts { controller().isPlaying && miniPlayer.binding.titleText.text in titles }
+            val first = miniPlayer.binding.titleText.text.toString()
+            assertEquals(View.VISIBLE, miniPlayer.binding.root.visibility)
+            assertEquals("Band", miniPlayer.binding.subtitleText.text.toString())
+
+            miniPlayer.binding.playPauseButton.performClick()
+            program.awaitTexts { !controller().isPlaying && !controller().playWhenReady }
+
+            activity.playerViewModel.playNext()
+            program.awaitTexts { miniPlayer.binding.titleText.text == (titles - first).single() }
+        } finally {
+            program.stop()
+        }
+    }
+
+    private fun node(program: ProgramStart, which: (SemanticsNode) -> Boolean): SemanticsNode =
+        roots(program.activity.get().window.decorView)
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first(which)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun writeSilentWav(file: File) {
+        val rate = 8000
+        val dataSize = rate * 2 * 4
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
+            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
+            .putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(dataSize)
+        file.writeBytes(header.array() + ByteArray(dataSize))
+    }
+
+    companion object {
+        fun file(id: Long) = File(RuntimeEnvironment.getApplication().cacheDir, "$id.wav")
+    }
+}

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import com.velmelio.booming.ui.screen.other.MiniPlayerFragment
 import java.io.File
 import java.nio.ByteBuffer
@@ -59,7 +60,7 @@ class PlayerPanelTest {
     }
 
     @Test
-    fun aSongPlayedFromTheHomeScreenShowsInTheMiniPlayerWhichPausesIt() {
+    fun aSongPlayedFromTheHomeScreenShowsInTheMiniPlayerWhichPausesItAndExpandsToSkipAndRepeat() {
         for (id in 1L..2L) writeSilentWav(file(id))
         Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
@@ -80,8 +81,15 @@ class PlayerPanelTest {
             miniPlayer.binding.playPauseButton.performClick()
             program.awaitTexts { !controller().isPlaying && !controller().playWhenReady }
 
-            activity.playerViewModel.playNext()
+            // The mini player expands to the now-playing panel, whose Next moves on.
+            miniPlayer.binding.root.performClick()
+            program.awaitTexts { "Next" in it }
+            node(program) { SemanticsActions.OnClick in it.config && "Next" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!()
             program.awaitTexts { miniPlayer.binding.titleText.text == (titles - first).single() }
+            node(program) { SemanticsActions.OnClick in it.config && "Repeat off" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { "Repeat all" in it && controller().repeatMode == Player.REPEAT_MODE_ALL }
         } finally {
             program.stop()
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import coil3.request.Disposable
 import com.velmelio.booming.R
 import com.velmelio.booming.core.model.theme.NowPlayingButtonStyle
+import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.player.PlayerViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +22,7 @@ import unnamed.MiniPlayerViews
 
 /**
  * The bar under the screens: the current song's cover, title and artist, and its play/pause
- * button. It shows once a song is playing.
+ * button. It shows once a song is playing; a click on it expands the now-playing panel.
  */
 class MiniPlayerFragment : Fragment() {
     private val playerViewModel: PlayerViewModel by activityViewModel()
@@ -35,6 +36,7 @@ class MiniPlayerFragment : Fragment() {
         binding = MiniPlayerViews(inflater.context)
         binding.root.visibility = View.GONE
         binding.playPauseButton.setOnClickListener { playerViewModel.togglePlayPause() }
+        binding.root.setOnClickListener { (activity as? AbsSlidingMusicPanelActivity)?.expandPanel() }
         return binding.root
     }
 

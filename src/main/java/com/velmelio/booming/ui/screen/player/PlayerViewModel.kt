@@ -39,6 +39,14 @@ class PlayerViewModel(
 
     val isPlaying: StateFlow<Boolean> = playingState
 
+    private val shuffleState = MutableStateFlow(false)
+    private val repeatState = MutableStateFlow(Player.REPEAT_MODE_OFF)
+
+    val shuffleModeEnabled: StateFlow<Boolean> = shuffleState
+
+    /** One of Player's REPEAT_MODE values. */
+    val repeatMode: StateFlow<Int> = repeatState
+
     private val listener = object : Player.Listener {
         override fun onEvents(player: Player, events: Player.Events) = update(player)
     }
@@ -53,6 +61,8 @@ class PlayerViewModel(
 
     private fun update(player: Player) {
         playingState.value = player.isPlaying
+        shuffleState.value = player.shuffleModeEnabled
+        repeatState.value = player.repeatMode
         player.currentMediaItem?.mediaId?.let(openedSongs::get)?.let { currentSongState.value = it }
     }
 

@@ -41,20 +41,50 @@ class PlayerViewModel(
     /** A locked queue keeps its songs: the queue screen removes none while it is locked. */
     val queueLocked: StateFlow<Boolean> = lockedState.asStateFlow()
 
-    private val queueListener = object : Player.Listener {
-        override fun onEvents(player: Player, events: Player.Events) = readQueue(player)
+    /** The songs of the queue this view model opened, by media id, to name the current item. */
+    private val openedSongs = mutableMapOf<String, Song>()
+
+    private val currentSongState = MutableStateFlow<Song?>(null)
+    private val playingState = MutableStateFlow(false)
+
+    /** The song the player is at, once it is one this view model queued. */
+    val currentSong: StateFlow<Song?> = currentSongState
+
+    val isPlaying: StateFlow<Boolean> = playingState
+
+    private val shuffleState = MutableStateFlow(false)
+    private val repeatState = MutableStateFlow(Player.REPEAT_MODE_OFF)
+
+    val shuffleModeEnabled: StateFlow<Boolean> = shuffleState
+
+    /** One of Player's REPEAT_MODE values. */
+    val repeatMode: StateFlow<Int> = repeatState
+
+    private val listener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) {
+            readQueue(player)
+            update(player)
+        }
     }
 
     init {
         playbackManager.connect {
             controller = it
-            it.addListener(queueListener)
+            it.addListener(listener)
             readQueue(it)
+            update(it)
         }
     }
 
+    private fun update(player: Player) {
+        playingState.value = player.isPlaying
+        shuffleState.value = player.shuffleModeEnabled
+        repeatState.value = player.repeatMode
+        player.currentMediaItem?.mediaId?.let(openedSongs::get)?.let { currentSongState.value = it }
+    }
+
     override fun onCleared() {
-        controller?.removeListener(queueListener)
+        controller?.removeListener(listener)
     }
 
     private fun readQueue(player: Player) {
@@ -79,6 +109,7 @@ class PlayerViewModel(
         songs: List<Song>, startPosition: Int = 0, startPlaying: Boolean = true,
         shuffleMode: OpenShuffleMode = OpenShuffleMode.Off
     ) = withController {
+        remember(songs)
         it.shuffleModeEnabled = shuffleMode != OpenShuffleMode.Off
         it.setMediaItems(songs.map(::toMediaItem), startPosition, 0)
         it.prepare()
@@ -89,6 +120,7 @@ class PlayerViewModel(
 
     /** Opens the songs as the queue and plays them in shuffled order. */
     fun openAndShuffleQueue(songs: List<Song>) = withController {
+        remember(songs)
         it.setMediaItems(songs.map(::toMediaItem))
         it.shuffleModeEnabled = true
         it.prepare()
@@ -114,6 +146,11 @@ class PlayerViewModel(
             Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
             else -> Player.REPEAT_MODE_OFF
         }
+    }
+
+    private fun remember(songs: List<Song>) {
+        openedSongs.clear()
+        songs.associateByTo(openedSongs) { it.id.toString() }
     }
 
     private fun withController(action: (MediaController) -> Unit) {

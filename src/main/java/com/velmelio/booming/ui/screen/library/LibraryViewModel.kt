@@ -9,12 +9,18 @@ import com.velmelio.booming.core.model.LibraryMargin
 import com.velmelio.booming.data.local.room.PlaylistEntity
 import com.velmelio.booming.data.local.room.SongEntity
 import com.velmelio.booming.data.local.room.PlaylistWithSongs
+import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.model.network.ScrobblingService
 import com.velmelio.booming.data.repository.MediaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import unnamed.PlaylistResult
 import unnamed.RoomTransactionRunner
 
@@ -26,10 +32,17 @@ class LibraryViewModel(
     private val repository: MediaRepository,
     private val transactionRunner: RoomTransactionRunner,
     private val imageStore: ImageStore
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
     /** The room the screens leave free at their bottom; none until the player panel shows. */
     @JvmField
     val libraryMargin = MutableStateFlow(LibraryMargin(0))
+
+    private val networkRepository: NetworkRepositoryImpl by inject()
+
+    /** Who is signed in to each scrobbling service, null where no one is; read when first asked for. */
+    private val scrobblingAccounts by lazy {
+        MutableStateFlow(ScrobblingService.values().associateWith { accountName(it) })
+    }
 
     private val songs = MutableLiveData<List<Song>>()
     private val playlists = MutableLiveData<List<PlaylistWithSongs>>()
@@ -41,6 +54,18 @@ class LibraryViewModel(
     fun getSongs(): LiveData<List<Song>> = songs
 
     fun getPlaylists(): LiveData<List<PlaylistWithSongs>> = playlists
+
+    fun getScrobblingAccounts(): StateFlow<Map<ScrobblingService, String?>> = scrobblingAccounts
+
+    /** Reads again who is signed in to [service], after its login screen has signed someone in. */
+    fun refreshService(service: ScrobblingService) {
+        scrobblingAccounts.update { it + (service to accountName(service)) }
+    }
+
+    private fun accountName(service: ScrobblingService): String? = when (service) {
+        ScrobblingService.Lastfm -> networkRepository.lastFmSession?.user?.name
+        ScrobblingService.ListenBrainz -> networkRepository.listenBrainzSession?.userName
+    }
 
     fun forceReload() {
         viewModelScope.launch {

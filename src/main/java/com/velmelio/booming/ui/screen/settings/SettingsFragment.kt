@@ -21,6 +21,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -37,12 +38,16 @@ import androidx.lifecycle.Observer
 import com.velmelio.booming.core.model.task.Event
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
+import com.velmelio.booming.data.model.network.ScrobblingService
 import com.velmelio.booming.extensions.rememberPreferenceState
 import com.velmelio.booming.ui.component.views.TopAppBarLayout
+import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.lyrics.LyricsViewModel
+import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
 import com.velmelio.booming.ui.screen.update.UpdateSearchResult
 import com.velmelio.booming.ui.screen.update.UpdateViewModel
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -53,6 +58,7 @@ class SettingsFragment : Fragment() {
     private val preferences: SharedPreferences by inject()
     val lyricsViewModel: LyricsViewModel by viewModel()
     val updateViewModel: UpdateViewModel by viewModel()
+    val libraryViewModel: LibraryViewModel by activityViewModel()
 
     private val lyricsLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         // Nothing picked, nothing imported.
@@ -92,6 +98,8 @@ class SettingsFragment : Fragment() {
                 toast(R.string.lyrics_cleared)
             }
             UpdateSetting()
+            Header(R.string.scrobbling)
+            ScrobblingSettings()
         }
     }
 
@@ -135,6 +143,19 @@ class SettingsFragment : Fragment() {
         SwitchRow(R.string.pref_collapsing_app_bar, mode == TopAppBarLayout.AppBarMode.COLLAPSING.name) {
             val newMode = if (it) TopAppBarLayout.AppBarMode.COLLAPSING else TopAppBarLayout.AppBarMode.SIMPLE
             preferences.edit { putString("appbar_mode", newMode.name) }
+        }
+    }
+
+    /** Each scrobbling service, with who is signed in to it; each opens its login screen. */
+    @Composable
+    private fun ScrobblingSettings() {
+        val accounts by libraryViewModel.getScrobblingAccounts().collectAsState()
+        for (service in ScrobblingService.values()) {
+            val name = accounts[service]
+            val summary = if (name == null) stringResource(R.string.sign_in_action) else stringResource(R.string.signed_in_as_x, name)
+            Action(ScrobblingServiceLoginFragment.titleOf(service), summary) {
+                findNavController().navigate(R.id.nav_scrobbling_login, ScrobblingServiceLoginFragment.arguments(service))
+            }
         }
     }
 

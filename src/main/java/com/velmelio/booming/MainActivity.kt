@@ -19,6 +19,7 @@ import com.velmelio.booming.ui.screen.library.years.YearDetailFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
+import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import com.velmelio.booming.ui.screen.queue.QueueFragment
 import com.velmelio.booming.ui.screen.sleeptimer.SleepTimerFragment
@@ -56,6 +57,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<GenreDetailFragment>(R.id.nav_genre_detail)
             fragment<FolderDetailFragment>(R.id.nav_folder_detail)
             fragment<YearDetailFragment>(R.id.nav_year_detail)
+            fragment<ScrobblingServiceLoginFragment>(R.id.nav_scrobbling_login)
         }
     }
 }

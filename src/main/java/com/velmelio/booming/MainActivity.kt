@@ -15,6 +15,7 @@ import com.velmelio.booming.ui.screen.library.home.HomeFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
+import com.velmelio.booming.ui.screen.lyrics.LyricsFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -44,6 +45,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<PlaylistListFragment>(R.id.nav_playlists)
             fragment<SettingsFragment>(R.id.nav_settings)
             fragment<BackupFragment>(R.id.nav_backup)
+            fragment<LyricsFragment>(R.id.nav_lyrics)
         }
     }
 }

@@ -8,20 +8,73 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velmelio.booming.core.model.lyrics.LyricsViewSettings
+import com.velmelio.booming.data.local.lyrics.TimedLine
+import com.velmelio.booming.data.model.Song
 import kotlinx.coroutines.launch
+import org.xmlpull.v1.XmlPullParserException
 import unnamed.LyricsRepository
 import java.io.IOException
 
 /**
- * Lyrics work that the screens start and that outlives them: importing a lyrics file picked in
- * the settings and clearing the stored lyrics. The app context and preferences come from the
- * dependency factory; nothing here reads them yet.
+ * Lyrics work that the screens start and that outlives them: the current song's lyrics for the
+ * lyrics screen and their download, importing a lyrics file picked in the settings and clearing
+ * the stored lyrics. The app context comes from the dependency factory; nothing here reads it yet.
  */
 class LyricsViewModel(
     appContext: Context,
-    preferences: SharedPreferences,
+    private val preferences: SharedPreferences,
     private val repository: LyricsRepository
 ) : ViewModel() {
+    /** A song's stored lyrics: the timed lines where they are synced, else the plain text. */
+    class SongLyrics(val song: Song, val lines: List<TimedLine>, val plainText: String?)
+
+    private val lyrics = MutableLiveData<SongLyrics>()
+
+    fun getLyrics(): LiveData<SongLyrics> = lyrics
+
+    val viewSettings: LyricsViewSettings
+        get() = LyricsViewSettings(preferences.getBoolean(RESUME_ON_SEEK, false))
+
+    fun loadLyrics(song: Song) {
+        viewModelScope.launch { lyrics.value = storedLyrics(song) }
+    }
+
+    /**
+     * Downloads the song's lyrics from lrclib, stores and shows them; the answer is false when the
+     * service has none or cannot be reached.
+     */
+    fun downloadLyrics(song: Song): LiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+            val stored = try {
+                repository.downloadLyrics(song.id, song.title, song.artistName, song.albumName, song.duration)
+            } catch (e: IOException) {
+                Log.w(TAG, "Cannot reach lrclib", e)
+                null
+            } catch (e: IllegalStateException) {
+                // An answer other than found or not found.
+                Log.w(TAG, "Cannot download lyrics", e)
+                null
+            }
+            if (stored != null) {
+                lyrics.value = storedLyrics(song)
+            }
+            result.value = stored != null
+        }
+        return result
+    }
+
+    private suspend fun storedLyrics(song: Song): SongLyrics {
+        val lines = try {
+            repository.syncedLines(song.id)
+        } catch (e: XmlPullParserException) {
+            // Stored text that starts like TTML but is none shows as plain text.
+            emptyList()
+        }
+        return SongLyrics(song, lines, repository.storedLyrics(song.id)?.lyrics)
+    }
+
     /**
      * Imports the lyrics of a picked file; the answer turns true once they are stored, false when
      * the file could not be read.
@@ -50,5 +103,6 @@ class LyricsViewModel(
 
     private companion object {
         const val TAG = "LyricsViewModel"
+        const val RESUME_ON_SEEK = "lyrics_resume_on_seek"
     }
 }

@@ -1,0 +1,138 @@
+package com.velmelio.booming.ui.screen.lyrics
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import com.velmelio.booming.R
+import com.velmelio.booming.data.local.lyrics.TimedLine
+import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.repository.MediaRepository
+import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LyricsSeekHandler
+
+/**
+ * The lyrics of the song playing: synced lines with the one being sung marked, each seeking there
+ * when tapped, or else the plain text; Download fetches them from lrclib.
+ */
+class LyricsFragment : Fragment() {
+    val lyricsViewModel: LyricsViewModel by viewModel()
+    private val mediaRepository: MediaRepository by inject()
+    private val song = mutableStateOf(Song.emptySong)
+    private val lyrics = mutableStateOf<LyricsViewModel.SongLyrics?>(null)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent { MaterialTheme { LyricsScreen() } }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        lyricsViewModel.getLyrics().observe(viewLifecycleOwner) { lyrics.value = it }
+    }
+
+    private fun download() {
+        lyricsViewModel.downloadLyrics(song.value).observe(viewLifecycleOwner) { found ->
+            if (!found) {
+                Toast.makeText(requireContext(), R.string.cannot_download_lyrics, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    @Composable
+    private fun LyricsScreen() {
+        val playerViewModel = (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
+        var position by remember { mutableLongStateOf(0L) }
+        var songId by remember { mutableStateOf<Long?>(null) }
+        val settings = rememberUpdatedState(lyricsViewModel.viewSettings)
+        val seek = remember(playerViewModel) { LyricsSeekHandler(playerViewModel, settings, 0.toByte()) }
+        // The controller reports no position while it plays, so it is read a few times a second.
+        LaunchedEffect(playerViewModel) {
+            while (true) {
+                playerViewModel.controller?.let {
+                    position = it.currentPosition
+                    songId = it.currentMediaItem?.mediaId?.toLongOrNull()
+                }
+                delay(POSITION_INTERVAL_MS)
+            }
+        }
+        LaunchedEffect(songId) {
+            val id = songId ?: return@LaunchedEffect
+            song.value = withContext(Dispatchers.IO) { mediaRepository.song(id) }
+            lyricsViewModel.loadLyrics(song.value)
+        }
+        val shown = lyrics.value?.takeIf { it.song.id == song.value.id }
+        Column(Modifier.padding(16.dp)) {
+            Text(song.value.title, style = MaterialTheme.typography.titleLarge)
+            Button(onClick = ::download, enabled = song.value != Song.emptySong) {
+                Text(stringResource(R.string.download_lyrics))
+            }
+            when {
+                shown == null -> Unit
+                shown.lines.isNotEmpty() -> SyncedLines(shown.lines, position) { seek.invoke(it) }
+                else -> Text(shown.plainText.orEmpty(), Modifier.padding(top = 16.dp))
+            }
+        }
+    }
+
+    @Composable
+    private fun SyncedLines(lines: List<TimedLine>, position: Long, onSeek: (Long) -> Unit) {
+        val active = lines.indexOfLast { it.startMs <= position }
+        val listState = rememberLazyListState()
+        LaunchedEffect(active) {
+            if (active >= 0) listState.scrollToItem(active)
+        }
+        LazyColumn(state = listState) {
+            itemsIndexed(lines) { index, line ->
+                Column(
+                    Modifier.fillMaxWidth()
+                        .selectable(selected = index == active, onClick = { onSeek(line.startMs) })
+                        .padding(vertical = 8.dp)
+                ) {
+                    Text(
+                        line.content.content,
+                        style = MaterialTheme.typography.titleMedium,
+                        fontWeight = if (index == active) FontWeight.Bold else FontWeight.Normal
+                    )
+                    // Background vocals under the main text.
+                    if (line.content.hasBackground) {
+                        Text(line.content.backgroundContent!!, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+            }
+        }
+    }
+
+    private companion object {
+        const val POSITION_INTERVAL_MS = 100L
+    }
+}

@@ -1,0 +1,135 @@
+package com.velmelio.booming.ui.screen.lyrics
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.velmelio.booming.ProgramStart
+import com.velmelio.booming.R
+import com.velmelio.booming.data.model.lyrics.RawLyrics
+import com.velmelio.booming.data.repository.MediaRepository
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import unnamed.LyricsRepository
+
+@RunWith(RobolectricTestRunner::class)
+class LyricsScreenTest {
+
+    /** MediaStore with one song, a silent 8-second WAV file, which it opens for the player. */
+    class OneSongProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<String>?, selection: String?,
+            selectionArgs: Array<String>?, sortOrder: String?
+        ): Cursor = MatrixCursor(projection).apply {
+            val row = mapOf(
+                MediaStore.Audio.AudioColumns._ID to 7L,
+                MediaStore.Audio.AudioColumns.TITLE to "Song",
+                MediaStore.Audio.AudioColumns.DATA to file().path,
+                MediaStore.Audio.AudioColumns.DURATION to 8000L
+            )
+            addRow(projection!!.map { row[it] })
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(), ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
+    @Test
+    fun theActiveLineFollowsPlaybackAndATappedLineSeeksThere() {
+        writeSilentWav(file(), seconds = 8)
+        Robolectric.buildContentProvider(OneSongProvider::class.java).create(MediaStore.AUTHORITY)
+        // The raw PCM decoder a device has, copying its input through.
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_RAW) }
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("test.raw.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false).build()
+            ).build()
+        )
+        ShadowMediaCodec.addDecoder("test.raw.decoder", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val koin = GlobalContext.get()
+            activity.playerViewModel.openQueue(listOf(koin.get<MediaRepository>().song(7)), startPlaying = false)
+            runBlocking {
+                koin.get<LyricsRepository>()
+                    .saveLyrics(7, RawLyrics.Stored("[00:01.00]First line\n[00:05.00]Second line", "lrclib", false))
+            }
+            (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                .navController.navigate(R.id.nav_lyrics)
+            program.awaitTexts { "First line" in it && "Second line" in it }
+
+            activity.playerViewModel.seekTo(6000)
+            program.awaitTexts { selected(program, "Second line") && !selected(program, "First line") }
+
+            line(program, "First line").config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { program.service.get().player.currentPosition == 1000L && selected(program, "First line") }
+        } finally {
+            program.stop()
+        }
+    }
+
+    private fun selected(program: ProgramStart, text: String) =
+        line(program, text).config.getOrNull(SemanticsProperties.Selected) == true
+
+    /** The tappable row of a lyrics line: the node with a selected state over the line's text. */
+    private fun line(program: ProgramStart, text: String): SemanticsNode =
+        roots(program.activity.get().window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { node ->
+                SemanticsProperties.Selected in node.config &&
+                    node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun writeSilentWav(file: File, seconds: Int) {
+        val rate = 8000
+        val dataSize = rate * 2 * seconds
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
+            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
+            .putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(dataSize)
+        file.writeBytes(header.array() + ByteArray(dataSize))
+    }
+
+    private companion object {
+        fun file() = File(RuntimeEnvironment.getApplication().cacheDir, "song.wav")
+    }
+}

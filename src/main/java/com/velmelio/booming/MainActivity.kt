@@ -20,6 +20,7 @@ import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
+import com.velmelio.booming.ui.screen.lyrics.LyricsFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import com.velmelio.booming.ui.screen.queue.QueueFragment
 import com.velmelio.booming.ui.screen.sleeptimer.SleepTimerFragment
@@ -58,6 +59,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<FolderDetailFragment>(R.id.nav_folder_detail)
             fragment<YearDetailFragment>(R.id.nav_year_detail)
             fragment<ScrobblingServiceLoginFragment>(R.id.nav_scrobbling_login)
+            fragment<LyricsFragment>(R.id.nav_lyrics)
         }
     }
 }

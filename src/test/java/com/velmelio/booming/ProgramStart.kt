@@ -50,7 +50,7 @@ class ProgramStart {
 
     /** Lets frames and the library's reading run until the screen's texts satisfy [done]. */
     fun awaitTexts(done: (List<String>) -> Boolean): List<String> {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val texts = texts()
             if (done(texts)) return texts

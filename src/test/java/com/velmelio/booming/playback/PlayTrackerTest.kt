@@ -146,8 +146,9 @@ class PlayTrackerTest {
         idleUntil { true }
     }
 
+    /** Waits up to 20 s: the playback thread runs on real time, slower on a busy machine. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
@@ -34,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.media3.common.MediaItem
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
@@ -45,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * The nav_queue destination: the player's queue with the playing song marked, the lock that keeps
- * the queue from edits, and each song's actions (add to playlist, share, remove from the queue).
+ * the queue from edits, and each song's actions (add to playlist, share, details, remove from the queue).
  */
 class QueueFragment : Fragment() {
     private val playerViewModel: PlayerViewModel by activityViewModel()
@@ -97,6 +99,9 @@ class QueueFragment : Fragment() {
             IconButton(onClick = { share(song(item)) }) {
                 Icon(Icons.Default.Share, stringResource(R.string.action_share))
             }
+            IconButton(onClick = { showDetails(song(item)) }) {
+                Icon(Icons.Default.Info, stringResource(R.string.action_details))
+            }
             if (!locked) {
                 IconButton(onClick = { playerViewModel.removeFromQueue(index) }) {
                     Icon(Icons.Default.Delete, stringResource(R.string.action_remove_from_playing_queue))
@@ -112,6 +117,10 @@ class QueueFragment : Fragment() {
         AddToPlaylistDialog().apply {
             arguments = Bundle().apply { putParcelableArrayList("extra_songs", ArrayList(songs)) }
         }.show(childFragmentManager, "ADD_TO_PLAYLIST")
+    }
+
+    private fun showDetails(song: Song) {
+        findNavController().navigate(R.id.nav_song_details, Bundle().apply { putParcelable("extraSong", song) })
     }
 
     private fun share(song: Song) {

@@ -5,10 +5,13 @@ import android.content.Intent;
 import com.velmelio.booming.MainActivity;
 import com.velmelio.booming.ui.screen.AudioPreviewActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 closes the preview and finishes the activity; any other mode opens MainActivity.
  */
-public final class PreviewActivityAction implements Action {
+public final class PreviewActivityAction implements Function0 {
     public final byte switching_field;
     public final AudioPreviewActivity activity;
 
@@ -19,7 +22,7 @@ public final class PreviewActivityAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         byte mode = this.switching_field;
         AudioPreviewActivity audioPreviewActivity = this.activity;
         switch (mode) {

@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.player
 
 import android.content.ContentUris
 import android.content.SharedPreferences
+import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.MediaItem
@@ -160,7 +161,11 @@ class PlayerViewModel(
 
     private fun toMediaItem(song: Song): MediaItem = MediaItem.Builder()
         .setMediaId(song.id.toString())
-        .setUri(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id))
+        // A song from outside the library (the audio preview's) has no id; its file path is its uri.
+        .setUri(
+            if (song.id < 0) Uri.parse(song.filePath)
+            else ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id)
+        )
         .setMediaMetadata(
             MediaMetadata.Builder()
                 .setTitle(song.title)

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.velmelio.booming.data.model.Song;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Navigation arguments for the lyrics editor, holding one required non-null Song under
  * "extraSong".
  */
-public final class LyricsEditorFragmentArgs implements NavigationArgs {
+public final class LyricsEditorFragmentArgs implements NavArgs {
 
     public final HashMap values;
 
@@ -35,17 +37,17 @@ public final class LyricsEditorFragmentArgs implements NavigationArgs {
         bundle.setClassLoader(LyricsEditorFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("extraSong")) {
             if (!Parcelable.class.isAssignableFrom(Song.class) && !Serializable.class.isAssignableFrom(Song.class)) {
-                Log2.throwUnsupported(Song.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                TypeChecks.fail(Song.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
             Song extraSong = (Song) bundle.get("extraSong");
             if (extraSong == null) {
-                Checks.fail("Argument \"extraSong\" is marked as non-null but was passed a null value.");
+                ArgumentChecks.fail("Argument \"extraSong\" is marked as non-null but was passed a null value.");
                 return null;
             }
             __result.values.put("extraSong", extraSong);
         } else {
-            Checks.fail("Required argument \"extraSong\" is missing and does not have an android:defaultValue");
+            ArgumentChecks.fail("Required argument \"extraSong\" is missing and does not have an android:defaultValue");
             return null;
         }
         return __result;
@@ -67,7 +69,7 @@ public final class LyricsEditorFragmentArgs implements NavigationArgs {
             } else if (Serializable.class.isAssignableFrom(Song.class)) {
                 __result.putSerializable("extraSong", Serializable.class.cast(extraSong));
             } else {
-                Log2.throwUnsupported(Song.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                TypeChecks.fail(Song.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
         }

@@ -20,6 +20,7 @@ import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
+import com.velmelio.booming.ui.screen.lyrics.LyricsEditorFragment
 import com.velmelio.booming.ui.screen.lyrics.LyricsFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import com.velmelio.booming.ui.screen.queue.QueueFragment
@@ -60,6 +61,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<YearDetailFragment>(R.id.nav_year_detail)
             fragment<ScrobblingServiceLoginFragment>(R.id.nav_scrobbling_login)
             fragment<LyricsFragment>(R.id.nav_lyrics)
+            fragment<LyricsEditorFragment>(R.id.nav_lyrics_editor)
         }
     }
 }

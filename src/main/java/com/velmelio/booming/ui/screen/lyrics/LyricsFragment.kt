@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.lyrics.TimedLine
 import com.velmelio.booming.data.model.Song
@@ -39,11 +40,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LyricsEditorFragmentArgs
 import unnamed.LyricsSeekHandler
 
 /**
  * The lyrics of the song playing: synced lines with the one being sung marked, each seeking there
- * when tapped, or else the plain text; Download fetches them from lrclib.
+ * when tapped, or else the plain text; Download fetches them from lrclib and Edit lyrics opens
+ * the lyrics editor for the song.
  */
 class LyricsFragment : Fragment() {
     val lyricsViewModel: LyricsViewModel by viewModel()
@@ -66,6 +69,12 @@ class LyricsFragment : Fragment() {
                 Toast.makeText(requireContext(), R.string.cannot_download_lyrics, Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    private fun edit() {
+        // The lyrics editor reads the song under this argument name.
+        val args = hashMapOf<String, Any>("extraSong" to song.value)
+        findNavController().navigate(R.id.nav_lyrics_editor, LyricsEditorFragmentArgs(args).toBundle())
     }
 
     @Composable
@@ -95,6 +104,9 @@ class LyricsFragment : Fragment() {
             Text(song.value.title, style = MaterialTheme.typography.titleLarge)
             Button(onClick = ::download, enabled = song.value != Song.emptySong) {
                 Text(stringResource(R.string.download_lyrics))
+            }
+            Button(onClick = ::edit, enabled = song.value != Song.emptySong) {
+                Text(stringResource(R.string.action_lyrics_editor))
             }
             when {
                 shown == null -> Unit

@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.lyrics
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.database.SQLException
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -11,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.core.model.lyrics.LyricsViewSettings
 import com.velmelio.booming.data.local.lyrics.TimedLine
 import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.model.lyrics.RawLyrics
 import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.LyricsRepository
@@ -18,8 +20,8 @@ import java.io.IOException
 
 /**
  * Lyrics work that the screens start and that outlives them: the current song's lyrics for the
- * lyrics screen and their download, importing a lyrics file picked in the settings and clearing
- * the stored lyrics. The app context comes from the dependency factory; nothing here reads it yet.
+ * lyrics screen and their download, the lyrics editor's search and save, importing a lyrics file
+ * picked in the settings and clearing the stored lyrics. The app context comes from the dependency factory; nothing here reads it yet.
  */
 class LyricsViewModel(
     appContext: Context,
@@ -61,6 +63,49 @@ class LyricsViewModel(
                 lyrics.value = storedLyrics(song)
             }
             result.value = stored != null
+        }
+        return result
+    }
+
+    /**
+     * The lrclib records matching the song's title and artist, for the lyrics editor to pick from;
+     * empty when the service cannot be reached.
+     */
+    fun searchLyrics(song: Song): LiveData<List<RawLyrics.Remote>> {
+        val result = MutableLiveData<List<RawLyrics.Remote>>()
+        viewModelScope.launch {
+            result.value = try {
+                repository.searchLyrics(song.title, song.artistName)
+            } catch (e: IOException) {
+                Log.w(TAG, "Cannot reach lrclib", e)
+                emptyList()
+            } catch (e: IllegalStateException) {
+                Log.w(TAG, "Cannot search lyrics", e)
+                emptyList()
+            }
+        }
+        return result
+    }
+
+    /**
+     * Stores the lyrics editor's text for the song; a blank text leaves the song without lyrics.
+     */
+    fun saveLyrics(song: Song, text: String): LiveData<LyricsEditorResult> {
+        val result = MutableLiveData<LyricsEditorResult>()
+        viewModelScope.launch {
+            val edited = text.ifBlank { null }
+            result.value = if (edited == repository.storedLyrics(song.id)?.lyrics) {
+                LyricsEditorResult.NoChanges
+            } else {
+                try {
+                    repository.saveLyrics(song.id, RawLyrics.Stored(edited, null, false))
+                    lyrics.value = storedLyrics(song)
+                    LyricsEditorResult.Success
+                } catch (e: SQLException) {
+                    Log.w(TAG, "Cannot save lyrics", e)
+                    LyricsEditorResult.Failed
+                }
+            }
         }
         return result
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,6 +16,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -102,11 +104,13 @@ class LyricsFragment : Fragment() {
         val shown = lyrics.value?.takeIf { it.song.id == song.value.id }
         Column(Modifier.padding(16.dp)) {
             Text(song.value.title, style = MaterialTheme.typography.titleLarge)
-            Button(onClick = ::download, enabled = song.value != Song.emptySong) {
-                Text(stringResource(R.string.download_lyrics))
-            }
-            Button(onClick = ::edit, enabled = song.value != Song.emptySong) {
-                Text(stringResource(R.string.action_lyrics_editor))
+            Row {
+                Button(onClick = ::download, enabled = song.value != Song.emptySong) {
+                    Text(stringResource(R.string.download_lyrics))
+                }
+                TextButton(onClick = ::edit, enabled = song.value != Song.emptySong) {
+                    Text(stringResource(R.string.action_lyrics_editor))
+                }
             }
             when {
                 shown == null -> Unit

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -104,18 +104,19 @@ class LyricsFragment : Fragment() {
         val shown = lyrics.value?.takeIf { it.song.id == song.value.id }
         Column(Modifier.padding(16.dp)) {
             Text(song.value.title, style = MaterialTheme.typography.titleLarge)
-            Row {
-                Button(onClick = ::download, enabled = song.value != Song.emptySong) {
-                    Text(stringResource(R.string.download_lyrics))
-                }
-                TextButton(onClick = ::edit, enabled = song.value != Song.emptySong) {
-                    Text(stringResource(R.string.action_lyrics_editor))
-                }
+            Button(onClick = ::download, enabled = song.value != Song.emptySong) {
+                Text(stringResource(R.string.download_lyrics))
             }
             when {
                 shown == null -> Unit
-                shown.lines.isNotEmpty() -> SyncedLines(shown.lines, position) { seek.invoke(it) }
+                // The lines take the room left above Edit lyrics.
+                shown.lines.isNotEmpty() -> Box(Modifier.weight(1f, fill = false)) {
+                    SyncedLines(shown.lines, position) { seek.invoke(it) }
+                }
                 else -> Text(shown.plainText.orEmpty(), Modifier.padding(top = 16.dp))
+            }
+            TextButton(onClick = ::edit, enabled = song.value != Song.emptySong) {
+                Text(stringResource(R.string.action_lyrics_editor))
             }
         }
     }

@@ -323,7 +323,7 @@ class LambdaDispatcher(
             val navigator = FragmentNavigation.findNavigator(fragment)
             val args = HashMap<String, Any>()
             args["extraSong"] = song
-            navigator.navigate(R.id.nav_lyrics_editor, LyricsEditorArgs(args).toBundle(), null, null)
+            navigator.navigate(R.id.nav_lyrics_editor, LyricsEditorFragmentArgs(args).toBundle(), null, null)
             Unit
         }
         20 -> {

@@ -20,6 +20,7 @@ import com.velmelio.booming.ui.screen.library.playlists.PlaylistListFragment
 import com.velmelio.booming.ui.screen.library.search.SearchFragment
 import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
+import com.velmelio.booming.ui.screen.lyrics.LyricsEditorFragment
 import com.velmelio.booming.ui.screen.lyrics.LyricsFragment
 import com.velmelio.booming.ui.screen.info.SongDetailFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
@@ -62,6 +63,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<ScrobblingServiceLoginFragment>(R.id.nav_scrobbling_login)
             fragment<LyricsFragment>(R.id.nav_lyrics)
             fragment<SongDetailFragment>(R.id.nav_song_details)
+            fragment<LyricsEditorFragment>(R.id.nav_lyrics_editor)
         }
     }
 }

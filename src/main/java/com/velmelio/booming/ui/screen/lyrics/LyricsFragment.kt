@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -29,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.lyrics.TimedLine
 import com.velmelio.booming.data.model.Song
@@ -39,11 +42,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LyricsEditorFragmentArgs
 import unnamed.LyricsSeekHandler
 
 /**
  * The lyrics of the song playing: synced lines with the one being sung marked, each seeking there
- * when tapped, or else the plain text; Download fetches them from lrclib.
+ * when tapped, or else the plain text; Download fetches them from lrclib and Edit lyrics opens
+ * the lyrics editor for the song.
  */
 class LyricsFragment : Fragment() {
     val lyricsViewModel: LyricsViewModel by viewModel()
@@ -66,6 +71,12 @@ class LyricsFragment : Fragment() {
                 Toast.makeText(requireContext(), R.string.cannot_download_lyrics, Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    private fun edit() {
+        // The lyrics editor reads the song under this argument name.
+        val args = hashMapOf<String, Any>("extraSong" to song.value)
+        findNavController().navigate(R.id.nav_lyrics_editor, LyricsEditorFragmentArgs(args).toBundle())
     }
 
     @Composable
@@ -98,8 +109,14 @@ class LyricsFragment : Fragment() {
             }
             when {
                 shown == null -> Unit
-                shown.lines.isNotEmpty() -> SyncedLines(shown.lines, position) { seek.invoke(it) }
+                // The lines take the room left above Edit lyrics.
+                shown.lines.isNotEmpty() -> Box(Modifier.weight(1f, fill = false)) {
+                    SyncedLines(shown.lines, position) { seek.invoke(it) }
+                }
                 else -> Text(shown.plainText.orEmpty(), Modifier.padding(top = 16.dp))
+            }
+            TextButton(onClick = ::edit, enabled = song.value != Song.emptySong) {
+                Text(stringResource(R.string.action_lyrics_editor))
             }
         }
     }

@@ -2,6 +2,8 @@ package com.velmelio.booming
 
 import android.app.Application
 import android.net.ConnectivityManager
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.velmelio.booming.ui.screen.error.ErrorActivity
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.AppEnvironment
@@ -16,6 +18,8 @@ import unnamed.NetworkStatus
 open class App : Application() {
     override fun onCreate() {
         super.onCreate()
+        // The crash handler (installed by the library's provider) opens the app's own error screen.
+        CaocConfig.Builder.create().errorActivity(ErrorActivity::class.java).apply()
         AppEnvironment.network = NetworkStatus(getSystemService(ConnectivityManager::class.java))
         // TaggedInvokeFunction's tag 13 holds this same start; while that file is pending its two
         // steps stand here, and onCreate becomes startKoin(TaggedInvokeFunction(this, 13)) once it

@@ -90,6 +90,10 @@ class PlayerPanelTest {
             node(program) { SemanticsActions.OnClick in it.config && "Repeat off" in texts(it) }
                 .config[SemanticsActions.OnClick].action!!()
             program.awaitTexts { "Repeat all" in it && controller().repeatMode == Player.REPEAT_MODE_ALL }
+            // Its Playing queue collapses it and opens the queue screen.
+            node(program) { SemanticsActions.OnClick in it.config && "Playing queue" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { "Lock queue" in it && "Now playing" in it }
         } finally {
             program.stop()
         }

@@ -51,7 +51,14 @@ abstract class AbsSlidingMusicPanelActivity : FragmentActivity() {
     /** Shows the now-playing panel over the screens; it is composed the first time. */
     fun expandPanel() {
         val panel = nowPlayingPanel ?: ComposeView(this).also {
-            it.setContent { MaterialTheme { NowPlayingPanel(playerViewModel, ::collapsePanel) } }
+            it.setContent {
+                MaterialTheme {
+                    NowPlayingPanel(playerViewModel, ::collapsePanel) { destination ->
+                        collapsePanel()
+                        goToDestination(destination)
+                    }
+                }
+            }
             panelRoot.addView(it)
             nowPlayingPanel = it
         }

@@ -35,10 +35,11 @@ import unnamed.TextFormatter
 
 /**
  * The expanded player: the current song's title and artist, a seek bar over its length, and the
- * previous, play/pause, next, shuffle and repeat controls.
+ * previous, play/pause, next, shuffle and repeat controls; and the ways to the player's screens
+ * (lyrics, queue, sleep timer, equalizer), each collapsing the panel first.
  */
 @Composable
-fun NowPlayingPanel(viewModel: PlayerViewModel, onCollapse: () -> Unit) {
+fun NowPlayingPanel(viewModel: PlayerViewModel, onCollapse: () -> Unit, onOpen: (Int) -> Unit) {
     val song by viewModel.currentSong.collectAsState()
     val playing by viewModel.isPlaying.collectAsState()
     val shuffle by viewModel.shuffleModeEnabled.collectAsState()
@@ -107,6 +108,16 @@ fun NowPlayingPanel(viewModel: PlayerViewModel, onCollapse: () -> Unit) {
                         )
                     }
                 )
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for ((destination, label) in listOf(
+                    R.id.nav_lyrics to R.string.lyrics,
+                    R.id.nav_queue to R.string.playing_queue,
+                    R.id.nav_sleep_timer to R.string.sleep_timer,
+                    R.id.nav_equalizer to R.string.equalizer
+                )) {
+                    TextButton(onClick = { onOpen(destination) }) { Text(stringResource(label)) }
+                }
             }
         }
     }

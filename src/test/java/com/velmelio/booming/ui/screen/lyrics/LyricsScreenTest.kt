@@ -89,6 +89,8 @@ class LyricsScreenTest {
                 .navController.navigate(R.id.nav_lyrics)
             program.awaitTexts { "First line" in it && "Second line" in it }
 
+            // A seek counts once the file is read and the player can seek in it.
+            program.awaitTexts { program.service.get().player.isCurrentMediaItemSeekable }
             activity.playerViewModel.seekTo(6000)
             program.awaitTexts { selected(program, "Second line") && !selected(program, "First line") }
 

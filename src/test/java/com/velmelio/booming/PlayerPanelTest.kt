@@ -17,8 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
 import com.velmelio.booming.ui.screen.other.MiniPlayerFragment
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,16 +113,6 @@ class PlayerPanelTest {
         else -> emptyList()
     }
 
-    private fun writeSilentWav(file: File) {
-        val rate = 8000
-        val dataSize = rate * 2 * 4
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
-            .putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(dataSize)
-        file.writeBytes(header.array() + ByteArray(dataSize))
-    }
 
     companion object {
         fun file(id: Long) = File(RuntimeEnvironment.getApplication().cacheDir, "$id.wav")

@@ -12,10 +12,9 @@ import android.provider.MediaStore
 import androidx.media3.common.MediaItem
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.database.BoomingDatabase
+import com.velmelio.booming.writeSilentWav
 import dao.HistoryDao
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
@@ -156,16 +155,6 @@ class PlayTrackerTest {
         throw AssertionError("Playback did not get there")
     }
 
-    private fun writeSilentWav(file: File, seconds: Int) {
-        val rate = 8000
-        val dataSize = rate * 2 * seconds
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
-            .putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(dataSize)
-        file.writeBytes(header.array() + ByteArray(dataSize))
-    }
 
     companion object {
         const val DECODER = "test.raw.decoder"

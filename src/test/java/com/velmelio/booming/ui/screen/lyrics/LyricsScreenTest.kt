@@ -20,9 +20,8 @@ import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.lyrics.RawLyrics
 import com.velmelio.booming.data.repository.MediaRepository
+import com.velmelio.booming.writeSilentWav
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,16 +119,6 @@ class LyricsScreenTest {
         else -> emptyList()
     }
 
-    private fun writeSilentWav(file: File, seconds: Int) {
-        val rate = 8000
-        val dataSize = rate * 2 * seconds
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
-            .putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(dataSize)
-        file.writeBytes(header.array() + ByteArray(dataSize))
-    }
 
     private companion object {
         fun file() = File(RuntimeEnvironment.getApplication().cacheDir, "song.wav")

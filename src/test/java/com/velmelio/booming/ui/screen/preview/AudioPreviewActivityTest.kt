@@ -21,9 +21,8 @@ import androidx.media3.session.MediaSessionService
 import com.velmelio.booming.playback.PlaybackManager
 import com.velmelio.booming.playback.PlaybackService
 import com.velmelio.booming.ui.screen.AudioPreviewActivity
+import com.velmelio.booming.writeSilentWav
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -137,16 +136,6 @@ class AudioPreviewActivityTest {
         else -> emptyList()
     }
 
-    private fun writeSilentWav(file: File) {
-        val rate = 8000
-        val dataSize = rate * 2 * 4
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
-            .putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(dataSize)
-        file.writeBytes(header.array() + ByteArray(dataSize))
-    }
 
     companion object {
         fun file() = File(RuntimeEnvironment.getApplication().cacheDir, "shared.wav")

@@ -11,7 +11,7 @@ class AppManagerDataStoreHolder {
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(
             PropertyReference2Impl(
-                AppManagerDataStoreHolder::class.java,
+                AppManagerDataStoreHolder::class,
                 "appManagerDataStore",
                 "getAppManagerDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"
             )

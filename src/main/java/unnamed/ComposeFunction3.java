@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface ComposeFunction3 extends FunctionBase {
     /**
      * Arguments and result are untyped, so implementations must cast.

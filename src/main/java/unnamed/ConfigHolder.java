@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.palette.graphics.Palette;
+
 /**
  * Holds one Palette for passing as a single value.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.glance.appwidget.SizeMode;
+
 /**
  * Stateless singleton. Equality is by identity, so compare against INSTANCE.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+
 /**
  * Holds a handle tagged with a kind byte.
  */

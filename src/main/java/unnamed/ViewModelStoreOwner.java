@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Anything that can hand out the ViewModelStore used to scope view models.
  */

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.velmelio.booming.core.model.equalizer.EqProfile;
 import com.velmelio.booming.data.local.backup.BackupContent;
 import com.velmelio.booming.data.local.room.PlaylistEntity;
@@ -11,7 +14,7 @@ import com.velmelio.booming.data.local.room.PlaylistWithSongs;
  * Toggles one item in a selection list. kind picks the item type: 0 is a playlist, 1 is backup
  * content, anything else is an eq profile.
  */
-public final class SelectionToggleAction implements ComposeFunction0 {
+public final class SelectionToggleAction implements Function0 {
 
     public final byte kind;
     public final boolean selected;
@@ -39,7 +42,7 @@ public final class SelectionToggleAction implements ComposeFunction0 {
                 } else {
                     this.selectionList.add(Long.valueOf(playlist.id));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 BackupContent content = (BackupContent) this.item;
                 if (this.selected) {
@@ -47,7 +50,7 @@ public final class SelectionToggleAction implements ComposeFunction0 {
                 } else {
                     this.selectionList.add(content);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 EqProfile profile = (EqProfile) this.item;
                 if (this.selected) {
@@ -55,7 +58,7 @@ public final class SelectionToggleAction implements ComposeFunction0 {
                 } else {
                     this.selectionList.add(profile);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

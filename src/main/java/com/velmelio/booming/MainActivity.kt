@@ -1,6 +1,11 @@
 package com.velmelio.booming
 
+import android.app.SearchManager
+import android.content.Intent
 import android.os.Bundle
+import android.provider.MediaStore
+import android.widget.Toast
+import androidx.media3.common.MediaItem
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -64,6 +69,40 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<LyricsFragment>(R.id.nav_lyrics)
             fragment<SongDetailFragment>(R.id.nav_song_details)
             fragment<LyricsEditorFragment>(R.id.nav_lyrics_editor)
+        }
+        if (savedInstanceState == null) handleSearchIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleSearchIntent(intent)
+    }
+
+    /**
+     * A search from outside the app: a play-from-search plays what the library finds for the query
+     * (PlaybackService resolves it), any other search opens the search screen with the query.
+     */
+    private fun handleSearchIntent(intent: Intent) {
+        if (intent.action != Intent.ACTION_SEARCH && intent.action != MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH) return
+        val query = intent.getStringExtra(SearchManager.QUERY)
+        // A null query never navigates and never plays anything; it only shows a toast.
+        if (query == null) {
+            Toast.makeText(this, R.string.invalid_search_params, Toast.LENGTH_SHORT).show()
+        } else if (intent.action == MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH) {
+            val item = MediaItem.Builder().setMediaId("").setRequestMetadata(
+                MediaItem.RequestMetadata.Builder().setSearchQuery(query).setExtras(intent.extras).build()
+            ).build()
+            // With no connected controller the search request is dropped silently.
+            playerViewModel.controller?.run {
+                // Shuffle is turned off first, so playback follows the order of the results.
+                shuffleModeEnabled = false
+                setMediaItem(item)
+                prepare()
+                play()
+            }
+        } else {
+            val host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_search, Bundle().apply { putString("query", query) })
         }
     }
 }

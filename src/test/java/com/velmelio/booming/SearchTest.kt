@@ -1,10 +1,13 @@
 package com.velmelio.booming
 
+import android.app.SearchManager
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +17,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -64,6 +69,37 @@ class SearchTest {
             assertFalse("Evening Tune" in texts)
         } finally {
             program.stop()
+        }
+    }
+
+    @Test
+    fun aSearchIntentOpensTheSearchScreenAndAPlayFromSearchPlaysWhatItFinds() {
+        Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            program.activity.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "evening"))
+            val texts = program.awaitTexts { "Evening Tune" in it }
+            assertFalse("Morning Tune" in texts)
+
+            val player = program.service.get().player
+            idleUntil { program.activity.get().playerViewModel.controller != null }
+            program.activity.newIntent(
+                Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "morning")
+            )
+            idleUntil { player.mediaItemCount > 0 }
+            assertEquals(listOf("Morning Tune"), (0 until player.mediaItemCount).map {
+                player.getMediaItemAt(it).mediaMetadata.title.toString()
+            })
+        } finally {
+            program.stop()
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 

@@ -201,6 +201,33 @@ class PlaybackService : MediaLibraryService() {
         ): ListenableFuture<MutableList<MediaItem>> = scope.future {
             library.resolveMediaItems(mediaItems).toMutableList()
         }
+
+        /** A search or a list's media id becomes its songs; other items are resolved one by one. */
+        override fun onSetMediaItems(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            mediaItems: MutableList<MediaItem>,
+            startIndex: Int,
+            startPositionMs: Long
+        ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = scope.future {
+            library.tryToResolveComplexMediaItems(mediaItems, startIndex, startPositionMs)
+                ?: MediaSession.MediaItemsWithStartPosition(library.resolveMediaItems(mediaItems), startIndex, startPositionMs)
+        }
+
+        /** Play pressed with an empty queue (a media button, a resumption controller) brings back the saved queue. */
+        override fun onPlaybackResumption(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo
+        ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = scope.future {
+            val state = stateStore.data.first()
+            // An empty saved queue fails the request rather than resuming nothing.
+            check(state.queue.isNotEmpty()) { "No MediaItems saved" }
+            MediaSession.MediaItemsWithStartPosition(
+                state.queue.map { MediaItem.Builder().setMediaId(it.mediaId).setUri(it.uri).build() },
+                state.index.coerceIn(0, state.queue.lastIndex),
+                state.positionMs
+            )
+        }
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = mediaSession

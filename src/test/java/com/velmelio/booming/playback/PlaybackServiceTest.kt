@@ -2,12 +2,18 @@ package com.velmelio.booming.playback
 
 import androidx.room.Room
 import com.velmelio.booming.database.BoomingDatabase
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.media.AudioManager
 import android.os.Looper
+import androidx.datastore.core.DataStore
 import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.velmelio.booming.data.repository.PresetRepository
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import com.velmelio.booming.core.model.queue.PlaybackState
+import com.velmelio.booming.core.model.queue.SavedQueueItem
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import unnamed.AudioDeviceMonitor
+import unnamed.PlaybackStateStore
 import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
 
@@ -106,5 +117,36 @@ class PlaybackServiceTest {
         assertEquals("2", player.currentMediaItem?.mediaId)
         assertEquals(4000L, player.currentPosition)
         second.destroy()
+    }
+
+    @Test
+    fun playWithAnEmptyQueueResumesTheSavedOne() {
+        val started = Robolectric.buildService(PlaybackService::class.java).create()
+        val service = started.get()
+        try {
+            idleUntil { service.restored }
+            // The queue was saved, and the player has nothing loaded (as after the service was
+            // stopped and a media button starts it again).
+            @Suppress("UNCHECKED_CAST")
+            val store = PlaybackStateStore.resolveObject(context, "main") as DataStore<PlaybackState>
+            service.player.clearMediaItems()
+            idleUntil { runBlocking { store.data.first().queue.isEmpty() } }
+            runBlocking { store.updateData { PlaybackState(listOf(SavedQueueItem("1", "file:///music/a.mp3")), 0, 2000L) } }
+            shadowOf(context as Application).setComponentNameAndServiceForBindService(
+                ComponentName(context, PlaybackService::class.java),
+                service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+            )
+            val controller = MediaController.Builder(
+                context, SessionToken(context, ComponentName(context, PlaybackService::class.java))
+            ).buildAsync()
+            idleUntil { controller.isDone }
+            controller.get().play()
+            idleUntil { service.player.mediaItemCount > 0 }
+            assertEquals("1", service.player.currentMediaItem?.mediaId)
+            assertEquals(2000L, service.player.currentPosition)
+            controller.get().release()
+        } finally {
+            started.destroy()
+        }
     }
 }

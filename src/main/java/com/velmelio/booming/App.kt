@@ -21,9 +21,8 @@ open class App : Application() {
         // The crash handler (installed by the library's provider) opens the app's own error screen.
         CaocConfig.Builder.create().errorActivity(ErrorActivity::class.java).apply()
         AppEnvironment.network = NetworkStatus(getSystemService(ConnectivityManager::class.java))
-        // TaggedInvokeFunction's tag 13 holds this same start; while that file is pending its two
-        // steps stand here, and onCreate becomes startKoin(TaggedInvokeFunction(this, 13)) once it
-        // compiles.
+        // TaggedInvokeFunction's tag 13 holds this same start; that merged class stays out of the
+        // build (README), so its two steps stand here.
         startKoin {
             modules(listOf(module(moduleDeclaration = AppLambda(this@App, 3))) + DefaultModules.modules)
         }

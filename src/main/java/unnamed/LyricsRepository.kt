@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import com.velmelio.booming.data.local.lyrics.LyricsParser
 import com.velmelio.booming.data.local.lyrics.TimedLine
+import com.velmelio.booming.data.local.lyrics.ttml.TtmlParser
 import com.velmelio.booming.data.local.room.LyricsEntity
 import com.velmelio.booming.data.model.lyrics.LyricsFile
 import com.velmelio.booming.data.model.lyrics.RawLyrics
@@ -52,6 +53,19 @@ class LyricsRepository(
         // TTML is XML; anything else is read as LRC, whose parser skips untimed lines.
         val format = if (text.trimStart().startsWith("<")) LyricsFile.Format.TTML else LyricsFile.Format.LRC
         return LyricsParser.parse(LyricsFile(format, text))
+    }
+
+    /**
+     * The translations of a song's stored TTML lyrics, by the key of the line they translate;
+     * empty for other lyrics.
+     */
+    suspend fun translations(songId: Long): Map<String, String> {
+        val text = storedLyrics(songId)?.lyrics ?: return emptyMap()
+        if (!text.trimStart().startsWith("<")) return emptyMap()
+        return TtmlParser(text).accompaniments.filter { it.type == AccompanimentType.Translation }
+            .flatMap { it.accompanimentTexts.filterIsInstance<AccompanimentText>() }
+            .mapNotNull { translation -> translation.text?.let { translation.id to it } }
+            .toMap()
     }
 
     /**

@@ -111,7 +111,7 @@ class LyricsFragment : Fragment() {
                 shown == null -> Unit
                 // The lines take the room left above Edit lyrics.
                 shown.lines.isNotEmpty() -> Box(Modifier.weight(1f, fill = false)) {
-                    SyncedLines(shown.lines, position) { seek.invoke(it) }
+                    SyncedLines(shown.lines, shown.translations, position) { seek.invoke(it) }
                 }
                 else -> Text(shown.plainText.orEmpty(), Modifier.padding(top = 16.dp))
             }
@@ -122,7 +122,7 @@ class LyricsFragment : Fragment() {
     }
 
     @Composable
-    private fun SyncedLines(lines: List<TimedLine>, position: Long, onSeek: (Long) -> Unit) {
+    private fun SyncedLines(lines: List<TimedLine>, translations: Map<String, String>, position: Long, onSeek: (Long) -> Unit) {
         val active = lines.indexOfLast { it.startMs <= position }
         val listState = rememberLazyListState()
         LaunchedEffect(active) {
@@ -144,6 +144,8 @@ class LyricsFragment : Fragment() {
                     if (line.content.hasBackground) {
                         Text(line.content.backgroundContent!!, style = MaterialTheme.typography.bodyMedium)
                     }
+                    // The translation of the line, where the lyrics have one for its key.
+                    translations[line.key]?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                 }
             }
         }

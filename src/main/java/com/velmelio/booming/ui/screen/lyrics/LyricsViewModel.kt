@@ -28,8 +28,11 @@ class LyricsViewModel(
     private val preferences: SharedPreferences,
     private val repository: LyricsRepository
 ) : ViewModel() {
-    /** A song's stored lyrics: the timed lines where they are synced, else the plain text. */
-    class SongLyrics(val song: Song, val lines: List<TimedLine>, val plainText: String?)
+    /**
+     * A song's stored lyrics: the timed lines where they are synced, else the plain text; the
+     * translations by the key of their line.
+     */
+    class SongLyrics(val song: Song, val lines: List<TimedLine>, val plainText: String?, val translations: Map<String, String>)
 
     private val lyrics = MutableLiveData<SongLyrics>()
 
@@ -111,13 +114,13 @@ class LyricsViewModel(
     }
 
     private suspend fun storedLyrics(song: Song): SongLyrics {
-        val lines = try {
-            repository.syncedLines(song.id)
+        return try {
+            SongLyrics(song, repository.syncedLines(song.id), repository.storedLyrics(song.id)?.lyrics,
+                repository.translations(song.id))
         } catch (e: XmlPullParserException) {
             // Stored text that starts like TTML but is none shows as plain text.
-            emptyList()
+            SongLyrics(song, emptyList(), repository.storedLyrics(song.id)?.lyrics, emptyMap())
         }
-        return SongLyrics(song, lines, repository.storedLyrics(song.id)?.lyrics)
     }
 
     /**

@@ -100,6 +100,24 @@ class LyricsScreenTest {
         }
     }
 
+    @Test
+    fun wordSyncedLinesShowTheirBackgroundVocalsAndTranslation() {
+        writeSilentWav(file(), seconds = 8)
+        Robolectric.buildContentProvider(OneSongProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val koin = GlobalContext.get()
+            activity.playerViewModel.openQueue(listOf(koin.get<MediaRepository>().song(7)), startPlaying = false)
+            runBlocking { koin.get<LyricsRepository>().saveLyrics(7, RawLyrics.Stored(TTML, "file", false)) }
+            (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                .navController.navigate(R.id.nav_lyrics)
+            program.awaitTexts { "Hola mundo" in it && "(sí)" in it && "Hello world" in it }
+        } finally {
+            program.stop()
+        }
+    }
+
     private fun selected(program: ProgramStart, text: String) =
         line(program, text).config.getOrNull(SemanticsProperties.Selected) == true
 
@@ -121,6 +139,12 @@ class LyricsScreenTest {
 
 
     private companion object {
+        const val TTML = "<tt xmlns:ttm=\"http://www.w3.org/ns/ttml#metadata\"><head><metadata><iTunesMetadata>" +
+            "<translations><translation xml:lang=\"en\"><text for=\"L1\">Hello world</text></translation></translations>" +
+            "</iTunesMetadata></metadata></head><body><div><p begin=\"1.0\" end=\"3.5\" itunes:key=\"L1\">" +
+            "<span begin=\"1.0\" end=\"1.6\">Hola</span> <span begin=\"1.6\" end=\"2.5\">mundo</span>" +
+            "<span ttm:role=\"x-bg\"><span begin=\"2.6\" end=\"3.5\">(sí)</span></span></p></div></body></tt>"
+
         fun file() = File(RuntimeEnvironment.getApplication().cacheDir, "song.wav")
     }
 }

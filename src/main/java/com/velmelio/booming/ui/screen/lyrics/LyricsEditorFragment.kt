@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.lyrics
 
+import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.velmelio.booming.R
@@ -30,13 +33,14 @@ import unnamed.LyricsEditorFragmentArgs
 
 /**
  * Edits one song's stored lyrics: the text as stored, Save, Search (lrclib records to pick from,
- * which fill the text), Clear and Undo changes (back to the stored text).
+ * which fill the text), Paste (the clipboard's text in place of the selection), Select all, Clear and
+ * Undo changes (back to the stored text).
  */
 class LyricsEditorFragment : Fragment() {
     private val lyricsViewModel: LyricsViewModel by viewModel()
     private val song by lazy { LyricsEditorFragmentArgs.fromBundle(requireArguments()).extraSong }
     private val stored = mutableStateOf("")
-    private val text = mutableStateOf("")
+    private val text = mutableStateOf(TextFieldValue(""))
     private val results = mutableStateOf<List<RawLyrics.Remote>?>(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -48,14 +52,14 @@ class LyricsEditorFragment : Fragment() {
         lyricsViewModel.getLyrics().observe(viewLifecycleOwner) {
             if (it.song.id != song.id) return@observe
             // The text follows what is stored only while it has no edits of its own.
-            if (text.value == stored.value) text.value = it.plainText.orEmpty()
+            if (text.value.text == stored.value) text.value = TextFieldValue(it.plainText.orEmpty())
             stored.value = it.plainText.orEmpty()
         }
         lyricsViewModel.loadLyrics(song)
     }
 
     private fun save() {
-        lyricsViewModel.saveLyrics(song, text.value).observe(viewLifecycleOwner) {
+        lyricsViewModel.saveLyrics(song, text.value.text).observe(viewLifecycleOwner) {
             val message = when (it!!) {
                 LyricsEditorResult.NoChanges -> R.string.there_are_no_changes_to_save
                 LyricsEditorResult.Failed -> R.string.could_not_save_some_changes
@@ -69,6 +73,19 @@ class LyricsEditorFragment : Fragment() {
         lyricsViewModel.searchLyrics(song).observe(viewLifecycleOwner) { results.value = it }
     }
 
+    private fun paste() {
+        val clip = requireContext().getSystemService(ClipboardManager::class.java)?.primaryClip
+        if (clip == null || clip.itemCount == 0) return
+        val pasted = clip.getItemAt(0).coerceToText(requireContext()).toString()
+        val value = text.value
+        val start = value.selection.min
+        text.value = TextFieldValue(value.text.replaceRange(start, value.selection.max, pasted), TextRange(start + pasted.length))
+    }
+
+    private fun selectAll() {
+        text.value = text.value.copy(selection = TextRange(0, text.value.text.length))
+    }
+
     @Composable
     private fun LyricsEditor() {
         Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
@@ -76,8 +93,12 @@ class LyricsEditorFragment : Fragment() {
             Row {
                 TextButton(onClick = ::save) { Text(stringResource(R.string.save_action)) }
                 TextButton(onClick = ::search) { Text(stringResource(R.string.search_lyrics)) }
-                TextButton(onClick = { text.value = "" }) { Text(stringResource(R.string.clear_action)) }
-                TextButton(onClick = { text.value = stored.value }) { Text(stringResource(R.string.undo_changes)) }
+                TextButton(onClick = ::paste) { Text(stringResource(android.R.string.paste)) }
+                TextButton(onClick = ::selectAll) { Text(stringResource(R.string.select_all_title)) }
+            }
+            Row {
+                TextButton(onClick = { text.value = TextFieldValue("") }) { Text(stringResource(R.string.clear_action)) }
+                TextButton(onClick = { text.value = TextFieldValue(stored.value) }) { Text(stringResource(R.string.undo_changes)) }
             }
             results.value?.let { found ->
                 Text(stringResource(R.string.choose_lyrics), style = MaterialTheme.typography.titleMedium)
@@ -85,7 +106,7 @@ class LyricsEditorFragment : Fragment() {
                     // Synced lyrics are taken where the record has them, as a download does.
                     val lyrics = (remote.synced ?: remote.plain)?.lyrics ?: return@forEach
                     Text(lyrics, Modifier.fillMaxWidth().clickable {
-                        text.value = lyrics
+                        text.value = TextFieldValue(lyrics)
                         results.value = null
                     }.padding(vertical = 8.dp), maxLines = 3)
                 }

@@ -1,5 +1,7 @@
 package com.velmelio.booming.ui.screen.lyrics
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -55,6 +57,35 @@ class LyricsEditorTest {
             lrcLib.stop()
         }
     }
+
+    @Test
+    fun pasteTakesThePlaceOfTheSelection() {
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val song = Song.emptySong.copy(id = 7, title = "Morning")
+            (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                .navController.navigate(R.id.nav_lyrics_editor, LyricsEditorFragmentArgs(hashMapOf("extraSong" to song)).toBundle())
+            program.awaitTexts { "Write lyrics here" in it }
+            val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+
+            clipboard.setPrimaryClip(ClipData.newPlainText("lyrics", "First"))
+            click(program, "Paste")
+            clipboard.setPrimaryClip(ClipData.newPlainText("lyrics", "Second"))
+            click(program, "Paste")
+            program.awaitTexts { edited(program) == "FirstSecond" }
+            click(program, "Select all")
+            click(program, "Paste")
+            program.awaitTexts { edited(program) == "Second" }
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** The text field's text. */
+    private fun edited(program: ProgramStart): String? =
+        roots(program.activity.get().window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** Clicks the screen's node whose texts hold [text]. */
     private fun click(program: ProgramStart, text: String) {

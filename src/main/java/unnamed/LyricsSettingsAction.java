@@ -1,17 +1,27 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.runtime.MutableState;
+
 import com.velmelio.booming.data.model.lyrics.LyricsMode;
 import com.velmelio.booming.data.model.lyrics.LyricsSource;
+import com.velmelio.booming.ui.screen.lyrics.LyricsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Many small callbacks over one state holder, chosen by mode. What the held value must be depends
  * on the mode.
  */
-public final class LyricsSettingsAction implements Action {
-    public final StateFlowHolder $overridden;
+public final class LyricsSettingsAction implements Function0 {
+    public final MutableState $overridden;
     public final byte mode;
 
-    public LyricsSettingsAction(StateFlowHolder $overridden, byte b) {
+    public LyricsSettingsAction(MutableState $overridden, byte b) {
         this.mode = b;
         this.$overridden = $overridden;
     }
@@ -29,13 +39,13 @@ public final class LyricsSettingsAction implements Action {
                 this.$overridden.setValue(null);
                 return Unit.INSTANCE;
             case 3:
-                // Modes 3 to 5 cast the held value to a function or action, so the holder must
-                // hold that type or the cast throws.
-                return new CallbackHolder((Function1) this.$overridden.getValue());
+                // Modes 3 to 5 are the lazy layouts' own: they cast the held value to a function or
+                // action, so the holder must hold that type or the cast throws.
+                return new LazyGridIntervalContent((Function1) this.$overridden.getValue());
             case 4:
-                return (ContentState) ((Action) this.$overridden.getValue()).invoke();
+                return (LazyLayoutItemProvider) ((Function0) this.$overridden.getValue()).invoke();
             case 5:
-                return new LazyListScope((Function1) this.$overridden.getValue());
+                return new LazyListIntervalContent((Function1) this.$overridden.getValue());
             case 6:
                 this.$overridden.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -91,16 +101,13 @@ public final class LyricsSettingsAction implements Action {
                 this.$overridden.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 23:
-                // Mode 23 requires a value. A null value goes to fail with "Required value was
-                // null.", and the return after it is not meant to be reached. Mode 27 returns null
-                // as is.
-                Lyrics lyrics = (Lyrics)this.$overridden.getValue();
+                // Mode 23 requires a value: a null value throws "Required value was null.". Mode 27
+                // returns null as is.
+                LyricsViewModel.SongLyrics lyrics = (LyricsViewModel.SongLyrics)this.$overridden.getValue();
                 if (lyrics != null) {
                     return lyrics;
                 }
-                Preconditions2.fail("Required value was null.");
-                ErrorHelper.unreachable();
-                return null;
+                throw new IllegalArgumentException("Required value was null.");
             case 24:
                 this.$overridden.setValue(!((Boolean)this.$overridden.getValue()).booleanValue());
                 return Unit.INSTANCE;
@@ -111,7 +118,7 @@ public final class LyricsSettingsAction implements Action {
                 this.$overridden.setValue(!((Boolean)this.$overridden.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 27:
-                return (Lyrics)this.$overridden.getValue();
+                return (LyricsViewModel.SongLyrics)this.$overridden.getValue();
         }
         // Any mode outside 0 to 27 clears the value to null.
         this.$overridden.setValue(null);

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -27,13 +28,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.velmelio.booming.R
+import com.velmelio.booming.data.model.lyrics.LyricsMode
 import com.velmelio.booming.data.model.lyrics.RawLyrics
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LyricsEditorFragmentArgs
+import unnamed.LyricsSettingsAction
 
 /**
  * Edits one song's stored lyrics: the text as stored, Save, Search (lrclib records to pick from,
- * which fill the text), Paste (the clipboard's text in place of the selection), Select all, Clear and
+ * which fill the text, their plain or synced text as the Plain/Synced switch says), Paste (the clipboard's text in place of the selection), Select all, Clear and
  * Undo changes (back to the stored text).
  */
 class LyricsEditorFragment : Fragment() {
@@ -42,6 +45,9 @@ class LyricsEditorFragment : Fragment() {
     private val stored = mutableStateOf("")
     private val text = mutableStateOf(TextFieldValue(""))
     private val results = mutableStateOf<List<RawLyrics.Remote>?>(null)
+    private val mode = mutableStateOf(LyricsMode.Synced)
+    private val plainMode = LyricsSettingsAction(mode, 14.toByte())
+    private val syncedMode = LyricsSettingsAction(mode, 15.toByte())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -102,9 +108,13 @@ class LyricsEditorFragment : Fragment() {
             }
             results.value?.let { found ->
                 Text(stringResource(R.string.choose_lyrics), style = MaterialTheme.typography.titleMedium)
+                Row {
+                    FilterChip(mode.value == LyricsMode.Plain, { plainMode.invoke() }, { Text(LyricsMode.Plain.name) })
+                    FilterChip(mode.value == LyricsMode.Synced, { syncedMode.invoke() }, { Text(LyricsMode.Synced.name) })
+                }
                 found.forEach { remote ->
-                    // Synced lyrics are taken where the record has them, as a download does.
-                    val lyrics = (remote.synced ?: remote.plain)?.lyrics ?: return@forEach
+                    // The records without the chosen text are left out.
+                    val lyrics = (if (mode.value == LyricsMode.Plain) remote.plain else remote.synced)?.lyrics ?: return@forEach
                     Text(lyrics, Modifier.fillMaxWidth().clickable {
                         text.value = TextFieldValue(lyrics)
                         results.value = null

@@ -52,6 +52,12 @@ class LyricsEditorTest {
             click(program, "Clear")
             click(program, "Save")
             program.awaitTexts { runBlocking { repository.storedLyrics(7) }!!.lyrics == null }
+
+            // The Plain switch offers the record's plain text instead.
+            click(program, "Search lyrics")
+            program.awaitTexts { synced in it }
+            click(program, "Plain")
+            program.awaitTexts { "Hello\nWorld" in it && synced !in it }
         } finally {
             program.stop()
             lrcLib.stop()

@@ -19,11 +19,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
+import com.velmelio.booming.core.model.lyrics.LyricsViewSettings
 import com.velmelio.booming.data.local.lyrics.TimedLine
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
@@ -84,7 +85,8 @@ class LyricsFragment : Fragment() {
         val playerViewModel = (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
         var position by remember { mutableLongStateOf(0L) }
         var songId by remember { mutableStateOf<Long?>(null) }
-        val settings = rememberUpdatedState(lyricsViewModel.viewSettings)
+        // The settings are read as a line is tapped, so a change made elsewhere counts at once.
+        val settings = remember { object : State<LyricsViewSettings> { override val value get() = lyricsViewModel.viewSettings } }
         val seek = remember(playerViewModel) { LyricsSeekHandler(playerViewModel, settings, 0.toByte()) }
         // The controller reports no position while it plays, so it is read a few times a second.
         LaunchedEffect(playerViewModel) {

@@ -92,6 +92,8 @@ class SettingsFragment : Fragment() {
             AppBarModeSetting()
             Header(R.string.pref_header_data)
             Action(R.string.backup) { findNavController().navigate(R.id.nav_backup) }
+            // Read by LyricsViewModel.viewSettings: a tapped lyrics line also resumes playback.
+            SwitchSetting(R.string.pref_lyrics_resume_on_seek, "lyrics_resume_on_seek", false)
             Action(R.string.pref_import_lyrics) { lyricsLauncher.launch(arrayOf("*/*")) }
             Action(R.string.pref_clear_lyrics) {
                 lyricsViewModel.clearLyrics()

@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.lyrics
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaFormat
@@ -95,6 +96,13 @@ class LyricsScreenTest {
 
             line(program, "First line").config[SemanticsActions.OnClick].action!!()
             program.awaitTexts { program.service.get().player.currentPosition == 1000L && selected(program, "First line") }
+            check(!program.service.get().player.playWhenReady)
+
+            // With the setting on, a tapped line resumes playback too.
+            koin.get<SharedPreferences>().edit().putBoolean("lyrics_resume_on_seek", true).apply()
+            program.awaitTexts { true }
+            line(program, "Second line").config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { program.service.get().player.playWhenReady }
         } finally {
             program.stop()
         }

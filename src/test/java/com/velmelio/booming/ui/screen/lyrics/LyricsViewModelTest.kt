@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.room.Room
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
-import com.velmelio.booming.data.model.lyrics.RawLyrics
 import com.velmelio.booming.database.BoomingDatabase
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.runBlocking
@@ -61,15 +60,5 @@ class LyricsViewModelTest {
         }
         // A file that is no lyrics export is refused
         assertEquals(false, import("[1, 2]"))
-    }
-
-    @Test
-    fun clearingRemovesStoredLyrics() {
-        runBlocking { repository.saveLyrics(7, RawLyrics.Stored("Hi", null, false)) }
-
-        viewModel.clearLyrics()
-
-        // Fails unless the stored row goes
-        await { true.takeIf { runBlocking { repository.storedLyrics(7) } == null } }
     }
 }

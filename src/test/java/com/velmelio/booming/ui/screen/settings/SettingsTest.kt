@@ -1,5 +1,7 @@
 package com.velmelio.booming.ui.screen.settings
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import stubs.GitHubStandIn
+import unnamed.LyricsRepository
 import unnamed.PreferenceHolder2
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +82,26 @@ class SettingsTest {
             program.awaitTexts { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Backup created", ShadowToast.getTextOfLatestToast())
             assertEquals(1, folder.root.listFiles()!!.size)
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun lyricsOfAPickedFileAreImportedAndCleared() {
+        val file = folder.newFile("lyrics.json").apply { writeText("""{"7": {"lyrics": "[00:02.00]Hi", "provider": "lrclib"}}""") }
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Import lyrics")
+            val activity = shadowOf(program.activity.get())
+            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            program.awaitTexts { ShadowToast.getTextOfLatestToast() == "Lyrics imported" }
+            val repository = GlobalContext.get().get<LyricsRepository>()
+            assertEquals("[00:02.00]Hi", runBlocking { repository.storedLyrics(7) }!!.lyrics)
+
+            click(program, "Clear lyrics")
+            program.awaitTexts { runBlocking { repository.storedLyrics(7) } == null }
         } finally {
             program.stop()
         }

@@ -19,11 +19,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
+import com.velmelio.booming.core.model.lyrics.LyricsViewSettings
 import com.velmelio.booming.data.local.lyrics.TimedLine
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
@@ -84,7 +85,8 @@ class LyricsFragment : Fragment() {
         val playerViewModel = (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
         var position by remember { mutableLongStateOf(0L) }
         var songId by remember { mutableStateOf<Long?>(null) }
-        val settings = rememberUpdatedState(lyricsViewModel.viewSettings)
+        // The settings are read as a line is tapped, so a change made elsewhere counts at once.
+        val settings = remember { object : State<LyricsViewSettings> { override val value get() = lyricsViewModel.viewSettings } }
         val seek = remember(playerViewModel) { LyricsSeekHandler(playerViewModel, settings, 0.toByte()) }
         // The controller reports no position while it plays, so it is read a few times a second.
         LaunchedEffect(playerViewModel) {
@@ -111,7 +113,7 @@ class LyricsFragment : Fragment() {
                 shown == null -> Unit
                 // The lines take the room left above Edit lyrics.
                 shown.lines.isNotEmpty() -> Box(Modifier.weight(1f, fill = false)) {
-                    SyncedLines(shown.lines, position) { seek.invoke(it) }
+                    SyncedLines(shown.lines, shown.translations, position) { seek.invoke(it) }
                 }
                 else -> Text(shown.plainText.orEmpty(), Modifier.padding(top = 16.dp))
             }
@@ -122,7 +124,7 @@ class LyricsFragment : Fragment() {
     }
 
     @Composable
-    private fun SyncedLines(lines: List<TimedLine>, position: Long, onSeek: (Long) -> Unit) {
+    private fun SyncedLines(lines: List<TimedLine>, translations: Map<String, String>, position: Long, onSeek: (Long) -> Unit) {
         val active = lines.indexOfLast { it.startMs <= position }
         val listState = rememberLazyListState()
         LaunchedEffect(active) {
@@ -144,6 +146,8 @@ class LyricsFragment : Fragment() {
                     if (line.content.hasBackground) {
                         Text(line.content.backgroundContent!!, style = MaterialTheme.typography.bodyMedium)
                     }
+                    // The translation of the line, where the lyrics have one for its key.
+                    translations[line.key]?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                 }
             }
         }

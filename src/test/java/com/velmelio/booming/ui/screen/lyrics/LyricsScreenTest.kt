@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.lyrics
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaFormat
@@ -95,6 +96,31 @@ class LyricsScreenTest {
 
             line(program, "First line").config[SemanticsActions.OnClick].action!!()
             program.awaitTexts { program.service.get().player.currentPosition == 1000L && selected(program, "First line") }
+            check(!program.service.get().player.playWhenReady)
+
+            // With the setting on, a tapped line resumes playback too.
+            koin.get<SharedPreferences>().edit().putBoolean("lyrics_resume_on_seek", true).apply()
+            program.awaitTexts { true }
+            line(program, "Second line").config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { program.service.get().player.playWhenReady }
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun wordSyncedLinesShowTheirBackgroundVocalsAndTranslation() {
+        writeSilentWav(file(), seconds = 8)
+        Robolectric.buildContentProvider(OneSongProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val koin = GlobalContext.get()
+            activity.playerViewModel.openQueue(listOf(koin.get<MediaRepository>().song(7)), startPlaying = false)
+            runBlocking { koin.get<LyricsRepository>().saveLyrics(7, RawLyrics.Stored(TTML, "file", false)) }
+            (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                .navController.navigate(R.id.nav_lyrics)
+            program.awaitTexts { "Hola mundo" in it && "(sí)" in it && "Hello world" in it }
         } finally {
             program.stop()
         }
@@ -121,6 +147,12 @@ class LyricsScreenTest {
 
 
     private companion object {
+        const val TTML = "<tt xmlns:ttm=\"http://www.w3.org/ns/ttml#metadata\"><head><metadata><iTunesMetadata>" +
+            "<translations><translation xml:lang=\"en\"><text for=\"L1\">Hello world</text></translation></translations>" +
+            "</iTunesMetadata></metadata></head><body><div><p begin=\"1.0\" end=\"3.5\" itunes:key=\"L1\">" +
+            "<span begin=\"1.0\" end=\"1.6\">Hola</span> <span begin=\"1.6\" end=\"2.5\">mundo</span>" +
+            "<span ttm:role=\"x-bg\"><span begin=\"2.6\" end=\"3.5\">(sí)</span></span></p></div></body></tt>"
+
         fun file() = File(RuntimeEnvironment.getApplication().cacheDir, "song.wav")
     }
 }

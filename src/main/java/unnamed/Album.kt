@@ -23,8 +23,11 @@ data class Album(
     val artistId: Long
         get() = songs.firstOrNull()?.artistId ?: -1
 
-    val year: Int
-        get() = songs.firstOrNull()?.year ?: 0
+    // Java callers read both the field and the getter.
+    @JvmField
+    val year: Int = songs.firstOrNull()?.year ?: 0
+
+    fun getYear(): Int = year
 
     companion object {
         @JvmField

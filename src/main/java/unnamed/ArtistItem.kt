@@ -25,6 +25,9 @@ data class ArtistItem(
     val songs: List<Song>
         get() = albums.flatMap { it.songs }
 
+    // Java callers read both the field and the getter.
+    fun getId(): Long = id
+
     /**
      * Whether the artist is opened by name: album-artist groups have no single artist id, and the
      * group-by-name preference asks for names everywhere.

@@ -110,6 +110,7 @@ object DefaultModules {
         viewModel<AlbumDetailViewModel>(definition = factory(27))
         viewModel<ArtistDetailViewModel>(definition = factory(28))
         viewModel<PlaylistDetailViewModel>(definition = factory(29))
+        viewModel { (isArtist: Boolean, id: Long) -> PlayInfoViewModel(get(), get<BoomingDatabase>().playCountDao, isArtist, id) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * String helpers the shrinker gathered into one class; only the members the built files call.
  */
@@ -16,5 +18,10 @@ public final class FormatUtils {
             builder.append(part);
         }
         return builder.toString();
+    }
+
+    /** Shows a view that its layout hides until there is something in it. */
+    public static void setVisible(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }

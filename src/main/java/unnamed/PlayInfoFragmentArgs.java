@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 /**
  * Typed view over navigation arguments kept in a raw map keyed by "isArtist", "id" and "name";
  * getters cast the stored object back to its declared type.
  */
-public final class PlayInfoFragmentArgs implements NavigationArgs {
+public final class PlayInfoFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public PlayInfoFragmentArgs() {

@@ -4,24 +4,29 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.divider.MaterialDivider;
-import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textview.MaterialTextView;
 import com.velmelio.booming.R;
 import com.velmelio.booming.ui.component.views.InfoView;
 import com.velmelio.booming.ui.screen.info.PlayInfoFragment;
 
 import java.util.List;
 
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.PlayInfoData.PlayHistoryEntry;
+
 /**
  * Switches on switchingField: 0 takes an ArtistItem, 1 an Album, and any other value a
  * PlayInfoData holding counts and play history. Each call returns Unit.INSTANCE.
  */
-public final class PlayInfoUpdater implements ComposeFunction1 {
+public final class PlayInfoUpdater implements Function1 {
     public final PlayInfoFragment fragment;
     public final byte switchingField;
 
@@ -44,18 +49,18 @@ public final class PlayInfoUpdater implements ComposeFunction1 {
                     return unit;
                 }
                 PlayInfoBinding playInfoBinding = playInfoFragment.binding;
-                TextView titleView = (MaterialTextView) playInfoBinding.titleView;
+                TextView titleView = (TextView) playInfoBinding.titleView;
                 titleView.setText(TextFormatter.format(artistItem.getName()));
-                ShapeableImageView artistImage = (ShapeableImageView) playInfoFragment.binding.imageView;
-                coil3.a artistImageLoader = ImageLoaders.get(artistImage.getContext());
-                ImageRequestBuilder artistRequest = new ImageRequestBuilder(artistImage.getContext());
+                ImageView artistImage = (ImageView) playInfoFragment.binding.imageView;
+                ImageLoader artistImageLoader = SingletonImageLoader.get(artistImage.getContext());
+                ImageRequest.Builder artistRequest = new ImageRequest.Builder(artistImage.getContext());
                 // The ArtistItem itself is the request data, so the image loader must know how to
                 // map an artist to an image.
-                artistRequest.data = artistItem;
-                ImageRequestUtils.target(artistRequest, artistImage);
+                artistRequest.data(artistItem);
+                ImageRequests_androidKt.target(artistRequest, artistImage);
                 // Without a loaded image the target falls back to the artist icon.
-                AppUtils.applyFallbackImage(artistRequest, artistImage.getContext(), R.drawable.ic_artist_24dp);
-                artistImageLoader.a(artistRequest.build());
+                AppUtils.setImageLoaderFallback(artistRequest, artistImage.getContext(), R.drawable.ic_artist_24dp);
+                artistImageLoader.enqueue(artistRequest.build());
                 // The artist id is handed to loadImage, while the album branch hands over the
                 // album year.
                 playInfoFragment.loadImage(artistItem.getId());
@@ -68,21 +73,21 @@ public final class PlayInfoUpdater implements ComposeFunction1 {
                     return unit;
                 }
                 PlayInfoBinding playInfoBinding2 = playInfoFragment.binding;
-                ((MaterialTextView) playInfoBinding2.titleView).setText(album.getName());
-                ShapeableImageView albumImage = (ShapeableImageView) playInfoFragment.binding.imageView;
-                coil3.a albumImageLoader = ImageLoaders.get(albumImage.getContext());
-                ImageRequestBuilder albumRequest = new ImageRequestBuilder(albumImage.getContext());
-                albumRequest.data = album;
-                ImageRequestUtils.target(albumRequest, albumImage);
+                ((TextView) playInfoBinding2.titleView).setText(album.getName());
+                ImageView albumImage = (ImageView) playInfoFragment.binding.imageView;
+                ImageLoader albumImageLoader = SingletonImageLoader.get(albumImage.getContext());
+                ImageRequest.Builder albumRequest = new ImageRequest.Builder(albumImage.getContext());
+                albumRequest.data(album);
+                ImageRequests_androidKt.target(albumRequest, albumImage);
                 // The album icon is the fallback here, so the two branches stay visually distinct.
-                AppUtils.applyFallbackImage(albumRequest, albumImage.getContext(), R.drawable.ic_album_24dp);
-                albumImageLoader.a(albumRequest.build());
+                AppUtils.setImageLoaderFallback(albumRequest, albumImage.getContext(), R.drawable.ic_album_24dp);
+                albumImageLoader.enqueue(albumRequest.build());
                 playInfoFragment.loadImage(album.year);
                 return unit;
             default:
                 final PlayInfoData playInfoData = (PlayInfoData) obj;
                 PlayInfoBinding playInfoBinding3 = playInfoFragment.binding;
-                ((CircularProgressIndicator) playInfoBinding3.progressView).b();
+                playInfoBinding3.progressView.setVisibility(View.GONE);
                 PlayInfoBinding playInfoBinding4 = playInfoFragment.binding;
                 InfoView infoView = (InfoView) playInfoBinding4.playCountView;
                 int i = playInfoData.playCount;
@@ -101,10 +106,10 @@ public final class PlayInfoUpdater implements ComposeFunction1 {
                 // The history title and divider are added only when there is at least one entry,
                 // so an empty history leaves no header.
                 if (!list.isEmpty()) {
-                    FormatUtils.setVisible((MaterialTextView) playInfoFragment.binding.historyTitleView);
+                    FormatUtils.setVisible((TextView) playInfoFragment.binding.historyTitleView);
                     LinearLayout historyContainer = (LinearLayout) playInfoFragment.binding.historyContainer;
                     Context requireContext = playInfoFragment.requireContext();
-                    MaterialDivider fullDivider = new MaterialDivider(requireContext);
+                    View fullDivider = new View(requireContext);
                     // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2). At density 2.0 the
                     // vertical margin is 16 * 2.0 + 0.5 = 32.5, truncated to 32 px.
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);

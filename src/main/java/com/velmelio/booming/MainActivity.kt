@@ -22,6 +22,7 @@ import com.velmelio.booming.ui.screen.library.playlists.PlaylistDetailFragment
 import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
 import com.velmelio.booming.ui.screen.lyrics.LyricsEditorFragment
 import com.velmelio.booming.ui.screen.lyrics.LyricsFragment
+import com.velmelio.booming.ui.screen.info.PlayInfoFragment
 import com.velmelio.booming.ui.screen.info.SongDetailFragment
 import com.velmelio.booming.ui.screen.settings.SettingsFragment
 import com.velmelio.booming.ui.screen.queue.QueueFragment
@@ -64,6 +65,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<LyricsFragment>(R.id.nav_lyrics)
             fragment<SongDetailFragment>(R.id.nav_song_details)
             fragment<LyricsEditorFragment>(R.id.nav_lyrics_editor)
+            fragment<PlayInfoFragment>(R.id.nav_play_info)
         }
     }
 }

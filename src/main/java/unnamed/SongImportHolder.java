@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -84,11 +85,11 @@ public final class SongImportHolder extends RecyclerView.ViewHolder implements V
         for (int i = 0; i < checkedCount; i++) {
             checked[i] = true;
         }
-        ImportDialogBuilder importDialogBuilder = new ImportDialogBuilder(fragment.requireContext());
+        AlertDialog.Builder importDialogBuilder = new AlertDialog.Builder(fragment.requireContext());
         importDialogBuilder.setTitle(R.string.select_songs_title);
         importDialogBuilder.setMultiChoiceItems((CharSequence[]) items.toArray(new CharSequence[0]), checked, new SongSelectionListener(selections));
         importDialogBuilder.setPositiveButton(R.string.import_action, new ImportClickListener(importItem, fragment, selections, (byte) 0));
-        importDialogBuilder.setNegativeButton(android.R.string.cancel);
+        importDialogBuilder.setNegativeButton(android.R.string.cancel, null);
         importDialogBuilder.show();
     }
 }

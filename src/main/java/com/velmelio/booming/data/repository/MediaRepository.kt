@@ -9,6 +9,7 @@ import com.velmelio.booming.data.model.ReleaseYear
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.model.search.SearchQuery
 import unnamed.Album
+import unnamed.ImportItem
 import unnamed.AlbumSongSortOrder
 import unnamed.ArtistItem
 import unnamed.GroupingRepository
@@ -88,6 +89,29 @@ class MediaRepository {
             MediaStore.Audio.Genres.Members.AUDIO_ID, null, emptyArray()
         )
     ) as List<Song>
+
+    /**
+     * The playlists MediaStore holds (those other apps made), each with its songs in playlist
+     * order; the import dialog offers them. Empty ones are left out.
+     */
+    fun devicePlaylists(): List<ImportItem> {
+        val query = MediaStoreQuery(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI)
+        query.projection = arrayOf(MediaStore.Audio.Playlists._ID, MediaStore.Audio.Playlists.NAME)
+        val cursor = query.runQuery() ?: return emptyList()
+        val playlists = ArrayList<ImportItem>()
+        cursor.use {
+            while (it.moveToNext()) {
+                val songs = querySongs(
+                    MediaStore.Audio.Playlists.Members.getContentUri("external", it.longOf(MediaStore.Audio.Playlists._ID)),
+                    MediaStore.Audio.Playlists.Members.AUDIO_ID, null, emptyArray()
+                )
+                if (songs.isNotEmpty()) {
+                    playlists.add(ImportItem(it.stringOf(MediaStore.Audio.Playlists.NAME) ?: "", ArrayList(songs)))
+                }
+            }
+        }
+        return playlists
+    }
 
     /** One entry per release year, oldest first, each with its songs in the song preset's order. */
     fun years(): List<ReleaseYear> =

@@ -21,6 +21,7 @@ import com.velmelio.booming.data.local.room.PlaylistWithSongs
 import com.velmelio.booming.ui.dialogs.playlists.CreatePlaylistDialog
 import com.velmelio.booming.ui.dialogs.playlists.DeletePlaylistDialog
 import com.velmelio.booming.ui.dialogs.playlists.EditPlaylistDialog
+import com.velmelio.booming.ui.dialogs.playlists.ImportPlaylistDialog
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -40,8 +41,13 @@ class PlaylistListFragment : Fragment() {
     private fun PlaylistList(playlists: List<PlaylistWithSongs>) {
         LazyColumn {
             item {
-                TextButton(onClick = { CreatePlaylistDialog.create(emptyList()).show(childFragmentManager, "CREATE_PLAYLIST") }) {
-                    Text(stringResource(R.string.new_playlist_title))
+                Row {
+                    TextButton(onClick = { CreatePlaylistDialog.create(emptyList()).show(childFragmentManager, "CREATE_PLAYLIST") }) {
+                        Text(stringResource(R.string.new_playlist_title))
+                    }
+                    TextButton(onClick = { ImportPlaylistDialog().show(childFragmentManager, "IMPORT_PLAYLIST") }) {
+                        Text(stringResource(R.string.import_playlist_title))
+                    }
                 }
             }
             if (playlists.isEmpty()) {

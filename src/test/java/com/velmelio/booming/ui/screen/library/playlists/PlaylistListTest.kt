@@ -1,6 +1,11 @@
 package com.velmelio.booming.ui.screen.library.playlists
 
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.MediaStore
@@ -14,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
 import com.velmelio.booming.SearchTest
@@ -89,6 +95,61 @@ class PlaylistListTest {
             program.awaitTexts { "No playlists" in it }
             assertTrue(runBlocking { database.playlistDao.playlistsWithSongs() }.isEmpty())
             assertTrue(runBlocking { database.songDao.songsFromPlaylist(road.id) }.isEmpty())
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** MediaStore with two songs and one playlist another app made: the evening song, then the morning one. */
+    class DevicePlaylistProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<String>?, selection: String?,
+            selectionArgs: Array<String>?, sortOrder: String?
+        ): Cursor = MatrixCursor(projection).apply {
+            val rows = when {
+                "members" in uri.path!! -> listOf(2L to "Evening Tune", 1L to "Morning Tune")
+                uri.path!!.endsWith("playlists") -> listOf(7L to "Car Mix")
+                else -> listOf(1L to "Morning Tune", 2L to "Evening Tune")
+            }
+            for ((id, title) in rows) {
+                val row = mapOf(
+                    MediaStore.Audio.Playlists.Members.AUDIO_ID to id, MediaStore.Audio.AudioColumns._ID to id,
+                    MediaStore.Audio.AudioColumns.TITLE to title, MediaStore.Audio.Playlists.NAME to title,
+                    MediaStore.Audio.AudioColumns.DATA to "/music/$id.mp3"
+                )
+                addRow(projection!!.map { row[it] })
+            }
+        }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
+    @Test
+    fun aDevicePlaylistIsImportedWithTheSongsLeftChecked() {
+        Robolectric.buildContentProvider(DevicePlaylistProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            val host = program.activity.get().supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_playlists)
+            program.awaitTexts { "No playlists" in it }
+            click(program, "Import playlists")
+            val list = views(latestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()
+            await { list.childCount == 1 }
+            list.getChildAt(0).performClick()
+            val songs = latestDialog()
+            // Both songs start checked; the morning one is unchecked.
+            songs.listView.performItemClick(null, 1, 1)
+            songs.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val database = GlobalContext.get().get<BoomingDatabase>()
+            await { runBlocking { database.playlistDao.playlist("Car Mix") }.isNotEmpty() }
+            val playlist = runBlocking { database.playlistDao.playlist("Car Mix") }.single()
+            assertEquals(listOf("Evening Tune"), runBlocking { database.songDao.songsFromPlaylist(playlist.id) }.map { it.title })
         } finally {
             program.stop()
         }

@@ -62,7 +62,7 @@ object DefaultModules {
         single { NetworkRepositoryImpl(get(), get()) }
         single { GitHubService() }
         single { BackupManager(androidContext(), get(), get(), get()) }
-        single { MediaRepository() }
+        single { MediaRepository(get<BoomingDatabase>().inclExclDao) }
         // The media-library tree's and the widgets' library: MediaStore's with the database's lists.
         single { MusicRepository(get(), get()) }
         single<Repository> { RepositoryImpl(SongRepositoryImpl(get())) }

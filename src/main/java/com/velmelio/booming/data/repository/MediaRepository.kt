@@ -8,6 +8,9 @@ import com.velmelio.booming.data.model.Genre
 import com.velmelio.booming.data.model.ReleaseYear
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.model.search.SearchQuery
+import dao.InclExclDao
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import unnamed.Album
 import unnamed.ImportItem
 import unnamed.AlbumSongSortOrder
@@ -21,9 +24,10 @@ import unnamed.SortOrderDefaults
 /**
  * The library as MediaStore holds it: songs from the audio table, albums made of the songs that
  * share an album id, artists made of albums (GroupingRepository), genres from the genre table and
- * years made of the songs that share a year.
+ * years made of the songs that share a year. Songs in the folders [inclExclDao] leaves out are
+ * left out, and where it names folders to keep to, songs elsewhere too.
  */
-class MediaRepository {
+class MediaRepository(private val inclExclDao: InclExclDao? = null) {
 
     /** All music files, in the song preset's order. */
     fun songs(): List<Song> = SongSort.SONG.sort(querySongs(null, emptyArray())) as List<Song>
@@ -167,7 +171,16 @@ class MediaRepository {
                 songs.add(readSong(it, idColumn))
             }
         }
-        return songs
+        val dao = inclExclDao ?: return songs
+        // Some readers (the media tree, the song details) read on the main thread, where Room
+        // answers only its suspending calls.
+        val (excluded, included) = runBlocking {
+            dao.paths(InclExclDao.BLACKLIST).map { File(it.path) } to dao.paths(InclExclDao.WHITELIST).map { File(it.path) }
+        }
+        return songs.filter { song ->
+            val file = File(song.filePath)
+            excluded.none { file.startsWith(it) } && (included.isEmpty() || included.any { file.startsWith(it) })
+        }
     }
 
     private fun readSong(cursor: Cursor, idColumn: String): Song = Song(

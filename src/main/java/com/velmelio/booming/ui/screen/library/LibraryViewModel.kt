@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.coil.ImageStore
 import com.velmelio.booming.core.model.LibraryMargin
+import com.velmelio.booming.data.local.room.InclExclEntity
 import com.velmelio.booming.data.local.room.PlaylistEntity
 import com.velmelio.booming.data.local.room.SongEntity
 import com.velmelio.booming.data.local.room.PlaylistWithSongs
@@ -13,6 +14,8 @@ import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.model.network.ScrobblingService
 import com.velmelio.booming.data.repository.MediaRepository
+import dao.InclExclDao
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -145,6 +148,16 @@ class LibraryViewModel(
                 }
             }
             reloadPlaylists()
+        }
+    }
+
+    /** Leaves the folder, and the folders in it, out of the library, which is then read again. */
+    fun blacklistFolder(folder: File) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                transactionRunner.run { it.inclExclDao.insertPath(InclExclEntity(folder.path, InclExclDao.BLACKLIST)) }
+            }
+            forceReload()
         }
     }
 

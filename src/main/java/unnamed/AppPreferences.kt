@@ -9,6 +9,14 @@ import org.koin.java.KoinJavaComponent
 /** The app's settings, read from the shared preferences that Koin holds. */
 object AppPreferences {
 
+    /** The store the Java callers name before reading a setting through these functions. */
+    @JvmField
+    val store = PreferenceStore()
+
+    /** Whether artists are opened by name instead of by id, as PreferenceStore reads it. */
+    @JvmStatic
+    fun useArtistNameForGrouping(): Boolean = PreferenceStore.isArtistOptionEnabled()
+
     @JvmStatic
     fun getPreferences(): SharedPreferences = KoinJavaComponent.get(SharedPreferences::class.java)
 

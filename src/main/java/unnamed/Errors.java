@@ -11,4 +11,8 @@ public final class Errors {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void fail(String message) {
+        throw new UnsupportedOperationException(message);
+    }
 }

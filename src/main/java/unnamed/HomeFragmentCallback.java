@@ -31,9 +31,7 @@ public final class HomeFragmentCallback implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 3:
-                Bundle arguments = new Bundle();
-                arguments.putLong("album_id", ((Album) value).id);
-                NavHostFragment.findNavController(fragment).navigate(R.id.nav_album_detail, arguments);
+                NavHostFragment.findNavController(fragment).navigate(R.id.nav_album_detail, NavArgs.albumBundle(((Album) value).id));
                 break;
             default:
                 fragment.getPlayerViewModel().openQueue(Collections.singletonList((Song) value), 0, true,

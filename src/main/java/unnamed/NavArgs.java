@@ -6,11 +6,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 
-import com.velmelio.booming.data.SearchFilter;
+import com.velmelio.booming.R;
 import com.velmelio.booming.data.model.ContentType;
 import com.velmelio.booming.data.model.Genre;
 import com.velmelio.booming.data.model.Song;
+import com.velmelio.booming.data.model.search.FilterSelection;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -77,7 +81,7 @@ public abstract class NavArgs {
      * Null or empty input gives an empty map; a repeated view keeps the last name given, in
      * first-insertion order.
      */
-    public static final MapCopy sharedElements(Pair[] viewToName) {
+    public static final FragmentNavigator.Extras sharedElements(Pair[] viewToName) {
         if (viewToName != null && viewToName.length != 0) {
             Pair[] pairs = Arrays.copyOf(viewToName, viewToName.length);
             LinkedHashMap map = new LinkedHashMap<>();
@@ -86,10 +90,10 @@ public abstract class NavArgs {
                 String name = (String) pair.getSecond();
                 map.put(view, name);
             }
-            return new MapCopy(map);
+            return new FragmentNavigator.Extras.Builder().addSharedElements(map).build();
         }
         LinkedHashMap map = new LinkedHashMap<>();
-        return new MapCopy(map);
+        return new FragmentNavigator.Extras.Builder().addSharedElements(map).build();
     }
 
     public static final Bundle contentTypeBundle(ContentType type) {
@@ -118,9 +122,9 @@ public abstract class NavArgs {
         return bundle;
     }
 
-    public static final NavHandle activityScope(Fragment fragment) {
+    public static final NavController activityScope(Fragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        return NavLookup.find(activity);
+        return Navigation.findNavController(activity, R.id.fragment_container);
     }
 
     public static final Bundle genreBundle(Genre genre) {
@@ -157,27 +161,27 @@ public abstract class NavArgs {
         return bundle;
     }
 
-    public static Bundle searchBundle(SearchFilter filter) {
+    public static Bundle searchBundle(FilterSelection filter) {
         HashMap map = new HashMap<>();
         // The query key is always present, so the bundle always carries an explicit null query.
         map.put("query", null);
         map.put("filter", filter);
-        SearchArgs args = new SearchArgs(map);
+        SearchFragmentArgs args = new SearchFragmentArgs(map);
         Bundle bundle = new Bundle();
         HashMap arguments = args.arguments;
         if (arguments.containsKey("query")) {
             bundle.putString("query", (String) arguments.get("query"));
         }
         if (arguments.containsKey("filter")) {
-            SearchFilter value = (SearchFilter) arguments.get("filter");
+            FilterSelection value = (FilterSelection) arguments.get("filter");
             // A filter is stored the same way as a content type, with the same null result on
             // unsupported types.
-            if (!Parcelable.class.isAssignableFrom(SearchFilter.class) && value != null) {
-                if (Serializable.class.isAssignableFrom(SearchFilter.class)) {
+            if (!Parcelable.class.isAssignableFrom(FilterSelection.class) && value != null) {
+                if (Serializable.class.isAssignableFrom(FilterSelection.class)) {
                     bundle.putSerializable("filter", (Serializable) Serializable.class.cast(value));
                     return bundle;
                 }
-                Errors.fail(SearchFilter.class.getName()
+                Errors.fail(FilterSelection.class.getName()
                         .concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }

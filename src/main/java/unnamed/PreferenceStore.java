@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent;
 public final class PreferenceStore {
     public static final PreferenceStoreCompanion companion = new PreferenceStoreCompanion();
 
-    private PreferenceStore() {
+    PreferenceStore() {
     }
 
     /**

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.velmelio.booming.data.SearchFilter;
+import androidx.navigation.NavArgs;
+
+import com.velmelio.booming.data.model.search.FilterSelection;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -26,7 +28,7 @@ public final class SearchFragmentArgs implements NavArgs {
      */
     public static SearchFragmentArgs fromBundle(Bundle bundle) {
         SearchFragmentArgs searchFragmentArgs = new SearchFragmentArgs();
-        // The class loader is set before reading so a SearchFilter stored in the bundle can be
+        // The class loader is set before reading so a FilterSelection stored in the bundle can be
         // restored.
         bundle.setClassLoader(SearchFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("query")) {
@@ -34,24 +36,24 @@ public final class SearchFragmentArgs implements NavArgs {
             String string = bundle.getString("query");
             searchFragmentArgs.arguments.put("query", string);
             if (bundle.containsKey("filter")) {
-                // This test depends only on the SearchFilter type, so it gives the same answer on
+                // This test depends only on the FilterSelection type, so it gives the same answer on
                 // every call.
-                if (Parcelable.class.isAssignableFrom(SearchFilter.class) || Serializable.class.isAssignableFrom(SearchFilter.class)) {
-                    searchFragmentArgs.arguments.put("filter", (SearchFilter) bundle.get("filter"));
+                if (Parcelable.class.isAssignableFrom(FilterSelection.class) || Serializable.class.isAssignableFrom(FilterSelection.class)) {
+                    searchFragmentArgs.arguments.put("filter", (FilterSelection) bundle.get("filter"));
                     return searchFragmentArgs;
                 }
-                TypeChecks.unsupportedType(SearchFilter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                TypeChecks.fail(FilterSelection.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
-            ArgumentChecks.missingArgument("Required argument \"filter\" is missing and does not have an android:defaultValue");
+            ArgumentChecks.fail("Required argument \"filter\" is missing and does not have an android:defaultValue");
             return null;
         }
-        ArgumentChecks.missingArgument("Required argument \"query\" is missing and does not have an android:defaultValue");
+        ArgumentChecks.fail("Required argument \"query\" is missing and does not have an android:defaultValue");
         return null;
     }
 
-    public final SearchFilter getFilter() {
-        return (SearchFilter) this.arguments.get("filter");
+    public final FilterSelection getFilter() {
+        return (FilterSelection) this.arguments.get("filter");
     }
 
     public final String getQuery() {

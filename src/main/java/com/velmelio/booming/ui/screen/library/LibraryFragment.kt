@@ -46,6 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.Album
 import unnamed.AppPreferences
 import unnamed.ArtistItem
+import unnamed.NavArgs
 import unnamed.SongSort
 import unnamed.SortOrder
 import unnamed.SortOrderDefaults
@@ -96,19 +97,19 @@ class LibraryFragment : Fragment() {
                 when (categories.getOrNull(selected)) {
                     CategoryInfo.Category.Songs -> songList()
                     CategoryInfo.Category.Albums -> entries(albums.value, { it.title }, { it.albumArtistName ?: it.songs.firstOrNull()?.artistName }) {
-                        navigate(R.id.nav_album_detail, bundleOf("album_id" to it.id))
+                        navigate(R.id.nav_album_detail, NavArgs.albumBundle(it.id))
                     }
                     CategoryInfo.Category.Artists -> entries(artists.value, { it.name }, { null }) {
-                        navigate(R.id.nav_artist_detail, bundleOf("artist_id" to it.id, "artist_name" to null))
+                        navigate(R.id.nav_artist_detail, NavArgs.nav(it))
                     }
                     CategoryInfo.Category.Genres -> {
                         sortMenu(genreOrder)
                         entries(genreOrder.value.sort(genres.value) as List<Genre>, { it.name }, { it.songCount.toString() }) {
-                            navigate(R.id.nav_genre_detail, bundleOf("extraGenre" to it))
+                            navigate(R.id.nav_genre_detail, NavArgs.genreBundle(it))
                         }
                     }
                     CategoryInfo.Category.Playlists -> entries(playlists.value, { it.playlistEntity.name }, { null }) {
-                        navigate(R.id.nav_playlist_detail, bundleOf("playlistId" to it.playlistEntity.id))
+                        navigate(R.id.nav_playlist_detail, NavArgs.playlistBundle(it.playlistEntity.id))
                     }
                     CategoryInfo.Category.Folders -> {
                         val folders = songs.value.groupBy { File(it.filePath).parent ?: "" }.toList()

@@ -44,6 +44,7 @@ import com.velmelio.booming.ui.dialogs.playlists.AddToPlaylistDialog
 import com.velmelio.booming.ui.screen.player.PlayerViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import unnamed.NavArgs
 
 /**
  * The nav_queue destination: the player's queue with the playing song marked, the lock that keeps
@@ -120,7 +121,7 @@ class QueueFragment : Fragment() {
     }
 
     private fun showDetails(song: Song) {
-        findNavController().navigate(R.id.nav_song_details, Bundle().apply { putParcelable("extraSong", song) })
+        findNavController().navigate(R.id.nav_song_details, NavArgs.songBundle(song))
     }
 
     private fun share(song: Song) {

@@ -12,6 +12,7 @@ import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.DetailScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.ArtistDetailArgs
 import unnamed.ArtistItem
 
 /**
@@ -20,7 +21,8 @@ import unnamed.ArtistItem
  */
 class ArtistDetailFragment : Fragment() {
     private val viewModel: ArtistDetailViewModel by viewModel {
-        parametersOf(requireArguments().getLong("artist_id"), requireArguments().getString("artist_name"))
+        val args = ArtistDetailArgs.fromBundle(requireArguments())
+        parametersOf(args.artistId, args.artistName)
     }
     private val artist = mutableStateOf(ArtistItem.EMPTY)
 

@@ -38,13 +38,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.ui.component.views.TopAppBarLayout
 import unnamed.Album
 import unnamed.HomeUiState
+import unnamed.NavArgs
 
 /** HomeScreen's top bar: the app's name, search and settings; large and collapsing in that mode. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -180,5 +180,5 @@ suspend fun scrollToTop(requested: Boolean, listState: LazyListState, onScrolled
 
 /** Opens the detail screen of the album's artist, the artist the home screen's card stands for, by id. */
 fun openArtistOf(fragment: HomeFragment, album: Album) {
-    fragment.findNavController().navigate(R.id.nav_artist_detail, bundleOf("artist_id" to album.artistId, "artist_name" to null))
+    fragment.findNavController().navigate(R.id.nav_artist_detail, NavArgs.artistBundle(null, album.artistId))
 }

@@ -8,7 +8,11 @@ import com.velmelio.booming.data.model.Genre
 import com.velmelio.booming.data.model.ReleaseYear
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.model.search.SearchQuery
+import dao.InclExclDao
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import unnamed.Album
+import unnamed.ImportItem
 import unnamed.AlbumSongSortOrder
 import unnamed.ArtistItem
 import unnamed.GroupingRepository
@@ -20,9 +24,10 @@ import unnamed.SortOrderDefaults
 /**
  * The library as MediaStore holds it: songs from the audio table, albums made of the songs that
  * share an album id, artists made of albums (GroupingRepository), genres from the genre table and
- * years made of the songs that share a year.
+ * years made of the songs that share a year. Songs in the folders [inclExclDao] leaves out are
+ * left out, and where it names folders to keep to, songs elsewhere too.
  */
-class MediaRepository {
+class MediaRepository(private val inclExclDao: InclExclDao? = null) {
 
     /** All music files, in the song preset's order. */
     fun songs(): List<Song> = SongSort.SONG.sort(querySongs(null, emptyArray())) as List<Song>
@@ -89,6 +94,29 @@ class MediaRepository {
         )
     ) as List<Song>
 
+    /**
+     * The playlists MediaStore holds (those other apps made), each with its songs in playlist
+     * order; the import dialog offers them. Empty ones are left out.
+     */
+    fun devicePlaylists(): List<ImportItem> {
+        val query = MediaStoreQuery(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI)
+        query.projection = arrayOf(MediaStore.Audio.Playlists._ID, MediaStore.Audio.Playlists.NAME)
+        val cursor = query.runQuery() ?: return emptyList()
+        val playlists = ArrayList<ImportItem>()
+        cursor.use {
+            while (it.moveToNext()) {
+                val songs = querySongs(
+                    MediaStore.Audio.Playlists.Members.getContentUri("external", it.longOf(MediaStore.Audio.Playlists._ID)),
+                    MediaStore.Audio.Playlists.Members.AUDIO_ID, null, emptyArray()
+                )
+                if (songs.isNotEmpty()) {
+                    playlists.add(ImportItem(it.stringOf(MediaStore.Audio.Playlists.NAME) ?: "", ArrayList(songs)))
+                }
+            }
+        }
+        return playlists
+    }
+
     /** One entry per release year, oldest first, each with its songs in the song preset's order. */
     fun years(): List<ReleaseYear> =
         querySongs(null, emptyArray()).groupBy { it.year }.toSortedMap().map { (year, songs) ->
@@ -143,7 +171,16 @@ class MediaRepository {
                 songs.add(readSong(it, idColumn))
             }
         }
-        return songs
+        val dao = inclExclDao ?: return songs
+        // Some readers (the media tree, the song details) read on the main thread, where Room
+        // answers only its suspending calls.
+        val (excluded, included) = runBlocking {
+            dao.paths(InclExclDao.BLACKLIST).map { File(it.path) } to dao.paths(InclExclDao.WHITELIST).map { File(it.path) }
+        }
+        return songs.filter { song ->
+            val file = File(song.filePath)
+            excluded.none { file.startsWith(it) } && (included.isEmpty() || included.any { file.startsWith(it) })
+        }
     }
 
     private fun readSong(cursor: Cursor, idColumn: String): Song = Song(

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
@@ -20,8 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 wraps variant 1 in Material3's theme (PlayerTheme's file is pending). Variant 1 builds
- * the callbacks and calls HomeScreen.
+ * Variant 0 wraps variant 1 in PlayerTheme. Variant 1 builds the callbacks and calls HomeScreen.
  * Any other variant opens the queue from a song list and an index.
  */
 public final class HomeFragmentContent implements Function2 {
@@ -51,9 +49,9 @@ public final class HomeFragmentContent implements Function2 {
                int force = changed & 1;
                ComposerImpl impl = (ComposerImpl) composer;
                if (impl.shouldExecute(shouldRender, force)) {
-                  MaterialThemeKt.MaterialTheme(null, null, null,
+                  PlayerThemeKt.PlayerTheme(false, false, false, false,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-1358146083, true, new HomeFragmentContent(fragment, (byte) 1), impl, 54),
-                        impl, 3072, 7);
+                        impl, 24576, 15);
                } else {
                   impl.skipToGroupEnd();
                }

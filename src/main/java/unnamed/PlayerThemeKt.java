@@ -16,7 +16,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 
-import com.google.android.material.color.DynamicColors;
 
 import com.velmelio.booming.R;
 import com.velmelio.booming.core.model.player.PlayerColorScheme;
@@ -102,9 +101,10 @@ public abstract class PlayerThemeKt {
                 amoled = PreferenceHolder2.getPreferences().getBoolean("black_theme", false);
                 if ((defaults & 4) != 0) {
                     // When not supplied, the "material_you" default is whether dynamic color is
-                    // available at all.
+                    // available at all: from SDK 31 (Material's DynamicColors says the same, but
+                    // its class needs Material's resources, which the build doesn't link).
                     materialYou = PreferenceHolder2.getPreferences().getBoolean("material_you",
-                            DynamicColors.isDynamicColorAvailable());
+                            Build.VERSION.SDK_INT >= 31);
                 }
                 // Reads "use_custom_font", defaulting to true.
                 useInterFont = PreferenceHolder2.getPreferences().getBoolean("use_custom_font", true);

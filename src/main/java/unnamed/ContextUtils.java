@@ -15,8 +15,15 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
-import java.text.SimpleDateFormat;
 import java.util.Objects;
+
+import io.ktor.http.CodecsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 public abstract class ContextUtils {
     /**
@@ -49,12 +56,12 @@ public abstract class ContextUtils {
      * An Activity runs the action inline when already on its UI thread; any other context always
      * posts to the main looper, so it runs later even when called from the main thread.
      */
-    public static final void runOnMainThread(final Context context, final ComposeFunction0 composeFunction0) {
+    public static final void runOnMainThread(final Context context, final Function0 composeFunction0) {
         if (context instanceof Activity) {
-            ((Activity) context).runOnUiThread(new ActionRunnable(composeFunction0, (byte) 5));
+            ((Activity) context).runOnUiThread(composeFunction0::invoke);
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(composeFunction0, (byte) 6));
+        new Handler(Looper.getMainLooper()).post(composeFunction0::invoke);
     }
 
     public static final void openUrl(final Context context, final String s) {
@@ -97,19 +104,18 @@ public abstract class ContextUtils {
             final InputStream open = context.getAssets().open("translators.json");
             try {
                 open.getClass();
-                final SimpleDateFormat dateFormat = DateFormats.defaultFormat;
-                final Charset charset = AppCharsets.defaultCharset;
+                final Charset charset = Charsets.UTF_8;
                 final InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
                 final BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 try {
-                    text = ReaderUtils.readText(bufferedReader);
+                    text = TextStreamsKt.readText(bufferedReader);
                 } catch (final Throwable t) {
-                    CloseableUtils.closeFinally(bufferedReader, t);
+                    CloseableKt.closeFinally(bufferedReader, t);
                     throw t;
                 }
                 bufferedReader.close();
             } catch (final Throwable t) {
-                CloseableUtils.closeFinally(open, t);
+                CloseableKt.closeFinally(open, t);
                 throw t;
             }
             open.close();
@@ -124,7 +130,10 @@ public abstract class ContextUtils {
         if (s != null && s.length() != 0) {
             // Toasts must be shown from the main looper, so other threads re-post this call there.
             if (!ObjectChecks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-                runOnMainThread(context, new ToastAction(context, s, (byte) 0));
+                runOnMainThread(context, () -> {
+                    showToast(context, s);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             // The application context keeps the toast from holding on to a short-lived Activity; 0
@@ -146,14 +155,14 @@ public abstract class ContextUtils {
      * back to a URL-encoded browser search.
      */
     public static final void webSearch(final Context context, final String... array) {
-        final String query = kotlin.collections.a.H0(ArrayHelpers.toList(array), " ", null, null, null, 62);
+        final String query = CollectionsKt.joinToString(ArrayHelpers.toList(array), " ", "", "", -1, "...", null);
         final Intent putExtra = new Intent("android.intent.action.WEB_SEARCH").putExtra("query", query);
         putExtra.addFlags(268435456);
         Objects.requireNonNull(putExtra, "addFlags(...)");
         try {
             context.startActivity(putExtra);
         } catch (final Throwable t) {
-            openUrl(context, "https://google.com/search?q=".concat(UrlCodec.encode(query, true)));
+            openUrl(context, "https://google.com/search?q=".concat(CodecsKt.encodeURLParameter(query, true)));
         }
     }
 }

@@ -5,12 +5,9 @@ import com.velmelio.booming.R;
 public abstract class LastFmSetting extends PreferenceSetting {
 
     public final byte kind;
-    /**
-     * The kind is stored before super runs so that isEnabled can read it.
-     */
     public LastFmSetting(String name, boolean tag, byte kl) {
-        this.kind = kl;
         super(name, tag);
+        this.kind = kl;
     }
 
     @Override

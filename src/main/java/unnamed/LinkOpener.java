@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Opens one fixed destination chosen by the type byte when invoked; every branch returns the unit
  * value.
  */
-public final class LinkOpener implements ComposeFunction0 {
+public final class LinkOpener implements Function0<Unit> {
     public final byte type;
     public final Context context;
 
@@ -17,9 +20,9 @@ public final class LinkOpener implements ComposeFunction0 {
         this.context = context;
     }
 
-    @Override // unnamed.ComposeFunction0
-    public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+    @Override
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 ContextUtils.openUrl(this.context, "https://www.github.com/exampledev/ExamplePlayer/wiki/Community");

@@ -5,22 +5,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.app.ShareCompat;
+
 import com.velmelio.booming.R;
-import com.velmelio.booming.ui.screen.backup.BackupActivity;
 import com.velmelio.booming.ui.screen.lyrics.LyricsEditorResult;
 
-import java.util.ArrayList;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.ext.KClassExtKt;
 
 /**
  * One handler class serves several callbacks; the mode byte picks which argument type invoke
  * expects and which message it shows.
  */
-public final class UiEventHandler implements UnaryFunction {
+public final class UiEventHandler implements Function1<Object, Object> {
     public final byte mode;
     public final Context context;
 
@@ -29,15 +43,14 @@ public final class UiEventHandler implements UnaryFunction {
         this.context = context;
     }
 
-    @Override // unnamed.UnaryFunction
+    @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (this.mode) {
             case 0:
                 // Mode 0 takes a Boolean backup result; a null argument fails on unboxing.
                 boolean succeeded = ((Boolean) obj).booleanValue();
-                int i = BackupActivity.initMarker;
                 if (succeeded) {
                     ContextUtils.showToastRes(context, R.string.backup_successful);
                 } else {
@@ -48,25 +61,19 @@ public final class UiEventHandler implements UnaryFunction {
                 // Mode 1 takes a nullable Uri; null means there is nothing to share, so only a
                 // toast is shown.
                 Uri uri = (Uri) obj;
-                int i2 = BackupActivity.initMarker;
                 if (uri != null) {
-                    ShareIntentBuilder shareBuilder = new ShareIntentBuilder(context);
-                    shareBuilder.secondaryRef = context.getString(R.string.share_profiles);
-                    ((Intent) shareBuilder.primaryRef).setType("application/octet-stream");
-                    // The stream list is reset before a new single-item list is attached, so only
-                    // this backup Uri is shared.
-                    shareBuilder.tertiaryRef = null;
-                    ArrayList arrayList = new ArrayList();
-                    shareBuilder.tertiaryRef = arrayList;
-                    arrayList.add(uri);
-                    context.startActivity(shareBuilder.createShareChooser());
+                    ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(context);
+                    shareBuilder.setChooserTitle(context.getString(R.string.share_profiles));
+                    shareBuilder.setType("application/octet-stream");
+                    // setStream drops any earlier streams, so only this backup Uri is shared.
+                    shareBuilder.setStream(uri);
+                    context.startActivity(shareBuilder.createChooserIntent());
                 } else {
                     ContextUtils.showToastRes(context, R.string.cannot_share_this_backup);
                 }
                 return unit;
             case 2:
                 boolean deleted = ((Boolean) obj).booleanValue();
-                int i3 = BackupActivity.initMarker;
                 if (deleted) {
                     ContextUtils.showToastRes(context, R.string.backup_deleted_successfully);
                 } else {
@@ -75,29 +82,31 @@ public final class UiEventHandler implements UnaryFunction {
                 return unit;
             case 3:
                 // Mode 3 registers the context as a singleton under the root qualifier.
-                MethodRegistry methodRegistry = (MethodRegistry) obj;
+                Module methodRegistry = (Module) obj;
                 methodRegistry.getClass();
                 // An Application context is bound as Application and also mapped under the Context
                 // type, so lookups by either type reach the same factory.
                 if (context instanceof Application) {
-                    ContextFactory contextFactory = new ContextFactory(context, (byte) 0);
+                    Function2<Scope, ParametersHolder, Context> contextFactory = (scope, parameters) -> context;
                     Kind kind = Kind.Singleton;
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    TypeRef applicationType = ReflectionUtils.createKotlinClass(Application.class);
-                    Qualifier rootQualifier = Qualifiers.ROOT;
-                    MethodDefinition methodDefinition = new MethodDefinition(rootQualifier, applicationType, contextFactory, kind, emptyList);
-                    MethodFactory methodFactory = new MethodFactory(methodDefinition);
-                    methodRegistry.register(methodFactory);
-                    TypeRef contextType = ReflectionUtils.createKotlinClass(Context.class);
-                    methodDefinition.dependencies.add(contextType);
-                    String type2 = TypeNames.nameOf(contextType);
+                    KClass applicationType = Reflection.getOrCreateKotlinClass(Application.class);
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                    BeanDefinition methodDefinition = new BeanDefinition(rootQualifier, applicationType, null, contextFactory, kind, emptyList, null);
+                    SingleInstanceFactory methodFactory = new SingleInstanceFactory(methodDefinition);
+                    methodRegistry.indexPrimaryType(methodFactory);
+                    KClass contextType = Reflection.getOrCreateKotlinClass(Context.class);
+                    // The secondary types are an immutable list, so a longer copy takes its place.
+                    methodDefinition.setSecondaryTypes(CollectionsKt.plus(methodDefinition.getSecondaryTypes(), contextType));
+                    String type2 = KClassExtKt.getFullName(contextType);
                     // The mapping key has the form "<type name>::<qualifier>", the same key that
                     // lookups by Context must build.
                     String mappingKey = new StringBuilder(type2).append("::").append(rootQualifier).toString();
-                    methodRegistry.mappings.put(mappingKey, methodFactory);
+                    methodRegistry.getMappings().put(mappingKey, methodFactory);
                 } else {
                     // Any other context is bound only as Context.
-                    methodRegistry.register(new MethodFactory(new MethodDefinition(Qualifiers.ROOT, ReflectionUtils.createKotlinClass(Context.class), new ContextFactory(context, (byte) 1), Kind.Singleton, EmptyList.INSTANCE)));
+                    Function2<Scope, ParametersHolder, Context> contextFactory = (scope, parameters) -> context;
+                    methodRegistry.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Context.class), null, contextFactory, Kind.Singleton, EmptyList.INSTANCE, null)));
                 }
                 return unit;
             case 4:
@@ -116,14 +125,13 @@ public final class UiEventHandler implements UnaryFunction {
                         break;
                     default:
                         // Reached only if a new LyricsEditorResult value has no branch here.
-                        ModeDispatcher.throwNoWhenBranch();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 string.getClass();
                 ContextUtils.showToast(context, string);
                 return unit;
             case 5:
-                ((UnitValue) obj).getClass();
+                ((Unit) obj).getClass();
                 ContextUtils.showToastRes(context, R.string.could_not_restore_data);
                 return unit;
             default:

@@ -33,10 +33,11 @@ import com.velmelio.booming.data.local.backup.BackupFile
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BackupSuccess
+import unnamed.UiEventHandler
 
 /**
- * The nav_backup destination: the chosen backup folder and its backups; a new backup and a
- * restore take every kind of content.
+ * The nav_backup destination: the chosen backup folder and its backups, each to restore, share or
+ * delete; a new backup and a restore take every kind of content.
  */
 class BackupFragment : Fragment() {
     val viewModel: BackupViewModel by viewModel()
@@ -47,7 +48,10 @@ class BackupFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.createResult.observe(this) { toast(if (it) R.string.backup_created else R.string.backup_failed) }
+        // The first commit's handler tells how a backup, a share and a delete went.
+        viewModel.createResult.observe(this) { UiEventHandler(requireContext(), 0).invoke(it) }
+        viewModel.shareResult.observe(this) { UiEventHandler(requireContext(), 1).invoke(it) }
+        viewModel.deleteResult.observe(this) { UiEventHandler(requireContext(), 2).invoke(it) }
         viewModel.restoreResult.observe(this) { toast(if (it) R.string.backup_restored else R.string.backup_failed) }
     }
 
@@ -81,6 +85,12 @@ class BackupFragment : Fragment() {
                         TextButton(onClick = { restore(backup) }, enabled = !state.inBackupOperation) {
                             Text(stringResource(R.string.restore_backup))
                         }
+                        TextButton(onClick = { launchOperation { shareBackup(backup) } }, enabled = !state.inBackupOperation) {
+                            Text(stringResource(R.string.action_share))
+                        }
+                        TextButton(onClick = { launchOperation { deleteBackup(backup) } }, enabled = !state.inBackupOperation) {
+                            Text(stringResource(R.string.action_delete))
+                        }
                     }
                 }
             }
@@ -90,6 +100,10 @@ class BackupFragment : Fragment() {
     private fun createBackup() {
         val name = "Booming_" + DateFormat.format("yyyy-MM-dd_HH-mm-ss", System.currentTimeMillis())
         viewLifecycleOwner.lifecycleScope.launch { viewModel.createBackup(name, BackupContent.entries) }
+    }
+
+    private fun launchOperation(operation: suspend BackupViewModel.() -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.operation() }
     }
 
     private fun restore(backup: BackupFile) {

@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.settings
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -77,6 +78,31 @@ class SettingsTest {
             program.awaitTexts { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Backup created", ShadowToast.getTextOfLatestToast())
             assertEquals(1, folder.root.listFiles()!!.size)
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun aBackupIsSharedAndDeletedFromTheBackupScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit { putString("backup_directory", Uri.fromFile(folder.root).toString()) }
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Backup")
+            program.awaitTexts { "Create backup" in it }
+            click(program, "Create backup")
+            program.awaitTexts { "Delete" in it }
+            val backup = folder.root.listFiles()!!.single()
+            click(program, "Share")
+            program.awaitTexts { shadowOf(program.activity.get()).peekNextStartedActivity() != null }
+            val chooser = shadowOf(program.activity.get()).nextStartedActivity
+            val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Uri.fromFile(backup), share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+            click(program, "Delete")
+            program.awaitTexts { ShadowToast.getTextOfLatestToast() == "Backup deleted" }
+            assertEquals(0, folder.root.listFiles()!!.size)
         } finally {
             program.stop()
         }

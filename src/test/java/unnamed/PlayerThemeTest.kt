@@ -2,6 +2,13 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import com.velmelio.booming.ProgramStart
@@ -17,32 +24,64 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayerThemeTest {
-    private fun homeScreenBackground(blackTheme: Boolean): Int {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit {
-            putBoolean("black_theme", blackTheme)
-            putBoolean("material_you", false)
-        }
+    @Test
+    @Config(qualifiers = "night")
+    fun theBlackThemeTurnedOnInTheSettingsDrawsTheHomeScreenOnBlack() {
         val program = ProgramStart()
         try {
             program.awaitTexts { "Settings" in it }
-            val view = program.activity.get().window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            return bitmap.getPixel(view.width / 2, 200)
+            click(program, "Settings")
+            program.awaitTexts { "Black theme" in it }
+            click(program, "Black theme")
+            program.activity.get().onBackPressedDispatcher.onBackPressed()
+            program.awaitTexts { "Settings" in it }
+            assertEquals(0xFF000000.toInt(), homeScreenBackground(program))
         } finally {
             program.stop()
         }
     }
 
     @Test
-    @Config(qualifiers = "night")
-    fun theBlackThemeDrawsTheHomeScreenOnBlackInDarkMode() {
-        assertEquals(0xFF000000.toInt(), homeScreenBackground(blackTheme = true))
+    fun inLightModeTheBlackThemeLeavesTheFixedLightScheme() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit {
+            putBoolean("black_theme", true)
+            putBoolean("material_you", false)
+        }
+        val program = ProgramStart()
+        try {
+            program.awaitTexts { "Settings" in it }
+            // Black surfaces are for dark mode only; this is the fixed light scheme's background.
+            assertEquals(0xFFFAF8FF.toInt(), homeScreenBackground(program))
+        } finally {
+            program.stop()
+        }
     }
 
-    @Test
-    fun inLightModeTheBlackThemeLeavesTheFixedLightScheme() {
-        // Black surfaces are for dark mode only; this is the fixed light scheme's background.
-        assertEquals(0xFFFAF8FF.toInt(), homeScreenBackground(blackTheme = true))
+    private fun homeScreenBackground(program: ProgramStart): Int {
+        val view = program.activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, 200)
+    }
+
+    /** Clicks the clickable node that shows [label] itself or through its children. */
+    private fun click(program: ProgramStart, label: String) {
+        roots(program.activity.get().window.decorView)
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsActions.OnClick in it.config && label in labels(it) }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun labels(node: SemanticsNode): List<String> = (listOf(node) + node.children).flatMap {
+        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text }
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.settings
 
 import android.content.SharedPreferences
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -51,8 +52,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The nav_settings destination: the settings the app reads, each under the key its reader uses,
- * and the ways into the equalizer, backups, lyrics import and the update check.
+ * The nav_settings destination: the settings the app reads (the theme's among them), each under
+ * the key its reader uses, and the ways into the equalizer, backups, lyrics import and the update
+ * check.
  */
 class SettingsFragment : Fragment() {
     private val preferences: SharedPreferences by inject()
@@ -87,6 +89,11 @@ class SettingsFragment : Fragment() {
             SwitchSetting(R.string.pref_pause_on_bluetooth_disconnect, "pause_on_bluetooth_disconnect", true)
             SwitchSetting(R.string.pref_resume_on_bluetooth_connect, "resume_on_bluetooth_connect", false)
             Action(R.string.equalizer) { findNavController().navigate(R.id.nav_equalizer) }
+            Header(R.string.pref_header_appearance)
+            // PlayerTheme reads these; black surfaces show in dark mode only, and Material You's
+            // default is whether the system has dynamic colors.
+            SwitchSetting(R.string.pref_black_theme, "black_theme", false)
+            SwitchSetting(R.string.pref_material_you, "material_you", Build.VERSION.SDK_INT >= 31)
             Header(R.string.pref_header_library)
             SwitchSetting(R.string.pref_artist_name_grouping, "artist_name_grouping", false)
             AppBarModeSetting()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,6 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.backup.BackupContent
 import com.velmelio.booming.data.local.backup.BackupFile
+import com.velmelio.booming.data.local.backup.BackupFileWithMetadata
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BackupSuccess
@@ -37,7 +39,7 @@ import unnamed.UiEventHandler
 
 /**
  * The nav_backup destination: the chosen backup folder and its backups, each to restore, share or
- * delete; a new backup and a restore take every kind of content.
+ * delete, and its details; a new backup and a restore take every kind of content.
  */
 class BackupFragment : Fragment() {
     val viewModel: BackupViewModel by viewModel()
@@ -81,7 +83,12 @@ class BackupFragment : Fragment() {
             if (state is BackupSuccess) {
                 for (backup in state.backups as List<BackupFile>) {
                     Row(Modifier.fillMaxWidth()) {
-                        Text(backup.name, Modifier.weight(1f).padding(vertical = 12.dp))
+                        // The name opens the backup's details: when it was made and what it holds.
+                        Text(
+                            backup.name,
+                            Modifier.weight(1f).clickable { launchOperation { loadBackupInfo(backup.uri) } }
+                                .padding(vertical = 12.dp)
+                        )
                         TextButton(onClick = { restore(backup) }, enabled = !state.inBackupOperation) {
                             Text(stringResource(R.string.restore_backup))
                         }
@@ -94,7 +101,26 @@ class BackupFragment : Fragment() {
                     }
                 }
             }
+            val info by viewModel.backupInfo.collectAsState()
+            info?.let { BackupDetails(it) }
         }
+    }
+
+    @Composable
+    private fun BackupDetails(info: BackupFileWithMetadata) {
+        Text(info.file.name, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
+        Text(DateFormat.getDateFormat(requireContext()).format(info.metadata.createdAt))
+        // The labels the backup's content chips name them by.
+        val labels = info.metadata.content.map {
+            when (it) {
+                BackupContent.Settings -> R.string.backup_content_settings
+                BackupContent.Lyrics -> R.string.backup_content_lyrics
+                BackupContent.PlayInfo -> R.string.backup_content_play_info
+                BackupContent.ArtistImages -> R.string.backup_content_artist_images
+                BackupContent.Playlists -> R.string.backup_content_playlists
+            }
+        }
+        Text(labels.map { stringResource(it) }.joinToString(", "))
     }
 
     private fun createBackup() {

@@ -84,7 +84,7 @@ class SettingsTest {
     }
 
     @Test
-    fun aBackupIsSharedAndDeletedFromTheBackupScreen() {
+    fun aBackupsDetailsShowAndItIsSharedAndDeletedFromTheBackupScreen() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
             .edit { putString("backup_directory", Uri.fromFile(folder.root).toString()) }
         val program = ProgramStart()
@@ -95,6 +95,8 @@ class SettingsTest {
             click(program, "Create backup")
             program.awaitTexts { "Delete" in it }
             val backup = folder.root.listFiles()!!.single()
+            click(program, backup.name)
+            program.awaitTexts { "Settings, Lyrics, Play info, Artist images, Playlists" in it }
             click(program, "Share")
             program.awaitTexts { shadowOf(program.activity.get()).peekNextStartedActivity() != null }
             val chooser = shadowOf(program.activity.get()).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.settings
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -105,6 +106,23 @@ class SettingsTest {
             click(program, "Delete")
             program.awaitTexts { ShadowToast.getTextOfLatestToast() == "Backup deleted" }
             assertEquals(0, folder.root.listFiles()!!.size)
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theBackupScreenTakesTheChosenFolder() {
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Backup")
+            program.awaitTexts { "Choose folder" in it }
+            click(program, "Choose folder")
+            val activity = shadowOf(program.activity.get())
+            val request = activity.nextStartedActivityForResult
+            activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder.root)))
+            program.awaitTexts { "Create backup" in it && Uri.fromFile(folder.root).toString() in it }
         } finally {
             program.stop()
         }

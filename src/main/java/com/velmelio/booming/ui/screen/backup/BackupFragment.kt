@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,13 +31,15 @@ import androidx.lifecycle.lifecycleScope
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.backup.BackupContent
 import com.velmelio.booming.data.local.backup.BackupFile
+import com.velmelio.booming.data.local.backup.BackupFileWithMetadata
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BackupSuccess
+import unnamed.UiEventHandler
 
 /**
- * The nav_backup destination: the chosen backup folder and its backups; a new backup and a
- * restore take every kind of content.
+ * The nav_backup destination: the chosen backup folder and its backups, each to restore, share or
+ * delete, and its details; a new backup and a restore take every kind of content.
  */
 class BackupFragment : Fragment() {
     val viewModel: BackupViewModel by viewModel()
@@ -47,7 +50,10 @@ class BackupFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.createResult.observe(this) { toast(if (it) R.string.backup_created else R.string.backup_failed) }
+        // The first commit's handler tells how a backup, a share and a delete went.
+        viewModel.createResult.observe(this) { UiEventHandler(requireContext(), 0).invoke(it) }
+        viewModel.shareResult.observe(this) { UiEventHandler(requireContext(), 1).invoke(it) }
+        viewModel.deleteResult.observe(this) { UiEventHandler(requireContext(), 2).invoke(it) }
         viewModel.restoreResult.observe(this) { toast(if (it) R.string.backup_restored else R.string.backup_failed) }
     }
 
@@ -77,19 +83,53 @@ class BackupFragment : Fragment() {
             if (state is BackupSuccess) {
                 for (backup in state.backups as List<BackupFile>) {
                     Row(Modifier.fillMaxWidth()) {
-                        Text(backup.name, Modifier.weight(1f).padding(vertical = 12.dp))
+                        // The name opens the backup's details: when it was made and what it holds.
+                        Text(
+                            backup.name,
+                            Modifier.weight(1f).clickable { launchOperation { loadBackupInfo(backup.uri) } }
+                                .padding(vertical = 12.dp)
+                        )
                         TextButton(onClick = { restore(backup) }, enabled = !state.inBackupOperation) {
                             Text(stringResource(R.string.restore_backup))
+                        }
+                        TextButton(onClick = { launchOperation { shareBackup(backup) } }, enabled = !state.inBackupOperation) {
+                            Text(stringResource(R.string.action_share))
+                        }
+                        TextButton(onClick = { launchOperation { deleteBackup(backup) } }, enabled = !state.inBackupOperation) {
+                            Text(stringResource(R.string.action_delete))
                         }
                     }
                 }
             }
+            val info by viewModel.backupInfo.collectAsState()
+            info?.let { BackupDetails(it) }
         }
+    }
+
+    @Composable
+    private fun BackupDetails(info: BackupFileWithMetadata) {
+        Text(info.file.name, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
+        Text(DateFormat.getDateFormat(requireContext()).format(info.metadata.createdAt))
+        // The labels the backup's content chips name them by.
+        val labels = info.metadata.content.map {
+            when (it) {
+                BackupContent.Settings -> R.string.backup_content_settings
+                BackupContent.Lyrics -> R.string.backup_content_lyrics
+                BackupContent.PlayInfo -> R.string.backup_content_play_info
+                BackupContent.ArtistImages -> R.string.backup_content_artist_images
+                BackupContent.Playlists -> R.string.backup_content_playlists
+            }
+        }
+        Text(labels.map { stringResource(it) }.joinToString(", "))
     }
 
     private fun createBackup() {
         val name = "Booming_" + DateFormat.format("yyyy-MM-dd_HH-mm-ss", System.currentTimeMillis())
         viewLifecycleOwner.lifecycleScope.launch { viewModel.createBackup(name, BackupContent.entries) }
+    }
+
+    private fun launchOperation(operation: suspend BackupViewModel.() -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.operation() }
     }
 
     private fun restore(backup: BackupFile) {

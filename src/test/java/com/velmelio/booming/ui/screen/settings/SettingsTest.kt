@@ -107,6 +107,50 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun aBackupsDetailsShowAndItIsSharedAndDeletedFromTheBackupScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit { putString("backup_directory", Uri.fromFile(folder.root).toString()) }
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Backup")
+            program.awaitTexts { "Create backup" in it }
+            click(program, "Create backup")
+            program.awaitTexts { "Delete" in it }
+            val backup = folder.root.listFiles()!!.single()
+            click(program, backup.name)
+            program.awaitTexts { "Settings, Lyrics, Play info, Artist images, Playlists" in it }
+            click(program, "Share")
+            program.awaitTexts { shadowOf(program.activity.get()).peekNextStartedActivity() != null }
+            val chooser = shadowOf(program.activity.get()).nextStartedActivity
+            val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Uri.fromFile(backup), share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+            click(program, "Delete")
+            program.awaitTexts { ShadowToast.getTextOfLatestToast() == "Backup deleted" }
+            assertEquals(0, folder.root.listFiles()!!.size)
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theBackupScreenTakesTheChosenFolder() {
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Backup")
+            program.awaitTexts { "Choose folder" in it }
+            click(program, "Choose folder")
+            val activity = shadowOf(program.activity.get())
+            val request = activity.nextStartedActivityForResult
+            activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder.root)))
+            program.awaitTexts { "Create backup" in it && Uri.fromFile(folder.root).toString() in it }
+        } finally {
+            program.stop()
+        }
+    }
+
     private fun openSettings(program: ProgramStart) {
         program.awaitTexts { "Settings" in it }
         click(program, "Settings")

@@ -3,6 +3,9 @@ package unnamed;
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode;
 import com.velmelio.booming.ui.screen.equalizer.EqualizerViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each index sends one control value into the view model. p must be Boolean, Float or
  * ReplayGainMode as the case casts, or a ClassCastException follows.
@@ -20,106 +23,100 @@ public final class EqualizerSetter implements Function1 {
     public final Object invoke(Object p) {
         switch(this.index) {
             case 0: {
-                // The trailing int works as a default-argument mask: a set bit leaves that
-                // parameter at its default, so the 0f placeholders are not used. Here 2 sets only
-                // bit 1, so only the boolean is passed.
-                EqualizerViewModel.setEqualizerEnabled$default(this.owner, ((Boolean)p).booleanValue(), 0f, 2);
+                // A null leaves that value as stored, so each case changes only the value it is given.
+                this.owner.setEqualizerEnabled(((Boolean)p).booleanValue());
                 return Unit.INSTANCE;
             }
             case 1: {
-                EqualizerViewModel.updateBands$default(this.owner, ((Boolean)p).booleanValue(), 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0x3FE);
+                this.owner.updateCompressor((Boolean) p, null, null, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 2: {
-                // 62 is 0b111110, so only the boolean goes through and all five tone values keep
-                // their defaults.
-                EqualizerViewModel.updateTone$default(this.owner, ((Boolean)p).booleanValue(), 0f, 0f, 0f, 0f, 0f, 62);
+                // Cases 2 and 12..16 are the limiter's switch and sliders.
+                this.owner.updateLimiter((Boolean) p, null, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 3: {
-                EqualizerViewModel.updateReplayGain$default(this.owner, ((ReplayGainMode)p), 0f, 0f, 6);
+                this.owner.updateReplayGain(((ReplayGainMode)p), null, null);
                 return Unit.INSTANCE;
             }
             case 4: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, 0f, 0f, 0f, 0f, 0f, 0f, ((Float)p).floatValue(), 0x1FF);
+                this.owner.updateCompressor(null, null, null, null, null, null, null, null, null, (Float) p);
                 return Unit.INSTANCE;
             }
             case 5: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, 0f, 0f, 0f, 0f, 0f, ((Float)p).floatValue(), 0f, 0x37F);
+                this.owner.updateCompressor(null, null, null, null, null, null, null, (Float) p, null, null);
                 return Unit.INSTANCE;
             }
             case 6: {
-                // 0x3FD clears only bit 1, so only the first band value comes from p.
-                EqualizerViewModel.updateBands$default(this.owner, false, ((Float)p).floatValue(), 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0x3FD);
+                // Cases 1 and 4..11 are the compressor's switch and sliders.
+                this.owner.updateCompressor(null, (Float) p, null, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 7: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, ((Float)p).floatValue(), 0f, 0f, 0f, 0f, 0f, 0f, 0x3FB);
+                this.owner.updateCompressor(null, null, (Float) p, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 8: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, 0f, ((Float)p).floatValue(), 0f, 0f, 0f, 0f, 0f, 0x3F7);
+                this.owner.updateCompressor(null, null, null, (Float) p, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 9: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, 0f, 0f, ((Float)p).floatValue(), 0f, 0f, 0f, 0f, 0x3EF);
+                this.owner.updateCompressor(null, null, null, null, (Float) p, null, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 10: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, 0f, 0f, 0f, ((Float)p).floatValue(), 0f, 0f, 0f, 0x3DF);
+                this.owner.updateCompressor(null, null, null, null, null, (Float) p, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 11: {
-                EqualizerViewModel.updateBands$default(this.owner, false, 0f, 0f, 0f, 0f, 0f, ((Float)p).floatValue(), 0f, 0f, 0x3BF);
+                this.owner.updateCompressor(null, null, null, null, null, null, (Float) p, null, null, null);
                 return Unit.INSTANCE;
             }
             case 12: {
-                // 31 is 0b011111, clearing bit 5, so p sets only the fifth tone value.
-                EqualizerViewModel.updateTone$default(this.owner, false, 0f, 0f, 0f, 0f, ((Float)p).floatValue(), 31);
+                this.owner.updateLimiter(null, null, null, null, null, (Float) p);
                 return Unit.INSTANCE;
             }
             case 13: {
-                // 47 is 0b101111, clearing bit 4, so p sets only the fourth tone value.
-                EqualizerViewModel.updateTone$default(this.owner, false, 0f, 0f, 0f, ((Float)p).floatValue(), 0f, 47);
+                this.owner.updateLimiter(null, null, null, null, (Float) p, null);
                 return Unit.INSTANCE;
             }
             case 14: {
-                EqualizerViewModel.updateTone$default(this.owner, false, ((Float)p).floatValue(), 0f, 0f, 0f, 0f, 61);
+                this.owner.updateLimiter(null, (Float) p, null, null, null, null);
                 return Unit.INSTANCE;
             }
             case 15: {
-                EqualizerViewModel.updateTone$default(this.owner, false, 0f, ((Float)p).floatValue(), 0f, 0f, 0f, 59);
+                this.owner.updateLimiter(null, null, (Float) p, null, null, null);
                 return Unit.INSTANCE;
             }
             case 16: {
-                EqualizerViewModel.updateTone$default(this.owner, false, 0f, 0f, ((Float)p).floatValue(), 0f, 0f, 55);
+                this.owner.updateLimiter(null, null, null, (Float) p, null, null);
                 return Unit.INSTANCE;
             }
             case 17: {
-                // 5 is 0b101: the mode slot gets null but is defaulted, and only the first gain
-                // value comes from p.
-                EqualizerViewModel.updateReplayGain$default(this.owner, null, ((Float)p).floatValue(), 0f, 5);
+                // The preamp for tracks with ReplayGain tags, then (18) the one for tracks without.
+                this.owner.updateReplayGain(null, (Float) p, null);
                 return Unit.INSTANCE;
             }
             case 18: {
-                EqualizerViewModel.updateReplayGain$default(this.owner, null, 0f, ((Float)p).floatValue(), 3);
+                this.owner.updateReplayGain(null, null, (Float) p);
                 return Unit.INSTANCE;
             }
             case 19: {
-                EqualizerViewModel.setNormalizationEnabled$default(this.owner, ((Boolean)p).booleanValue(), 0f, 2);
+                this.owner.updateLoudness((Boolean) p, null);
                 return Unit.INSTANCE;
             }
             case 20: {
-                EqualizerViewModel.setBassEnabled$default(this.owner, ((Boolean)p).booleanValue(), 0f, 2);
+                this.owner.updateBassBoost((Boolean) p, null);
                 return Unit.INSTANCE;
             }
             case 21: {
-                // These setters take the boolean directly, with no mask.
-                this.owner.setLoudnessEnabled(((Boolean)p).booleanValue());
+                // The loudness gain's limiter.
+                this.owner.setLoudnessLimit(((Boolean)p).booleanValue());
                 return Unit.INSTANCE;
             }
             case 22: {
-                this.owner.setVirtualizerEnabled(((Boolean)p).booleanValue());
+                this.owner.updateVirtualizer((Boolean) p, null);
                 return Unit.INSTANCE;
             }
             // Index 23 and any index not listed go to presets.

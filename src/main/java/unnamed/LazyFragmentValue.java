@@ -7,10 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velmelio.booming.ui.screen.equalizer.EqualizerFragment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily supplies a value tied to the equalizer fragment, picked by kind.
  */
-public final class LazyFragmentValue implements Action {
+public final class LazyFragmentValue implements Function0 {
   public final byte kind;
   public final EqualizerFragment fragment;
 
@@ -33,8 +35,7 @@ public final class LazyFragmentValue implements Action {
         Bundle arguments = host.getArguments();
         if (arguments == null) {
           // A missing arguments bundle is reported as a failure naming the fragment.
-          Failures.throwFor(host, " has null arguments", "Fragment ");
-          arguments = null;
+          throw new IllegalStateException("Fragment " + host + " has null arguments");
         }
         return arguments;
     }

@@ -306,6 +306,15 @@ class EqualizerManager(
         it[Keys.loudnessGainKey()] = gain.coerceIn(0f, 40f)
     }
 
+    /** Whether the loudness gain is held below clipping. */
+    suspend fun setLoudnessLimit(limited: Boolean) = edit {
+        it[Keys.loudnessLimitKey()] = limited
+    }
+
+    suspend fun setPresetEnabled(enabled: Boolean) = edit {
+        it[Keys.presetEnabledKey()] = enabled
+    }
+
     suspend fun setBalance(balance: Float) = edit {
         it[Keys.balanceKey()] = balance.coerceIn(-1f, 1f)
     }

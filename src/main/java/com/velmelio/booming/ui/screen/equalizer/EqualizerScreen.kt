@@ -16,6 +16,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -25,11 +26,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
 import kotlinx.coroutines.launch
+import unnamed.LimiterSection
 
 /**
  * The equalizer screen: the equalizer switch, a slider for each band's level, the saved profiles
- * to put on the bands, and bass boost, virtualizer and balance. Band and effect controls respond
- * only while a supported equalizer is switched on.
+ * to put on the bands, bass boost, virtualizer, the limiter and balance. Band and effect controls
+ * respond only while a supported equalizer is switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
@@ -39,6 +41,7 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
     val bassBoost by viewModel.bassBoost.collectAsState()
     val virtualizer by viewModel.virtualizer.collectAsState()
     val balance by viewModel.balance.collectAsState()
+    val limiter by viewModel.limiter.collectAsState()
     val scope = rememberCoroutineScope()
     // Before a profile has been put on the bands they stand flat.
     val levels = currentProfile?.levels ?: FloatArray(eqState.preferredBandCount)
@@ -106,6 +109,9 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
                     )
                 }
             }
+        }
+        limiter?.let { state ->
+            item { LimiterSection(viewModel, state, eqState).invoke(this, currentComposer, 0) }
         }
         balance?.let { state ->
             item {

@@ -17,6 +17,7 @@ import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.VirtualizerState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
+import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.playback.equalizer.EqualizerManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -97,6 +98,30 @@ class EqualizerViewModel(
         viewModelScope.launch {
             val current = equalizerManager.virtualizer.first()
             equalizerManager.setVirtualizer(enabled ?: current.enabled, strength ?: current.strength)
+        }
+    }
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateLoudness(enabled: Boolean? = null, gain: Float? = null) {
+        viewModelScope.launch {
+            val current = equalizerManager.loudness.first()
+            equalizerManager.setLoudness(enabled ?: current.enabled, gain ?: current.gain)
+        }
+    }
+
+    fun setLoudnessLimit(limited: Boolean) {
+        viewModelScope.launch { equalizerManager.setLoudnessLimit(limited) }
+    }
+
+    fun setPresetsEnabled(enabled: Boolean) {
+        viewModelScope.launch { equalizerManager.setPresetEnabled(enabled) }
+    }
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateReplayGain(mode: ReplayGainMode? = null, preamp: Float? = null, preampWithoutGain: Float? = null) {
+        viewModelScope.launch {
+            val current = equalizerManager.replayGain.first()
+            equalizerManager.setReplayGain(mode ?: current.mode, preamp ?: current.preamp, preampWithoutGain ?: current.preampWithoutGain)
         }
     }
 

@@ -52,17 +52,50 @@ class EqualizerScreenTest {
         }
     }
 
-    /** The node that toggles the equalizer: the one whose own text is "Equalizer". */
-    private fun switchNode(program: ProgramStart): SemanticsNode? {
+    @Test
+    fun theLimiterSwitchOpensItsSlidersAndTheirResetButton() {
+        val program = ProgramStart()
+        try {
+            val host = program.activity.get().supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_equalizer)
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            program.awaitTexts { switchNode(program)?.config?.contains(SemanticsProperties.Disabled) == false }
+            switchNode(program)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The limiter sits near the list's end.
+            allNodes(program).first { it.config.contains(SemanticsActions.ScrollBy) }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+            program.awaitTexts { switchNode(program, "Limiter")?.config?.contains(SemanticsProperties.Disabled) == false }
+
+            switchNode(program, "Limiter")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            program.awaitTexts { "Threshold" in it && "Reset" in it }
+            assertTrue(runBlocking { manager.limiter.first() }.enabled)
+
+            runBlocking { manager.setLimiter(manager.limiter.first().copy(ratio = 4f)) }
+            program.awaitTexts { "4.0:1" in it }
+            allNodes(program).first { node -> node.config.contains(SemanticsActions.OnClick) &&
+                nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Reset" } == true } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            program.awaitTexts { "%.1f:1".format(EqualizerManager.LIMITER_RATIO) in it }
+        } finally {
+            program.stop()
+        }
+    }
+
+    private fun allNodes(program: ProgramStart): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return composeRoots(program.activity.get().window.decorView).flatMap {
             it.measureAndLayoutForTest()
             nodes(it.semanticsOwner.unmergedRootSemanticsNode)
-        }.firstOrNull { node ->
-            node.config.contains(SemanticsProperties.ToggleableState) &&
-                node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Equalizer" } == true }
         }
     }
+
+    /** The node that toggles a switch: the one with a child whose own text is [label]. */
+    private fun switchNode(program: ProgramStart, label: String = "Equalizer"): SemanticsNode? =
+        allNodes(program).firstOrNull { node ->
+            node.config.contains(SemanticsProperties.ToggleableState) &&
+                node.children.any { child -> nodes(child).any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+        }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 

@@ -7,21 +7,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
+import android.widget.Toast;
 
 import com.velmelio.booming.R;
-import com.velmelio.booming.ui.screen.equalizer.EqualizerModel;
+import com.velmelio.booming.ui.screen.equalizer.EqualizerViewModel;
 
 import java.lang.reflect.Field;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of two audio-output actions, chosen by mode, and always returns Unit.
  */
-public final class LaunchAudioEffectTask implements Action {
+public final class LaunchAudioEffectTask implements Function0 {
     public final byte mode;
-    public final EqualizerModel host;
+    public final EqualizerViewModel host;
     public final Context context;
 
-    public LaunchAudioEffectTask(EqualizerModel model, Context context, byte b) {
+    public LaunchAudioEffectTask(EqualizerViewModel model, Context context, byte b) {
         this.mode = b;
         this.host = model;
         this.context = context;
@@ -34,13 +40,13 @@ public final class LaunchAudioEffectTask implements Action {
         Activity activity = null;
         Object obj = null;
         Context context = this.context;
-        EqualizerModel host = this.host;
+        EqualizerViewModel host = this.host;
         // Mode 0 opens the system audio-effect panel for the current session. Every other mode
         // opens a device output picker instead.
         switch (mode) {
             case 0:
                 context.getClass();
-                int audioSessionId = host.playback.audioSession.getId();
+                int audioSessionId = host.getAudioSessionId();
                 // A session id of -4 is treated as having no audio session, so only a toast is
                 // shown.
                 if (audioSessionId != -4) {
@@ -58,15 +64,15 @@ public final class LaunchAudioEffectTask implements Action {
                             activity.startActivityForResult(intent, 500);
                         }
                     } catch (ActivityNotFoundException e) {
-                        ContextUtils.showToastRes(context, R.string.no_equalizer);
+                        Toast.makeText(context, R.string.no_equalizer, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ContextUtils.showToastRes(context, R.string.no_audio_ID);
+                    Toast.makeText(context, R.string.no_audio_ID, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             default:
                 context.getClass();
-                host.outputRouter.getClass();
+                host.getOutputDevice().getClass();
                 // The MiPlay panel is only used when its service exists and system UI may hide its notification
                 miPlay:
                 {
@@ -114,7 +120,7 @@ public final class LaunchAudioEffectTask implements Action {
                         if (allowlistId > 0) {
                             String[] allowlist = res.getStringArray(allowlistId);
                             allowlist.getClass();
-                            canLaunchHidden = ArrayUtils.contains("com.milink.service:hide_foreground", allowlist);
+                            canLaunchHidden = ArraysKt.contains(allowlist, "com.milink.service:hide_foreground");
                         }
                     } catch (Exception e) {
                     }
@@ -128,7 +134,7 @@ public final class LaunchAudioEffectTask implements Action {
                         } catch (Exception e) {
                             // A failed MiPlay launch goes straight to the fallback and never tries
                             // the One UI panel.
-                            OutlineUtils.openFallback(context);
+                            openOutputSwitcher(context);
                             return unit;
                         }
                     }
@@ -137,9 +143,9 @@ public final class LaunchAudioEffectTask implements Action {
                 try {
                     Object property = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, "ro.build.version.oneui");
                     property.getClass();
-                    String rawVersion = StringUtils.trim((String) property).toString();
+                    String rawVersion = StringsKt.trim((String) property).toString();
                     if (rawVersion.length() != 0) {
-                        Integer versionCode = NumberParser.parseIntOrNull(rawVersion);
+                        Integer versionCode = StringsKt.toIntOrNull(rawVersion);
                         if (versionCode != null) {
                             int i = versionCode;
                             // obj is still null in this branch, so it is set only for a numeric
@@ -157,12 +163,24 @@ public final class LaunchAudioEffectTask implements Action {
                     try {
                         context.startActivity(intent3);
                     } catch (Exception e) {
-                        OutlineUtils.openFallback(context);
+                        openOutputSwitcher(context);
                     }
                 } else {
-                    OutlineUtils.openFallback(context);
+                    openOutputSwitcher(context);
                 }
                 return unit;
+        }
+    }
+
+    /** The system's own media output panel for this app's sound. */
+    private static void openOutputSwitcher(Context context) {
+        Intent intent = new Intent("com.android.settings.panel.action.MEDIA_OUTPUT");
+        intent.putExtra("com.android.settings.panel.extra.PACKAGE_NAME", context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.no_output_picker, Toast.LENGTH_SHORT).show();
         }
     }
 }

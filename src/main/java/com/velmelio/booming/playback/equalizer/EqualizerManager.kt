@@ -184,6 +184,10 @@ class EqualizerManager(
     val currentProfile: Flow<EqProfile> =
         EqualizerManagerFlowMap10(preferences.map { currentProfileOf(it) })
 
+    /** The audio session being played; NO_AUDIO_SESSION while none is attached. */
+    var audioSessionId = NO_AUDIO_SESSION
+        private set
+
     /** The engine of the audio session being played, if one is attached. */
     var engine: EqualizerEngine? = null
         private set
@@ -194,6 +198,7 @@ class EqualizerManager(
      */
     suspend fun attach(audioSessionId: Int) {
         engine?.release()
+        this.audioSessionId = audioSessionId
         val opened = EqualizerEngine(audioSessionId)
         engine = opened
         val capabilities = opened.bandCapabilities
@@ -212,6 +217,7 @@ class EqualizerManager(
     fun release() {
         engine?.release()
         engine = null
+        audioSessionId = NO_AUDIO_SESSION
     }
 
     suspend fun setEqualizerEnabled(enabled: Boolean) = edit {
@@ -457,6 +463,7 @@ class EqualizerManager(
         const val DEFAULT_BAND_COUNT = 5
         val DEFAULT_LEVEL_RANGE = -15f..15f
         const val CUSTOM_PROFILE_NAME = "Custom"
+        const val NO_AUDIO_SESSION = -4
 
         // The platform dynamics processing's compressor defaults, and the sliders' ranges.
         const val COMPRESSOR_ATTACK_MS = 3f

@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -21,17 +22,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
 import kotlinx.coroutines.launch
+import unnamed.LaunchAudioEffectTask
 import unnamed.LimiterSection
 
 /**
- * The equalizer screen: the equalizer switch, a slider for each band's level, the saved profiles
- * to put on the bands, bass boost, virtualizer, the limiter and balance. Band and effect controls
- * respond only while a supported equalizer is switched on.
+ * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, a slider
+ * for each band's level, the saved profiles to put on the bands, bass boost, virtualizer, the
+ * limiter and balance. Band and effect controls respond only while a supported equalizer is
+ * switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
@@ -51,6 +55,13 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
             SwitchRow(stringResource(R.string.equalizer), eqState.enabled, eqState.isSupported, viewModel::setEqualizerEnabled)
+        }
+        item {
+            // The system's own equalizer panel, for the session being played.
+            val context = LocalContext.current
+            TextButton(onClick = { LaunchAudioEffectTask(viewModel, context, 0).invoke() }) {
+                Text(stringResource(R.string.external_equalizer))
+            }
         }
         items(levels.size) { band ->
             Row(verticalAlignment = Alignment.CenterVertically) {

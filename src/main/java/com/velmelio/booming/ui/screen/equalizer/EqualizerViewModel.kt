@@ -72,6 +72,10 @@ class EqualizerViewModel(
         viewModelScope.launch { equalizerManager.setBandLevel(band, level) }
     }
 
+    /** For the system's equalizer panel, which adjusts the session itself. */
+    val audioSessionId: Int
+        get() = equalizerManager.audioSessionId
+
     fun bandCentres(count: Int): List<Float> = equalizerManager.bandCentres(count)
 
     val bandLevelRange: ClosedFloatingPointRange<Float>

@@ -82,6 +82,27 @@ class EqualizerScreenTest {
         }
     }
 
+    @Test
+    fun theSystemEqualizerPanelOpensForThePlayersSession() {
+        val program = ProgramStart()
+        try {
+            val host = program.activity.get().supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_equalizer)
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            program.awaitTexts { "System equalizer" in it && manager.audioSessionId != EqualizerManager.NO_AUDIO_SESSION }
+            allNodes(program).first { node -> node.config.contains(SemanticsActions.OnClick) &&
+                nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "System equalizer" } == true } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+
+            val started = shadowOf(program.activity.get()).nextStartedActivityForResult
+            assertEquals("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL", started.intent.action)
+            assertEquals(manager.audioSessionId, started.intent.getIntExtra("android.media.extra.AUDIO_SESSION", -1))
+        } finally {
+            program.stop()
+        }
+    }
+
     private fun allNodes(program: ProgramStart): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return composeRoots(program.activity.get().window.decorView).flatMap {

@@ -1,10 +1,12 @@
 package com.velmelio.booming.ui.screen.equalizer
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -23,19 +25,21 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
 import kotlinx.coroutines.launch
+import unnamed.EqualizerCurveRenderer
 import unnamed.LaunchAudioEffectTask
 import unnamed.LimiterSection
 
 /**
- * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, a slider
- * for each band's level, the saved profiles to put on the bands, bass boost, virtualizer, the
- * limiter and balance. Band and effect controls respond only while a supported equalizer is
- * switched on.
+ * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, the
+ * response curve, a slider for each band's level, the saved profiles to put on the bands, bass
+ * boost, virtualizer, the limiter and balance. Band and effect controls respond only while a
+ * supported equalizer is switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
@@ -62,6 +66,15 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
             TextButton(onClick = { LaunchAudioEffectTask(viewModel, context, 0).invoke() }) {
                 Text(stringResource(R.string.external_equalizer))
             }
+        }
+        item {
+            // The response curve through the band levels.
+            val color = MaterialTheme.colorScheme.primary
+            val curve = EqualizerCurveRenderer(
+                levelRange, levelRange.start, levelRange.endInclusive - levelRange.start, color.value.toLong(),
+                levels.toList(), color.copy(alpha = .3f).value.toLong(), with(LocalDensity.current) { 2.dp.toPx() }, .2f
+            )
+            Canvas(Modifier.fillMaxWidth().height(120.dp)) { curve.invoke(this) }
         }
         items(levels.size) { band ->
             Row(verticalAlignment = Alignment.CenterVertically) {

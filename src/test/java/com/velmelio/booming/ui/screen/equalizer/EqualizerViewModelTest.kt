@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AudioDeviceMonitor
 import unnamed.AutoEqEntity
 import unnamed.ContentResolverHelper
+import unnamed.EqualizerSetter
 import stubs.AutoEqStandIn
 import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
@@ -90,6 +91,29 @@ class EqualizerViewModelTest {
         viewModel.resetLimiter()
         waitFor { manager.limiter.first().threshold == EqualizerManager.LIMITER_THRESHOLD }
         assertTrue(runBlocking { manager.limiter.first() }.enabled)
+    }
+
+    @Test
+    fun compressorSlidersChangeOneValueEachWithinItsRange() {
+        EqualizerSetter(viewModel, 1).invoke(true)
+        waitFor { manager.compressor.first().enabled }
+        EqualizerSetter(viewModel, 5).invoke(30f)
+        waitFor { manager.compressor.first().ratio == EqualizerManager.COMPRESSOR_RATIO_RANGE.endInclusive }
+        EqualizerSetter(viewModel, 4).invoke(-10f)
+        waitFor { manager.compressor.first().threshold == -10f }
+        val compressor = runBlocking { manager.compressor.first() }
+        assertTrue(compressor.enabled)
+        assertEquals(EqualizerManager.COMPRESSOR_ATTACK_MS, compressor.attackTimeMs)
+    }
+
+    @Test
+    fun loudnessGainAndItsLimiterAreSwitchedApart() {
+        EqualizerSetter(viewModel, 19).invoke(true)
+        waitFor { manager.loudness.first().enabled }
+        assertFalse(runBlocking { manager.loudness.first() }.supported)
+        EqualizerSetter(viewModel, 21).invoke(true)
+        waitFor { manager.loudness.first().supported }
+        assertTrue(runBlocking { manager.loudness.first() }.enabled)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.velmelio.booming.ui.screen.equalizer
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
@@ -21,7 +19,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,27 +27,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
-import kotlinx.coroutines.launch
 import unnamed.EqualizerCurveRenderer
 import unnamed.LaunchAudioEffectTask
 import unnamed.LimiterSection
 
 /**
- * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, the
- * response curve, a slider for each band's level, the saved profiles to put on the bands, bass
- * boost, virtualizer, the limiter and balance. Band and effect controls respond only while a
+ * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, a slider
+ * for each band's level, their response curve, the band count, the profiles (EqualizerProfiles),
+ * bass boost, virtualizer, the limiter and balance. Band and effect controls respond only while a
  * supported equalizer is switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
     val eqState by viewModel.eqState.collectAsState()
     val currentProfile by viewModel.currentProfile.collectAsState()
-    val profiles by viewModel.profiles.collectAsState()
     val bassBoost by viewModel.bassBoost.collectAsState()
     val virtualizer by viewModel.virtualizer.collectAsState()
     val balance by viewModel.balance.collectAsState()
     val limiter by viewModel.limiter.collectAsState()
-    val scope = rememberCoroutineScope()
     // Before a profile has been put on the bands they stand flat.
     val levels = currentProfile?.levels ?: FloatArray(eqState.preferredBandCount)
     val centres = viewModel.bandCentres(levels.size)
@@ -67,15 +61,6 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
                 Text(stringResource(R.string.external_equalizer))
             }
         }
-        item {
-            // The response curve through the band levels.
-            val color = MaterialTheme.colorScheme.primary
-            val curve = EqualizerCurveRenderer(
-                levelRange, levelRange.start, levelRange.endInclusive - levelRange.start, color.value.toLong(),
-                levels.toList(), color.copy(alpha = .3f).value.toLong(), with(LocalDensity.current) { 2.dp.toPx() }, .2f
-            )
-            Canvas(Modifier.fillMaxWidth().height(120.dp)) { curve.invoke(this) }
-        }
         items(levels.size) { band ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(frequencyLabel(centres[band]), Modifier.width(72.dp))
@@ -89,21 +74,17 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
                 Text("%+.1f dB".format(levels[band]), Modifier.padding(start = 8.dp))
             }
         }
-        if (profiles.isNotEmpty()) {
-            item {
-                Text(stringResource(R.string.select_profile), style = MaterialTheme.typography.titleMedium)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (profile in profiles) {
-                        FilterChip(
-                            selected = currentProfile?.isCustom == false && currentProfile?.name == profile.name,
-                            onClick = { scope.launch { viewModel.applyProfile(profile) } },
-                            label = { Text(profile.name) },
-                            enabled = eqState.isUsable
-                        )
-                    }
-                }
-            }
+        item {
+            // The response curve through the band levels above.
+            val color = MaterialTheme.colorScheme.primary
+            val curve = EqualizerCurveRenderer(
+                levelRange, levelRange.start, levelRange.endInclusive - levelRange.start, color.value.toLong(),
+                levels.toList(), color.copy(alpha = .3f).value.toLong(), with(LocalDensity.current) { 2.dp.toPx() }, .2f
+            )
+            Canvas(Modifier.fillMaxWidth().height(120.dp)) { curve.invoke(this) }
         }
+        item { BandCountSetting(viewModel, eqState.preferredBandCount, eqState.isSupported) }
+        item { EqualizerProfiles(viewModel, eqState.isUsable) }
         bassBoost?.let { state ->
             item {
                 SwitchRow(stringResource(R.string.bass_boost), state.enabled, eqState.isUsable) {

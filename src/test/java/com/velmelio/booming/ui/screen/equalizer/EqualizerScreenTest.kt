@@ -9,9 +9,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
+import com.velmelio.booming.data.repository.PresetRepository
+import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.playback.equalizer.EqualizerManager
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -21,8 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.AutoEqStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerScreenTest {
@@ -103,9 +109,122 @@ class EqualizerScreenTest {
         }
     }
 
+    @Test
+    fun profilesAreSavedRenamedAndDeletedOnTheScreen() {
+        val program = openEqualizer()
+        try {
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            scrollTo(program, "Save profile")
+            type(program, "Warm")
+            click(program, "Save profile")
+            await(program) { runBlocking { manager.profiles.first() }.map { it.name } == listOf("Warm") }
+            type(program, "Warmer")
+            click(program, "Rename")
+            await(program) { "Warmer" in texts(program) && runBlocking { manager.profiles.first() }.single().name == "Warmer" }
+            click(program, "Delete")
+            await(program) { runBlocking { manager.profiles.first() }.isEmpty() && "Warmer" !in texts(program) }
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun autoEqHeadphonesAreSyncedFoundKeptAndDeletedOnTheScreen() {
+        val autoEq = AutoEqStandIn().start() as AutoEqStandIn
+        autoEq.files["results/crinacle/GRAS 43AG-7 in-ear/Moondrop Aria/Moondrop Aria GraphicEQ.txt"] = "GraphicEQ: 20 3; 20000 -3\n"
+        // The program's AutoEq listing comes from the stand-in.
+        GlobalContext.get().loadModules(listOf(module {
+            single { PresetRepository(get<BoomingDatabase>().autoEqDao, get(), autoEq.baseUrl) }
+        }), allowOverride = true)
+        val program = openEqualizer()
+        try {
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            scrollTo(program, "AutoEq")
+            click(program, "AutoEq")
+            await(program) { "Sync AutoEq" in texts(program) }
+            click(program, "Sync AutoEq")
+            await(program) { "1 headphone profiles" in texts(program) }
+            type(program, "aria")
+            await(program) { "Moondrop Aria (crinacle)" in texts(program) }
+            click(program, "Moondrop Aria (crinacle)")
+            await(program) { runBlocking { manager.autoEqProfiles.first() }.map { it.name } == listOf("Moondrop Aria") }
+            click(program, "Delete")
+            await(program) { runBlocking { manager.autoEqProfiles.first() }.isEmpty() }
+        } finally {
+            program.stop()
+            autoEq.stop()
+        }
+    }
+
+    @Test
+    fun theBandCountDialogSetsTheNumberOfBands() {
+        val program = openEqualizer()
+        try {
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            val bands = runBlocking { manager.eqState.first() }.preferredBandCount
+            scrollTo(program, "Bands: $bands")
+            click(program, "Bands: $bands")
+            type(program, "x")
+            click(program, "Set")
+            await(program) { "Enter a number of bands" in texts(program) }
+            type(program, "10")
+            click(program, "Set")
+            await(program) { runBlocking { manager.eqState.first() }.preferredBandCount == 10 && "Set" !in texts(program) }
+        } finally {
+            program.stop()
+        }
+    }
+
+    private fun openEqualizer(): ProgramStart {
+        val program = ProgramStart()
+        val host = program.activity.get().supportFragmentManager
+            .findFragmentById(R.id.fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.nav_equalizer)
+        return program
+    }
+
+    private fun await(program: ProgramStart, done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("The screen shows ${texts(program)}")
+    }
+
+    private fun texts(program: ProgramStart): List<String> =
+        allNodes(program).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Scrolls the equalizer list down until [text] shows. */
+    private fun scrollTo(program: ProgramStart, text: String) = await(program) {
+        text in texts(program) || run {
+            allNodes(program).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
+            false
+        }
+    }
+
+    private fun clickable(program: ProgramStart, text: String): SemanticsNode? = allNodes(program).lastOrNull { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { shown -> shown.text == text } == true }
+    }
+
+    private fun click(program: ProgramStart, text: String) {
+        await(program) { clickable(program, text)?.config?.contains(SemanticsProperties.Disabled) == false }
+        clickable(program, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types into the text field last on the screen (the dialog's, while one is open). */
+    private fun type(program: ProgramStart, text: String) {
+        allNodes(program).last { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** The nodes of the activity's window and of a dialog's, if one is showing. */
     private fun allNodes(program: ProgramStart): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        return composeRoots(program.activity.get().window.decorView).flatMap {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return (composeRoots(program.activity.get().window.decorView) + (dialog?.let { composeRoots(it) } ?: emptyList())).flatMap {
             it.measureAndLayoutForTest()
             nodes(it.semanticsOwner.unmergedRootSemanticsNode)
         }

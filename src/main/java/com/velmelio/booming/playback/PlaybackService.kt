@@ -9,6 +9,7 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -127,6 +128,13 @@ class PlaybackService : MediaLibraryService() {
         )
         // The manager applies the stored equalizer, effect and ReplayGain settings to this player.
         scope.launch { equalizerManager.attach(exoPlayer.audioSessionId) }
+        // Speed and pitch (pitch follows speed while it is fixed to it) and the player's volume.
+        scope.launch {
+            equalizerManager.tempo.collect {
+                exoPlayer.playbackParameters = PlaybackParameters(it.speed, if (it.isFixedPitch) it.speed else it.pitch)
+            }
+        }
+        scope.launch { equalizerManager.volume.collect { exoPlayer.volume = it.volume } }
         scope.launch { restoreState() }
     }
 

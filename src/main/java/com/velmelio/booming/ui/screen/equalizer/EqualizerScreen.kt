@@ -34,8 +34,8 @@ import unnamed.LimiterSection
 /**
  * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, a slider
  * for each band's level, their response curve, the band count, the profiles (EqualizerProfiles),
- * bass boost, virtualizer, the limiter and balance. Band and effect controls respond only while a
- * supported equalizer is switched on.
+ * bass boost, virtualizer, the limiter, speed and pitch, volume and balance. Band and effect
+ * controls respond only while a supported equalizer is switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
@@ -45,6 +45,8 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
     val virtualizer by viewModel.virtualizer.collectAsState()
     val balance by viewModel.balance.collectAsState()
     val limiter by viewModel.limiter.collectAsState()
+    val tempo by viewModel.tempo.collectAsState()
+    val volume by viewModel.volume.collectAsState()
     // Before a profile has been put on the bands they stand flat.
     val levels = currentProfile?.levels ?: FloatArray(eqState.preferredBandCount)
     val centres = viewModel.bandCentres(levels.size)
@@ -117,6 +119,21 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
         }
         limiter?.let { state ->
             item { LimiterSection(viewModel, state, eqState).invoke(this, currentComposer, 0) }
+        }
+        tempo?.let { state ->
+            item {
+                Text(stringResource(R.string.speed_and_pitch_label), style = MaterialTheme.typography.titleMedium)
+                SliderRow(stringResource(R.string.speed), state.speed, state.speedRange, { viewModel.updateTempo(speed = it) }, "%.2fx")
+                // While pitch follows speed its slider shows the speed and rests.
+                SliderRow(
+                    stringResource(R.string.pitch), if (state.isFixedPitch) state.speed else state.pitch, state.pitchRange,
+                    { viewModel.updateTempo(pitch = it) }, "%.2fx", enabled = !state.isFixedPitch
+                )
+                SwitchRow(stringResource(R.string.pitch_follows_speed), state.isFixedPitch, true) { viewModel.updateTempo(isFixedPitch = it) }
+            }
+        }
+        volume?.let { state ->
+            item { SliderRow(stringResource(R.string.volume), state.volume, state.range, viewModel::setVolume, "%.2f", enabled = !state.isFixed) }
         }
         balance?.let { state ->
             item {

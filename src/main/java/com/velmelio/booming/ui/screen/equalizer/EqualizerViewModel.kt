@@ -15,6 +15,7 @@ import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
 import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.VirtualizerState
+import com.velmelio.booming.core.model.equalizer.VolumeState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
@@ -304,6 +305,16 @@ class EqualizerViewModel(
         context.startActivity(
             Intent.createChooser(send, context.getString(R.string.share_profiles)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /** Null until the stored values have been read. */
+    val tempo: StateFlow<TempoState?> = equalizerManager.tempo.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Null until the stored value has been read. */
+    val volume: StateFlow<VolumeState?> = equalizerManager.volume.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun setVolume(volume: Float) {
+        viewModelScope.launch { equalizerManager.setVolume(volume) }
     }
 
     /** Changes only the values given; the others keep their stored values. */

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.PlaybackParameters
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
@@ -68,9 +69,7 @@ class EqualizerScreenTest {
             val manager = GlobalContext.get().get<EqualizerManager>()
             program.awaitTexts { switchNode(program)?.config?.contains(SemanticsProperties.Disabled) == false }
             switchNode(program)!!.config[SemanticsActions.OnClick].action!!.invoke()
-            // The limiter sits near the list's end.
-            allNodes(program).first { it.config.contains(SemanticsActions.ScrollBy) }
-                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+            scrollTo(program, "Limiter")
             program.awaitTexts { switchNode(program, "Limiter")?.config?.contains(SemanticsProperties.Disabled) == false }
 
             switchNode(program, "Limiter")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -173,6 +172,27 @@ class EqualizerScreenTest {
         } finally {
             program.stop()
         }
+    }
+
+    @Test
+    fun speedWithPitchFollowingItReachesThePlayer() {
+        val program = openEqualizer()
+        try {
+            scrollTo(program, "Pitch follows speed")
+            click(program, "Pitch follows speed")
+            slider(program, "Speed").config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
+            await(program) { program.service.get().player.playbackParameters == PlaybackParameters(1.5f, 1.5f) }
+            assertTrue("1.50x" in texts(program))
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** The slider that follows the text [label]. */
+    private fun slider(program: ProgramStart, label: String): SemanticsNode {
+        val nodes = allNodes(program)
+        val at = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+        return nodes.drop(at).first { it.config.contains(SemanticsActions.SetProgress) }
     }
 
     private fun openEqualizer(): ProgramStart {

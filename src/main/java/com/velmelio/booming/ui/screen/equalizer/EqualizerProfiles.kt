@@ -126,11 +126,11 @@ fun EqualizerProfiles(viewModel: EqualizerViewModel, usable: Boolean) {
 
 /** The band count and the dialog that changes it. */
 @Composable
-fun BandCountSetting(viewModel: EqualizerViewModel, bandCount: Int, usable: Boolean) {
+fun BandCountSetting(viewModel: EqualizerViewModel, bandCount: Int) {
     val showDialog = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     var typed by remember { mutableStateOf(bandCount.toString()) }
-    TextButton(onClick = { showDialog.value = true }, enabled = usable) { Text(stringResource(R.string.band_count, bandCount)) }
+    TextButton(onClick = { showDialog.value = true }) { Text(stringResource(R.string.band_count, bandCount)) }
     if (showDialog.value) {
         val invalid = stringResource(R.string.band_count_invalid)
         AlertDialog(

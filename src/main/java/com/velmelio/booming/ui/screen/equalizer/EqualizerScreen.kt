@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.equalizer
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,19 +24,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
 import unnamed.EqualizerCurveRenderer
 import unnamed.LaunchAudioEffectTask
+import unnamed.EqualizerSetter
 import unnamed.LimiterSection
+import unnamed.SwitchItems
 
 /**
  * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, a slider
  * for each band's level, their response curve, the band count, the profiles (EqualizerProfiles),
- * bass boost, virtualizer, the limiter, speed and pitch, volume and balance. Band and effect
- * controls respond only while a supported equalizer is switched on.
+ * bass boost, virtualizer, loudness gain, the compressor, the limiter, speed and pitch, volume and
+ * balance. Band and effect controls respond only while a supported equalizer is switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
@@ -45,6 +49,8 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
     val virtualizer by viewModel.virtualizer.collectAsState()
     val balance by viewModel.balance.collectAsState()
     val limiter by viewModel.limiter.collectAsState()
+    val compressor by viewModel.compressor.collectAsState()
+    val loudness by viewModel.loudness.collectAsState()
     val tempo by viewModel.tempo.collectAsState()
     val volume by viewModel.volume.collectAsState()
     // Before a profile has been put on the bands they stand flat.
@@ -85,7 +91,7 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
             )
             Canvas(Modifier.fillMaxWidth().height(120.dp)) { curve.invoke(this) }
         }
-        item { BandCountSetting(viewModel, eqState.preferredBandCount, eqState.isSupported) }
+        item { BandCountSetting(viewModel, eqState.preferredBandCount) }
         item { EqualizerProfiles(viewModel, eqState.isUsable) }
         bassBoost?.let { state ->
             item {
@@ -114,6 +120,37 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
                         enabled = eqState.isUsable && state.enabled,
                         valueRange = state.strengthRange
                     )
+                }
+            }
+        }
+        loudness?.let { state ->
+            item {
+                SwitchRow(stringResource(R.string.loudness_gain), state.enabled, eqState.isUsable) { EqualizerSetter(viewModel, 19).invoke(it) }
+                SliderRow(stringResource(R.string.eq_gain), state.gain, state.gainRange, { viewModel.updateLoudness(gain = it) }, suffix = " dB",
+                    enabled = eqState.isUsable && state.enabled)
+                SwitchRow(stringResource(R.string.loudness_limit), state.supported, eqState.isUsable && state.enabled) { EqualizerSetter(viewModel, 21).invoke(it) }
+            }
+        }
+        compressor?.let { state ->
+            item {
+                // The compressor's switch and sliders go through the screen's setter, as the limiter's do.
+                SwitchItems.switchItem({ EqualizerSetter(viewModel, 1).invoke(it) }, state.enabled && eqState.enabled,
+                    stringResource(R.string.compressor_label), null, painterResource(R.drawable.ic_instant_mix_24dp), eqState.isUsable) { padding ->
+                    Column(Modifier.padding(padding)) {
+                        for ((label, value, range, setter, unit) in listOf(
+                            CompressorSlider(R.string.eq_threshold, state.threshold, state.thresholdRange, 4, " dB"),
+                            CompressorSlider(R.string.eq_ratio, state.ratio, state.ratioRange, 5, null),
+                            CompressorSlider(R.string.eq_attack_time, state.attackTimeMs, state.attackTimeRange, 6, " ms"),
+                            CompressorSlider(R.string.eq_release_time, state.releaseTimeMs, state.releaseTimeRange, 7, " ms"),
+                            CompressorSlider(R.string.eq_knee_width, state.kneeWidth, state.kneeWidthRange, 8, " dB"),
+                            CompressorSlider(R.string.eq_noise_gate, state.noiseGateThreshold, state.noiseGateThresholdRange, 9, " dB"),
+                            CompressorSlider(R.string.eq_pre_gain, state.preGain, state.preGainRange, 10, " dB"),
+                            CompressorSlider(R.string.eq_post_gain, state.postGain, state.postGainRange, 11, " dB")
+                        )) {
+                            SliderRow(stringResource(label), value, range, { EqualizerSetter(viewModel, setter.toByte()).invoke(it) },
+                                if (unit == null) "%.1f:1" else null, unit, eqState.isUsable)
+                        }
+                    }
                 }
             }
         }
@@ -162,3 +199,12 @@ private fun SwitchRow(label: String, checked: Boolean, enabled: Boolean, onChang
 
 private fun frequencyLabel(hertz: Float): String =
     if (hertz >= 1000f) "%.1f kHz".format(hertz / 1000f) else "%.0f Hz".format(hertz)
+
+/** A compressor slider: its label, value and range, and the screen setter's case for it. */
+private data class CompressorSlider(
+    val label: Int,
+    val value: Float,
+    val range: ClosedFloatingPointRange<Float>,
+    val setter: Int,
+    val unit: String?
+)

@@ -13,6 +13,7 @@ import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
+import com.velmelio.booming.core.model.equalizer.LoudnessGainState
 import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.VirtualizerState
 import com.velmelio.booming.core.model.equalizer.VolumeState
@@ -105,6 +106,9 @@ class EqualizerViewModel(
             equalizerManager.setVirtualizer(enabled ?: current.enabled, strength ?: current.strength)
         }
     }
+
+    /** Null until the stored values have been read. */
+    val loudness: StateFlow<LoudnessGainState?> = equalizerManager.loudness.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Changes only the values given; the others keep their stored values. */
     fun updateLoudness(enabled: Boolean? = null, gain: Float? = null) {

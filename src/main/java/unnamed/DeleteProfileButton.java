@@ -3,11 +3,19 @@ package unnamed;
 import com.velmelio.booming.R;
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile;
 
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body for an AutoEq profile. Kind 0 shows the profile name as a label, and any other
  * kind shows a delete item titled with that name.
  */
-public final class DeleteProfileButton implements BinaryFunction {
+public final class DeleteProfileButton implements Function2 {
 
     public final byte kind;
 
@@ -21,39 +29,39 @@ public final class DeleteProfileButton implements BinaryFunction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean defaultValue = false;
         AutoEqProfile profile = this.profile;
         switch (kind) {
             case 0: {
-                ComposeContext context = (ComposeContext) composerArg;
+                Composer context = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // The low two bits of changed decide executable, and bit 0 is the forced flag. For
                 // example, changed 2 gives false and forced 0, while changed 3 gives true and
                 // forced 1.
                 boolean executable = (changed & 3) != 2 ? true : defaultValue;
                 int forced = changed & 1;
-                ComposeContextImpl composer = (ComposeContextImpl) context;
-                if (composer.shouldCompose(forced, executable)) {
-                    TextDialog.render(profile.getName(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((ThemeValues) composer.read(ThemeLocal.LOCAL)).textStyles.labelStyle, composer, 0, 24960, 110590);
+                Composer composer = context;
+                if (composer.shouldExecute(executable, forced)) {
+                    TextDialog.render(profile.getName(), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge(), composer, 0, 24960, 110590);
                 } else {
-                    // When shouldCompose is false the group is skipped instead of rendered. Both
+                    // When shouldExecute is false the group is skipped instead of rendered. Both
                     // kinds return Unit either way.
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
             }
             default: {
-                ComposeContext context = (ComposeContext) composerArg;
+                Composer context = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean executable = (changed & 3) != 2;
                 int forced = 1 & changed;
-                ComposeContextImpl composer = (ComposeContextImpl) context;
-                if (composer.shouldCompose(forced, executable)) {
-                    SettingsItem.render(PainterResources.load(R.drawable.ic_delete_24dp, composer, 0), StringUtil.concat("Delete profile ", profile.getName()), null, 0L, composer, 8, 12);
+                Composer composer = context;
+                if (composer.shouldExecute(executable, forced)) {
+                    IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_delete_24dp, composer, 0), null, "Delete profile " + profile.getName(), null, composer, 0, 8);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;

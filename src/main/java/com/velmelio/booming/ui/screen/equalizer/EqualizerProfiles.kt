@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SegmentedButton
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
 import kotlinx.coroutines.launch
+import unnamed.DeleteProfileButton
 
 /**
  * The equalizer screen's profiles: the EQ/AutoEq selector, then either the saved profiles (save
@@ -115,9 +117,11 @@ fun EqualizerProfiles(viewModel: EqualizerViewModel, usable: Boolean) {
             for (profile in kept) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TextButton(onClick = { scope.launch { viewModel.applyAutoEqProfile(profile) } }, Modifier.weight(1f), enabled = usable) {
-                        Text(profile.name)
+                        DeleteProfileButton(profile, 0).invoke(currentComposer, 0)
                     }
-                    TextButton(onClick = { scope.launch { viewModel.deleteAutoEqProfile(profile) } }) { Text(stringResource(R.string.delete)) }
+                    IconButton(onClick = { scope.launch { viewModel.deleteAutoEqProfile(profile) } }) {
+                        DeleteProfileButton(profile, 1).invoke(currentComposer, 0)
+                    }
                 }
             }
         }

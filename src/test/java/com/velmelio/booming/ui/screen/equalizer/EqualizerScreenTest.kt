@@ -147,7 +147,7 @@ class EqualizerScreenTest {
             await(program) { "Moondrop Aria (crinacle)" in texts(program) }
             click(program, "Moondrop Aria (crinacle)")
             await(program) { runBlocking { manager.autoEqProfiles.first() }.map { it.name } == listOf("Moondrop Aria") }
-            click(program, "Delete")
+            click(program, "Delete profile Moondrop Aria")
             await(program) { runBlocking { manager.autoEqProfiles.first() }.isEmpty() }
         } finally {
             program.stop()
@@ -225,7 +225,8 @@ class EqualizerScreenTest {
 
     private fun clickable(program: ProgramStart, text: String): SemanticsNode? = allNodes(program).lastOrNull { node ->
         node.config.contains(SemanticsActions.OnClick) &&
-            nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { shown -> shown.text == text } == true }
+            nodes(node).any { (it.config.getOrNull(SemanticsProperties.Text)?.map { shown -> shown.text }.orEmpty() +
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
     }
 
     private fun click(program: ProgramStart, text: String) {

@@ -1,5 +1,8 @@
 package com.velmelio.booming.ui.screen.equalizer
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,7 @@ import com.velmelio.booming.R
 import com.velmelio.booming.data.repository.PresetRepository
 import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -120,8 +124,18 @@ class EqualizerScreenTest {
             type(program, "Warmer")
             click(program, "Rename")
             await(program) { "Warmer" in texts(program) && runBlocking { manager.profiles.first() }.single().name == "Warmer" }
+            click(program, "Share")
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(program.activity.get()).nextStartedActivity.action)
+            // Exported to a file, deleted, and imported from the file again.
+            val file = Uri.fromFile(File(program.activity.get().cacheDir, "profiles.json"))
+            click(program, "Export")
+            answer(program, file)
+            await(program) { File(file.path!!).exists() }
             click(program, "Delete")
             await(program) { runBlocking { manager.profiles.first() }.isEmpty() && "Warmer" !in texts(program) }
+            click(program, "Import")
+            answer(program, file)
+            await(program) { "Warmer" in texts(program) }
         } finally {
             program.stop()
         }
@@ -186,6 +200,13 @@ class EqualizerScreenTest {
         } finally {
             program.stop()
         }
+    }
+
+    /** Answers the document picker the screen started with [uri]. */
+    private fun answer(program: ProgramStart, uri: Uri) {
+        val activity = shadowOf(program.activity.get())
+        val started = activity.nextStartedActivityForResult
+        activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     /** The slider that follows the text [label]. */

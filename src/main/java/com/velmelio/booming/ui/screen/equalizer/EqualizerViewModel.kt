@@ -13,10 +13,13 @@ import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
+import com.velmelio.booming.core.model.equalizer.LoudnessGainState
 import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.VirtualizerState
+import com.velmelio.booming.core.model.equalizer.VolumeState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqSyncState
+import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.playback.equalizer.EqualizerManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +74,10 @@ class EqualizerViewModel(
         viewModelScope.launch { equalizerManager.setBandLevel(band, level) }
     }
 
+    /** For the system's equalizer panel, which adjusts the session itself. */
+    val audioSessionId: Int
+        get() = equalizerManager.audioSessionId
+
     fun bandCentres(count: Int): List<Float> = equalizerManager.bandCentres(count)
 
     val bandLevelRange: ClosedFloatingPointRange<Float>
@@ -97,6 +104,33 @@ class EqualizerViewModel(
         viewModelScope.launch {
             val current = equalizerManager.virtualizer.first()
             equalizerManager.setVirtualizer(enabled ?: current.enabled, strength ?: current.strength)
+        }
+    }
+
+    /** Null until the stored values have been read. */
+    val loudness: StateFlow<LoudnessGainState?> = equalizerManager.loudness.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateLoudness(enabled: Boolean? = null, gain: Float? = null) {
+        viewModelScope.launch {
+            val current = equalizerManager.loudness.first()
+            equalizerManager.setLoudness(enabled ?: current.enabled, gain ?: current.gain)
+        }
+    }
+
+    fun setLoudnessLimit(limited: Boolean) {
+        viewModelScope.launch { equalizerManager.setLoudnessLimit(limited) }
+    }
+
+    fun setPresetsEnabled(enabled: Boolean) {
+        viewModelScope.launch { equalizerManager.setPresetEnabled(enabled) }
+    }
+
+    /** Changes only the values given; the others keep their stored values. */
+    fun updateReplayGain(mode: ReplayGainMode? = null, preamp: Float? = null, preampWithoutGain: Float? = null) {
+        viewModelScope.launch {
+            val current = equalizerManager.replayGain.first()
+            equalizerManager.setReplayGain(mode ?: current.mode, preamp ?: current.preamp, preampWithoutGain ?: current.preampWithoutGain)
         }
     }
 
@@ -275,6 +309,16 @@ class EqualizerViewModel(
         context.startActivity(
             Intent.createChooser(send, context.getString(R.string.share_profiles)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /** Null until the stored values have been read. */
+    val tempo: StateFlow<TempoState?> = equalizerManager.tempo.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Null until the stored value has been read. */
+    val volume: StateFlow<VolumeState?> = equalizerManager.volume.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun setVolume(volume: Float) {
+        viewModelScope.launch { equalizerManager.setVolume(volume) }
     }
 
     /** Changes only the values given; the others keep their stored values. */

@@ -1,5 +1,8 @@
 package com.velmelio.booming.ui.screen.equalizer
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +12,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.PlaybackParameters
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
+import com.velmelio.booming.data.repository.PresetRepository
+import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.playback.equalizer.EqualizerManager
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,8 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.AutoEqStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerScreenTest {
@@ -52,17 +63,221 @@ class EqualizerScreenTest {
         }
     }
 
-    /** The node that toggles the equalizer: the one whose own text is "Equalizer". */
-    private fun switchNode(program: ProgramStart): SemanticsNode? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        return composeRoots(program.activity.get().window.decorView).flatMap {
-            it.measureAndLayoutForTest()
-            nodes(it.semanticsOwner.unmergedRootSemanticsNode)
-        }.firstOrNull { node ->
-            node.config.contains(SemanticsProperties.ToggleableState) &&
-                node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Equalizer" } == true }
+    @Test
+    fun theLimiterSwitchOpensItsSlidersAndTheirResetButton() {
+        val program = ProgramStart()
+        try {
+            val host = program.activity.get().supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_equalizer)
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            program.awaitTexts { switchNode(program)?.config?.contains(SemanticsProperties.Disabled) == false }
+            switchNode(program)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            scrollTo(program, "Limiter")
+            program.awaitTexts { switchNode(program, "Limiter")?.config?.contains(SemanticsProperties.Disabled) == false }
+
+            switchNode(program, "Limiter")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            program.awaitTexts { "Threshold" in it && "Reset" in it }
+            assertTrue(runBlocking { manager.limiter.first() }.enabled)
+
+            runBlocking { manager.setLimiter(manager.limiter.first().copy(ratio = 4f)) }
+            program.awaitTexts { "4.0:1" in it }
+            allNodes(program).first { node -> node.config.contains(SemanticsActions.OnClick) &&
+                nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Reset" } == true } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            program.awaitTexts { "%.1f:1".format(EqualizerManager.LIMITER_RATIO) in it }
+        } finally {
+            program.stop()
         }
     }
+
+    @Test
+    fun theSystemEqualizerPanelOpensForThePlayersSession() {
+        val program = ProgramStart()
+        try {
+            val host = program.activity.get().supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_equalizer)
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            program.awaitTexts { "System equalizer" in it && manager.audioSessionId != EqualizerManager.NO_AUDIO_SESSION }
+            allNodes(program).first { node -> node.config.contains(SemanticsActions.OnClick) &&
+                nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "System equalizer" } == true } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+
+            val started = shadowOf(program.activity.get()).nextStartedActivityForResult
+            assertEquals("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL", started.intent.action)
+            assertEquals(manager.audioSessionId, started.intent.getIntExtra("android.media.extra.AUDIO_SESSION", -1))
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun profilesAreSavedRenamedAndDeletedOnTheScreen() {
+        val program = openEqualizer()
+        try {
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            scrollTo(program, "Save profile")
+            type(program, "Warm")
+            click(program, "Save profile")
+            await(program) { runBlocking { manager.profiles.first() }.map { it.name } == listOf("Warm") }
+            type(program, "Warmer")
+            click(program, "Rename")
+            await(program) { "Warmer" in texts(program) && runBlocking { manager.profiles.first() }.single().name == "Warmer" }
+            click(program, "Share")
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(program.activity.get()).nextStartedActivity.action)
+            // Exported to a file, deleted, and imported from the file again.
+            val file = Uri.fromFile(File(program.activity.get().cacheDir, "profiles.json"))
+            click(program, "Export")
+            answer(program, file)
+            await(program) { File(file.path!!).exists() }
+            click(program, "Delete")
+            await(program) { runBlocking { manager.profiles.first() }.isEmpty() && "Warmer" !in texts(program) }
+            click(program, "Import")
+            answer(program, file)
+            await(program) { "Warmer" in texts(program) }
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun autoEqHeadphonesAreSyncedFoundKeptAndDeletedOnTheScreen() {
+        val autoEq = AutoEqStandIn().start() as AutoEqStandIn
+        autoEq.files["results/crinacle/GRAS 43AG-7 in-ear/Moondrop Aria/Moondrop Aria GraphicEQ.txt"] = "GraphicEQ: 20 3; 20000 -3\n"
+        // The program's AutoEq listing comes from the stand-in.
+        GlobalContext.get().loadModules(listOf(module {
+            single { PresetRepository(get<BoomingDatabase>().autoEqDao, get(), autoEq.baseUrl) }
+        }), allowOverride = true)
+        val program = openEqualizer()
+        try {
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            scrollTo(program, "AutoEq")
+            click(program, "AutoEq")
+            await(program) { "Sync AutoEq" in texts(program) }
+            click(program, "Sync AutoEq")
+            await(program) { "1 headphone profiles" in texts(program) }
+            type(program, "aria")
+            await(program) { "Moondrop Aria (crinacle)" in texts(program) }
+            click(program, "Moondrop Aria (crinacle)")
+            await(program) { runBlocking { manager.autoEqProfiles.first() }.map { it.name } == listOf("Moondrop Aria") }
+            click(program, "Delete profile Moondrop Aria")
+            await(program) { runBlocking { manager.autoEqProfiles.first() }.isEmpty() }
+        } finally {
+            program.stop()
+            autoEq.stop()
+        }
+    }
+
+    @Test
+    fun theBandCountDialogSetsTheNumberOfBands() {
+        val program = openEqualizer()
+        try {
+            val manager = GlobalContext.get().get<EqualizerManager>()
+            val bands = runBlocking { manager.eqState.first() }.preferredBandCount
+            scrollTo(program, "Bands: $bands")
+            click(program, "Bands: $bands")
+            type(program, "x")
+            click(program, "Set")
+            await(program) { "Enter a number of bands" in texts(program) }
+            type(program, "10")
+            click(program, "Set")
+            await(program) { runBlocking { manager.eqState.first() }.preferredBandCount == 10 && "Set" !in texts(program) }
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun speedWithPitchFollowingItReachesThePlayer() {
+        val program = openEqualizer()
+        try {
+            scrollTo(program, "Pitch follows speed")
+            click(program, "Pitch follows speed")
+            slider(program, "Speed").config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
+            await(program) { program.service.get().player.playbackParameters == PlaybackParameters(1.5f, 1.5f) }
+            assertTrue("1.50x" in texts(program))
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** Answers the document picker the screen started with [uri]. */
+    private fun answer(program: ProgramStart, uri: Uri) {
+        val activity = shadowOf(program.activity.get())
+        val started = activity.nextStartedActivityForResult
+        activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** The slider that follows the text [label]. */
+    private fun slider(program: ProgramStart, label: String): SemanticsNode {
+        val nodes = allNodes(program)
+        val at = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+        return nodes.drop(at).first { it.config.contains(SemanticsActions.SetProgress) }
+    }
+
+    private fun openEqualizer(): ProgramStart {
+        val program = ProgramStart()
+        val host = program.activity.get().supportFragmentManager
+            .findFragmentById(R.id.fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.nav_equalizer)
+        return program
+    }
+
+    private fun await(program: ProgramStart, done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("The screen shows ${texts(program)}")
+    }
+
+    private fun texts(program: ProgramStart): List<String> =
+        allNodes(program).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Scrolls the equalizer list down until [text] shows. */
+    private fun scrollTo(program: ProgramStart, text: String) = await(program) {
+        text in texts(program) || run {
+            allNodes(program).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
+            false
+        }
+    }
+
+    private fun clickable(program: ProgramStart, text: String): SemanticsNode? = allNodes(program).lastOrNull { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            nodes(node).any { (it.config.getOrNull(SemanticsProperties.Text)?.map { shown -> shown.text }.orEmpty() +
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
+    }
+
+    private fun click(program: ProgramStart, text: String) {
+        await(program) { clickable(program, text)?.config?.contains(SemanticsProperties.Disabled) == false }
+        clickable(program, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types into the text field last on the screen (the dialog's, while one is open). */
+    private fun type(program: ProgramStart, text: String) {
+        allNodes(program).last { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** The nodes of the activity's window and of a dialog's, if one is showing. */
+    private fun allNodes(program: ProgramStart): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return (composeRoots(program.activity.get().window.decorView) + (dialog?.let { composeRoots(it) } ?: emptyList())).flatMap {
+            it.measureAndLayoutForTest()
+            nodes(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    /** The node that toggles a switch: the one with a child whose own text is [label]. */
+    private fun switchNode(program: ProgramStart, label: String = "Equalizer"): SemanticsNode? =
+        allNodes(program).firstOrNull { node ->
+            node.config.contains(SemanticsProperties.ToggleableState) &&
+                node.children.any { child -> nodes(child).any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+        }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.velmelio.booming.R;
 import com.velmelio.booming.data.model.Song;
 import com.velmelio.booming.ui.dialogs.playlists.AddToPlaylistDialog;
@@ -13,7 +15,10 @@ import com.velmelio.booming.ui.screen.queue.QueueFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QueueActionHandler implements ComposeFunction1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class QueueActionHandler implements Function1 {
     public final byte kind;
     public final QueueFragment fragment;
 
@@ -25,7 +30,7 @@ public final class QueueActionHandler implements ComposeFunction1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         QueueFragment queueFragment = this.fragment;
         switch (b) {
             case 0:
@@ -53,7 +58,7 @@ public final class QueueActionHandler implements ComposeFunction1 {
                 return unit;
             default:
                 Song song3 = (Song) obj;
-                NavControllers.findNavController(queueFragment).navigate(R.id.nav_song_details, NavArgs.songBundle(song3), null, null);
+                NavHostFragment.findNavController(queueFragment).navigate(R.id.nav_song_details, NavArgs.songBundle(song3), null, null);
                 return unit;
         }
     }

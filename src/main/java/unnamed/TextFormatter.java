@@ -13,4 +13,9 @@ public final class TextFormatter {
     public static String format(String name) {
         return name == null || MediaStore.UNKNOWN_STRING.equals(name) ? "" : name;
     }
+
+    /** A name that sorts is one the screens show: no placeholder and not blank. */
+    public static boolean isSortable(String name) {
+        return !format(name).trim().isEmpty();
+    }
 }

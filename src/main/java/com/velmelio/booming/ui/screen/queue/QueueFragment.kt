@@ -1,9 +1,7 @@
 package com.velmelio.booming.ui.screen.queue
 
-import android.content.ContentUris
 import android.content.Intent
 import android.os.Bundle
-import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Lock
@@ -41,13 +40,16 @@ import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.ui.dialogs.playlists.AddToPlaylistDialog
+import com.velmelio.booming.ui.dialogs.songs.DeleteSongsDialog
 import com.velmelio.booming.ui.screen.player.PlayerViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import unnamed.WidgetRenderer
 
 /**
  * The nav_queue destination: the player's queue with the playing song marked, the lock that keeps
- * the queue from edits, and each song's actions (add to playlist, share, details, remove from the queue).
+ * the queue from edits, and each song's actions (add to playlist, share, details, delete, remove from the queue;
+ * QueueActionHandler's cases, which wait for NavArgs to compile).
  */
 class QueueFragment : Fragment() {
     private val playerViewModel: PlayerViewModel by activityViewModel()
@@ -102,9 +104,12 @@ class QueueFragment : Fragment() {
             IconButton(onClick = { showDetails(song(item)) }) {
                 Icon(Icons.Default.Info, stringResource(R.string.action_details))
             }
+            IconButton(onClick = { delete(song(item)) }) {
+                Icon(Icons.Default.Delete, stringResource(R.string.delete_action))
+            }
             if (!locked) {
                 IconButton(onClick = { playerViewModel.removeFromQueue(index) }) {
-                    Icon(Icons.Default.Delete, stringResource(R.string.action_remove_from_playing_queue))
+                    Icon(Icons.Default.Clear, stringResource(R.string.action_remove_from_playing_queue))
                 }
             }
         }
@@ -123,11 +128,13 @@ class QueueFragment : Fragment() {
         findNavController().navigate(R.id.nav_song_details, Bundle().apply { putParcelable("extraSong", song) })
     }
 
+    private fun delete(song: Song) {
+        DeleteSongsDialog().apply {
+            arguments = Bundle().apply { putParcelableArrayList("extra_songs", arrayListOf(song)) }
+        }.show(childFragmentManager, "DELETE_SONGS")
+    }
+
     private fun share(song: Song) {
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("audio/*")
-            .putExtra(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id))
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(send, getString(R.string.action_share)))
+        startActivity(Intent.createChooser(WidgetRenderer.createShareIntent(requireContext(), song), getString(R.string.action_share)))
     }
 }

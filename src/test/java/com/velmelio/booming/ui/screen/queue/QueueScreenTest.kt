@@ -1,6 +1,15 @@
 package com.velmelio.booming.ui.screen.queue
 
+import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,15 +21,20 @@ import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.playback.PlaybackScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class QueueScreenTest {
@@ -62,6 +76,51 @@ class QueueScreenTest {
         } finally {
             program.stop()
         }
+    }
+
+    @Test
+    fun theQueuesDeleteActionDeletesTheSongsFileAndItsMediaStoreRowOnceConfirmed() {
+        val file = File.createTempFile("song", ".mp3")
+        Robolectric.buildContentProvider(OneSongProvider::class.java).create(MediaStore.AUTHORITY).get().path = file.path
+        val program = ProgramStart()
+        try {
+            val repository = MediaRepository()
+            program.activity.get().playerViewModel.openQueue(listOf(repository.song(7)), startPlaying = false)
+            navigate(program, R.id.nav_queue)
+            program.awaitTexts { "Delete" in it }
+            clickables(program, "Delete").single().config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Song>(), repository.songs())
+            assertFalse(file.exists())
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** MediaStore's audio table holding one song, id 7, until it is deleted. */
+    class OneSongProvider : ContentProvider() {
+        var path = ""
+        private var deleted = false
+
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            val row = mapOf(MediaStore.Audio.AudioColumns._ID to 7L, MediaStore.Audio.AudioColumns.TITLE to "Seven", MediaStore.Audio.AudioColumns.DATA to path)
+            if (!deleted) cursor.addRow(projection!!.map { row[it] })
+            return cursor
+        }
+
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+            deleted = ContentUris.parseId(uri) == 7L
+            return if (deleted) 1 else 0
+        }
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     }
 
     private fun navigate(program: ProgramStart, destination: Int) {

@@ -22,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ClockedAudioTrack::class])
 class PlayerPanelTest {
 
     /** MediaStore's audio table with two songs, each a 4-second WAV file. */

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import androidx.media3.common.MediaItem
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.database.BoomingDatabase
+import com.velmelio.booming.ClockedAudioTrack
 import com.velmelio.booming.writeSilentWav
 import dao.HistoryDao
 import java.io.File
@@ -29,6 +30,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import stubs.LastFmStandIn
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ClockedAudioTrack::class])
 class PlayTrackerTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
@@ -96,7 +99,7 @@ class PlayTrackerTest {
         assertNull(runBlocking { playCounts.findSongExistInPlayCount(7) })
 
         playFor(2500)
-        idleUntil { runBlocking { playCounts.findSongExistInPlayCount(7) } != null }
+        idleUntil(stepMillis = 10) { runBlocking { playCounts.findSongExistInPlayCount(7) } != null }
         assertEquals(1, runBlocking { playCounts.findSongExistInPlayCount(7) }!!.playCount)
     }
 
@@ -117,7 +120,7 @@ class PlayTrackerTest {
             assertEquals(0, lastFm.scrobbles.size)
 
             playFor(2500)
-            idleUntil { lastFm.scrobbles.isNotEmpty() }
+            idleUntil(stepMillis = 10) { lastFm.scrobbles.isNotEmpty() }
             assertEquals(listOf("Song", "Band"), lastFm.scrobbles.single().fields.let { listOf(it["track"], it["artist"]) })
         } finally {
             lastFm.stop()
@@ -146,9 +149,10 @@ class PlayTrackerTest {
     }
 
     /** Waits up to 20 s: the playback thread runs on real time, slower on a busy machine. */
-    private fun idleUntil(done: () -> Boolean) {
+    /** [stepMillis] moves the shadow clock on each time, for the song to play on meanwhile. */
+    private fun idleUntil(stepMillis: Long = 0, done: () -> Boolean) {
         repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             if (done()) return
             Thread.sleep(10)
         }

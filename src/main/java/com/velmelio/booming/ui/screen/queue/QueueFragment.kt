@@ -1,6 +1,5 @@
 package com.velmelio.booming.ui.screen.queue
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,23 +33,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.media3.common.MediaItem
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
-import com.velmelio.booming.ui.dialogs.playlists.AddToPlaylistDialog
-import com.velmelio.booming.ui.dialogs.songs.DeleteSongsDialog
 import com.velmelio.booming.ui.screen.player.PlayerViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import unnamed.NavArgs
-import unnamed.WidgetRenderer
+import unnamed.QueueActionHandler
 
 /**
  * The nav_queue destination: the player's queue with the playing song marked, the lock that keeps
- * the queue from edits, and each song's actions (add to playlist, share, details, delete, remove from the queue;
- * QueueActionHandler's cases, which wait for NavArgs to compile).
+ * the queue from edits, and each song's actions (add to playlist, share, details and delete through QueueActionHandler's
+ * cases; remove from the queue).
  */
 class QueueFragment : Fragment() {
     private val playerViewModel: PlayerViewModel by activityViewModel()
@@ -96,16 +91,16 @@ class QueueFragment : Fragment() {
                 }
                 Text(item.mediaMetadata.artist?.toString().orEmpty(), style = MaterialTheme.typography.bodyMedium)
             }
-            IconButton(onClick = { addToPlaylist(listOf(song(item))) }) {
+            IconButton(onClick = { QueueActionHandler(this@QueueFragment, 0).invoke(listOf(song(item))) }) {
                 Icon(Icons.Default.Add, stringResource(R.string.action_add_to_playlist))
             }
-            IconButton(onClick = { share(song(item)) }) {
+            IconButton(onClick = { QueueActionHandler(this@QueueFragment, 2).invoke(song(item)) }) {
                 Icon(Icons.Default.Share, stringResource(R.string.action_share))
             }
-            IconButton(onClick = { showDetails(song(item)) }) {
+            IconButton(onClick = { QueueActionHandler(this@QueueFragment, 3).invoke(song(item)) }) {
                 Icon(Icons.Default.Info, stringResource(R.string.action_details))
             }
-            IconButton(onClick = { delete(song(item)) }) {
+            IconButton(onClick = { QueueActionHandler(this@QueueFragment, 1).invoke(song(item)) }) {
                 Icon(Icons.Default.Delete, stringResource(R.string.delete_action))
             }
             if (!locked) {
@@ -118,24 +113,4 @@ class QueueFragment : Fragment() {
 
     /** The queue's items carry the song's MediaStore id as their media id. */
     private fun song(item: MediaItem): Song = repository.song(item.mediaId.toLong())
-
-    private fun addToPlaylist(songs: List<Song>) {
-        AddToPlaylistDialog().apply {
-            arguments = Bundle().apply { putParcelableArrayList("extra_songs", ArrayList(songs)) }
-        }.show(childFragmentManager, "ADD_TO_PLAYLIST")
-    }
-
-    private fun showDetails(song: Song) {
-        findNavController().navigate(R.id.nav_song_details, NavArgs.songBundle(song))
-    }
-
-    private fun delete(song: Song) {
-        DeleteSongsDialog().apply {
-            arguments = Bundle().apply { putParcelableArrayList("extra_songs", arrayListOf(song)) }
-        }.show(childFragmentManager, "DELETE_SONGS")
-    }
-
-    private fun share(song: Song) {
-        startActivity(Intent.createChooser(WidgetRenderer.createShareIntent(requireContext(), song), getString(R.string.action_share)))
-    }
 }

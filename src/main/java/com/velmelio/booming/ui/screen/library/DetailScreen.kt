@@ -22,14 +22,17 @@ import com.velmelio.booming.data.model.Song
 
 /**
  * A detail screen's list: its title, play and shuffle, then its songs in the order given; a song
- * plays the list from that song.
+ * plays the list from that song. [about] (an album's or artist's text from Last.fm) shows under
+ * [aboutTitle] after the songs once it has come.
  */
 @Composable
 fun DetailScreen(
     title: String,
     songs: List<Song>,
     onPlayClick: (List<Song>, Int) -> Unit,
-    onShuffleClick: (List<Song>) -> Unit
+    onShuffleClick: (List<Song>) -> Unit,
+    aboutTitle: String = "",
+    about: String? = null
 ) {
     MaterialTheme {
         LazyColumn {
@@ -67,6 +70,12 @@ fun DetailScreen(
                     supportingContent = { Text(song.artistName, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                     modifier = Modifier.clickable { onPlayClick(songs, index) }
                 )
+            }
+            if (about != null) {
+                item {
+                    Text(aboutTitle, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+                    Text(about, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp))
+                }
             }
         }
     }

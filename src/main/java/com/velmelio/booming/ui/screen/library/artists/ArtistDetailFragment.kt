@@ -4,12 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.velmelio.booming.R
+import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
+import com.velmelio.booming.data.remote.lastfm.model.LastFmArtist
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.DetailScreen
+import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ArtistDetailArgs
@@ -25,11 +36,38 @@ class ArtistDetailFragment : Fragment() {
         parametersOf(args.artistId, args.artistName)
     }
     private val artist = mutableStateOf(ArtistItem.EMPTY)
+    private val networkRepository: NetworkRepositoryImpl by inject()
+
+    /** The artist's Last.fm biography, once one with text has come. */
+    var biography: String? by mutableStateOf(null)
+
+    /**
+     * Asks Last.fm for [name]'s biography in [language]; with no usable text in that language, the
+     * default one (a null language) is asked once more.
+     */
+    fun loadBiography(name: String, language: String?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val info = try {
+                suspendCoroutineUninterceptedOrReturn<Any?> { networkRepository.artistInfo(name, language, it) } as LastFmArtist
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            // A bio that is empty or only whitespace is not shown.
+            val bio = info?.artist?.bio?.content
+            if (!bio.isNullOrBlank()) biography = bio else if (language != null) loadBiography(name, null)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel.getArtist().observe(viewLifecycleOwner) {
             // An artist the library no longer has leaves the screen.
-            if (it == ArtistItem.EMPTY) findNavController().navigateUp() else artist.value = it
+            if (it == ArtistItem.EMPTY) findNavController().navigateUp() else {
+                val first = artist.value == ArtistItem.EMPTY
+                artist.value = it
+                if (first) loadBiography(it.name, Locale.getDefault().language)
+            }
         }
         val playerViewModel = (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
         return ComposeView(requireContext()).apply {
@@ -38,7 +76,9 @@ class ArtistDetailFragment : Fragment() {
                     artist.value.name,
                     artist.value.songs,
                     { songs, position -> playerViewModel.openQueue(songs, position) },
-                    { playerViewModel.openAndShuffleQueue(it) }
+                    { playerViewModel.openAndShuffleQueue(it) },
+                    getString(R.string.about_x_title, artist.value.name),
+                    biography
                 )
             }
         }

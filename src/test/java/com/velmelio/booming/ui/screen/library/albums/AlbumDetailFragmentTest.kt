@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore.Audio.AudioColumns
 import android.provider.MediaStore
@@ -15,7 +16,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
+import com.velmelio.booming.R
+import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import stubs.LastFmStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumDetailFragmentTest {
@@ -69,6 +76,30 @@ class AlbumDetailFragmentTest {
             assertEquals(listOf("2", "3", "1"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
         } finally {
             program.stop()
+        }
+    }
+
+    @Test
+    fun albumAndArtistScreensShowWhatLastFmKnowsOfThem() {
+        Robolectric.buildContentProvider(AlbumProvider::class.java).create(MediaStore.AUTHORITY)
+        val lastFm = LastFmStandIn("key", "secret").start() as LastFmStandIn
+        lastFm.albumWikis["Singer/Blue Album"] = "Blue Album is the singer's first record."
+        lastFm.artistBios["Singer"] = "Singer sings."
+        val program = ProgramStart()
+        loadKoinModules(module {
+            single { NetworkRepositoryImpl(get(), get(), lastFmUrl = lastFm.baseUrl + "2.0/", lastFmApiKey = "key", lastFmSecret = "secret") }
+        })
+        try {
+            program.awaitTexts { "Blue Album" in it }
+            click(program, "Blue Album")
+            program.awaitTexts { "About Blue Album" in it && "Blue Album is the singer's first record." in it }
+
+            val host = program.activity.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.nav_artist_detail, Bundle().apply { putLong("artist_id", 20L) })
+            program.awaitTexts { "About Singer" in it && "Singer sings." in it }
+        } finally {
+            program.stop()
+            lastFm.stop()
         }
     }
 

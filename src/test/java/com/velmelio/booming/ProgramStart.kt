@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -58,6 +59,20 @@ class ProgramStart {
         }
         throw AssertionError("The first screen shows ${texts()}")
     }
+
+    /** Clicks the innermost clickable node that shows [text]. */
+    fun click(text: String) {
+        val node = composeRoots(activity.get().window.decorView)
+            .flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { shows(it, text) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it, text) }
 
     fun stop() {
         activity.pause().stop().destroy()

@@ -148,11 +148,18 @@ class PlaybackService : MediaLibraryService() {
         val state = stateStore.data.first()
         // A controller that already set a queue wins over the saved one.
         if (player.mediaItemCount == 0 && state.queue.isNotEmpty()) {
-            val items = state.queue.map { MediaItem.Builder().setMediaId(it.mediaId).setUri(it.uri).build() }
-            player.setMediaItems(items, state.index.coerceIn(0, items.lastIndex), state.positionMs)
+            val saved = savedItems(state)
+            player.setMediaItems(saved.mediaItems, saved.startIndex, saved.startPositionMs)
         }
         restored = true
     }
+
+    /** The saved queue as the player's items, from the saved one at its position. */
+    private fun savedItems(state: PlaybackState) = MediaSession.MediaItemsWithStartPosition(
+        state.queue.map { MediaItem.Builder().setMediaId(it.mediaId).setUri(it.uri).build() },
+        state.index.coerceIn(0, state.queue.lastIndex),
+        state.positionMs
+    )
 
     private suspend fun saveState() {
         if (!restored) return
@@ -230,11 +237,7 @@ class PlaybackService : MediaLibraryService() {
             val state = stateStore.data.first()
             // An empty saved queue fails the request rather than resuming nothing.
             check(state.queue.isNotEmpty()) { "No MediaItems saved" }
-            MediaSession.MediaItemsWithStartPosition(
-                state.queue.map { MediaItem.Builder().setMediaId(it.mediaId).setUri(it.uri).build() },
-                state.index.coerceIn(0, state.queue.lastIndex),
-                state.positionMs
-            )
+            savedItems(state)
         }
     }
 

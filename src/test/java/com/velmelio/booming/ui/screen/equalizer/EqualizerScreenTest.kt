@@ -194,6 +194,8 @@ class EqualizerScreenTest {
         try {
             scrollTo(program, "Pitch follows speed")
             click(program, "Pitch follows speed")
+            // The slider is looked up once the click's recomposition has settled.
+            await(program) { true }
             slider(program, "Speed").config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
             await(program) { program.service.get().player.playbackParameters == PlaybackParameters(1.5f, 1.5f) }
             assertTrue("1.50x" in texts(program))

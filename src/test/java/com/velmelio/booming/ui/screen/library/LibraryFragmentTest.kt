@@ -8,13 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.AudioColumns
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
@@ -68,17 +61,17 @@ class LibraryFragmentTest {
             host.navController.navigate(R.id.nav_library)
             var texts = program.awaitTexts { "Genres" in it && "Cherry Song" in it }
             assertEquals(listOf("Apple Song", "Banana Song", "Cherry Song"), texts.filter { it.endsWith(" Song") })
-            click(program, "Sort order: Name")
+            program.click("Sort order: Name")
             program.awaitTexts { "Duration" in it }
-            click(program, "Duration")
+            program.click("Duration")
             texts = program.awaitTexts { "Sort order: Duration" in it }
             assertEquals(listOf("Apple Song", "Cherry Song", "Banana Song"), texts.filter { it.endsWith(" Song") })
 
-            click(program, "Genres")
+            program.click("Genres")
             program.awaitTexts { "Rock" in it }
-            click(program, "Rock")
+            program.click("Rock")
             program.awaitTexts { "Play" in it && "Cherry Song" in it }
-            click(program, "Play")
+            program.click("Play")
             val player = program.service.get().player
             var waits = 0
             while (player.mediaItemCount < 2 && waits++ < 300) {
@@ -88,25 +81,5 @@ class LibraryFragmentTest {
         } finally {
             program.stop()
         }
-    }
-
-    /** Clicks the innermost clickable node that shows the text. */
-    private fun click(program: ProgramStart, text: String) {
-        val node = composeRoots(program.activity.get().window.decorView)
-            .flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { shows(it, text) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
-
-    private fun shows(node: SemanticsNode, text: String): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it, text) }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

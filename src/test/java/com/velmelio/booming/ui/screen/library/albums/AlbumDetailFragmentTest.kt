@@ -9,13 +9,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore.Audio.AudioColumns
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
@@ -64,10 +57,10 @@ class AlbumDetailFragmentTest {
         val program = ProgramStart()
         try {
             program.awaitTexts { "Blue Album" in it }
-            click(program, "Blue Album")
+            program.click("Blue Album")
             val texts = program.awaitTexts { "Suggestions" !in it && "Second Song" in it }
             assertEquals(listOf("First Song", "Second Song", "Third Song"), texts.filter { it.endsWith(" Song") })
-            click(program, "Play")
+            program.click("Play")
             val player = program.service.get().player
             var waits = 0
             while (player.mediaItemCount < 3 && waits++ < 300) {
@@ -91,7 +84,7 @@ class AlbumDetailFragmentTest {
         })
         try {
             program.awaitTexts { "Blue Album" in it }
-            click(program, "Blue Album")
+            program.click("Blue Album")
             program.awaitTexts { "About Blue Album" in it && "Blue Album is the singer's first record." in it }
 
             val host = program.activity.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
@@ -101,25 +94,5 @@ class AlbumDetailFragmentTest {
             program.stop()
             lastFm.stop()
         }
-    }
-
-    /** Clicks the innermost clickable node that shows the text. */
-    private fun click(program: ProgramStart, text: String) {
-        val node = composeRoots(program.activity.get().window.decorView)
-            .flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { shows(it, text) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
-
-    private fun shows(node: SemanticsNode, text: String): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it, text) }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

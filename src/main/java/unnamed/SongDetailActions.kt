@@ -16,7 +16,7 @@ import java.util.HashMap
 class SongDetailActions(
     @JvmField val fragment: SongDetailFragment,
     @JvmField val actionId: Byte
-) : Callback0 {
+) : () -> Any? {
     override fun invoke(): Any? {
         when (actionId.toInt()) {
             0 -> {
@@ -29,7 +29,7 @@ class SongDetailActions(
                 // The target activity reads this extra key, so the key must stay in step with it.
                 intent.putExtra("extra_target", resolved)
                 fragment.startActivity(intent)
-                return VoidResult.INSTANCE
+                return Unit
             }
             else -> {
                 val requireActivity = fragment.requireActivity()
@@ -39,9 +39,9 @@ class SongDetailActions(
                 args.put("extraSong", song)
                 requireActivity.goToDestination(
                     R.id.nav_lyrics_editor,
-                    NavArgs(args).toBundle()
+                    LyricsEditorFragmentArgs(args).toBundle()
                 )
-                return VoidResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.velmelio.booming.ui.component.base.AbsTagEditorActivity;
 

@@ -2,6 +2,7 @@ package com.velmelio.booming.data.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.velmelio.booming.data.model.Song
 
 /**
  * What the tag editor edits: a song, an album or an artist, named by its title and carried as the
@@ -25,4 +26,10 @@ class EditTarget(val title: String, val songIds: LongArray) : Parcelable {
             override fun newArray(size: Int): Array<EditTarget?> = arrayOfNulls(size)
         }
     }
+}
+
+/** The edit targets of the screens that open the tag editor. */
+object EditTargets {
+    @JvmStatic
+    fun fromSong(song: Song): EditTarget = EditTarget(song.title, longArrayOf(song.id))
 }

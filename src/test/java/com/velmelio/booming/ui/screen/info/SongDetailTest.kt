@@ -1,5 +1,8 @@
 package com.velmelio.booming.ui.screen.info
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -13,12 +16,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
+import com.velmelio.booming.coil.CoverStore
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.ui.screen.library.home.HomeViewModelTest
+import com.velmelio.booming.ui.screen.tageditor.SongTagEditorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class SongDetailTest {
 
     @Test
-    fun theQueueOpensASongsDetailsWhoseTitleEditReachesMediaStore() {
+    fun theQueueOpensASongsDetailsWhoseTagEditorSavesTheTitleToMediaStoreAndAPickedCover() {
         Robolectric.buildContentProvider(HomeViewModelTest.EditableAudioProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
@@ -37,38 +43,51 @@ class SongDetailTest {
             host.navController.navigate(R.id.nav_queue)
             shadowOf(Looper.getMainLooper()).idle()
             program.awaitTexts { "Details" in it }
-            click(program, "Details")
+            click(program.activity.get(), "Details")
 
             program.awaitTexts { "Old" in it }
             // The list composes what its window shows; its last rows come on scrolling.
-            nodes(program).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(11)
+            nodes(program.activity.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(11)
             val texts = program.awaitTexts { "/music/1.mp3" in it }
             assertTrue(texts.containsAll(listOf("Path", "Format", "MP3")))
-            nodes(program).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(0)
-            program.awaitTexts { "Save" in it && saveEnabled(program) }
+            nodes(program.activity.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(0)
+            program.awaitTexts { "Edit tags" in it }
+            click(program.activity.get(), "Edit tags")
 
-            nodes(program).first { SemanticsActions.SetText in it.config && "Old" in labels(it) }
+            val intent = shadowOf(program.activity.get()).nextStartedActivity
+            program.activity.pause()
+            val editor = Robolectric.buildActivity(SongTagEditorActivity::class.java, intent).setup().get()
+            program.awaitTexts { nodes(editor).any { node -> "Old" in labels(node) } }
+            nodes(editor).first { SemanticsActions.SetText in it.config && "Old" in labels(it) }
                 .config[SemanticsActions.SetText].action!!(AnnotatedString("Renamed"))
-            click(program, "Save")
-            // The title row shows the song as MediaStore holds it after the save.
-            program.awaitTexts { "Renamed" in it }
+            // A picked image becomes the cover kept under the song's title.
+            click(editor, "Pick cover")
+            val image = File(editor.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            val picker = shadowOf(editor).nextStartedActivityForResult.intent
+            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            program.awaitTexts { CoverStore(editor).file("Old") != null }
+            click(editor, "Save")
+            program.awaitTexts { editor.isFinishing }
             assertEquals("Renamed", repository.song(1).title)
+
+            // The details read the song again on coming back, and lead to its lyrics editor.
+            program.activity.resume()
+            program.awaitTexts { "Renamed" in it }
+            click(program.activity.get(), "Edit lyrics")
+            program.awaitTexts { "Search lyrics" in it }
         } finally {
             program.stop()
         }
     }
 
-    private fun saveEnabled(program: ProgramStart): Boolean =
-        nodes(program).any { SemanticsActions.OnClick in it.config && "Save" in labels(it) && SemanticsProperties.Disabled !in it.config }
-
-    private fun click(program: ProgramStart, label: String) {
-        nodes(program).first { SemanticsActions.OnClick in it.config && label in labels(it) }
+    private fun click(activity: Activity, label: String) {
+        nodes(activity).first { SemanticsActions.OnClick in it.config && label in labels(it) }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun nodes(program: ProgramStart): List<SemanticsNode> =
-        roots(program.activity.get().window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun labels(node: SemanticsNode): List<String> =
         (listOf(node) + node.children).flatMap {

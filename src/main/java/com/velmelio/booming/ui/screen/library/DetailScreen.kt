@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.library
 
+import android.text.format.DateUtils
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -14,14 +15,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.Song
+import unnamed.ItemDescriptions
 
 /**
- * A detail screen's list: its title, play and shuffle, then its songs in the order given; a song
+ * A detail screen's list: its title, its song count and length, play and shuffle, then its songs in the order given; a song
  * plays the list from that song. [about] (an album's or artist's text from Last.fm) shows under
  * [aboutTitle] after the songs once it has come.
  */
@@ -41,6 +44,16 @@ fun DetailScreen(
                     title,
                     style = MaterialTheme.typography.headlineSmall,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp)
+                )
+            }
+            item {
+                // The song count and the songs' whole length, as the first commit's detail
+                // observers write them.
+                Text(
+                    ItemDescriptions.describeSongs(LocalContext.current, songs) + " • " +
+                        DateUtils.formatElapsedTime(songs.sumOf { it.duration } / 1000),
+                    style = MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier.padding(horizontal = 16.dp)
                 )
             }
             item {

@@ -70,7 +70,7 @@ class LibraryFragmentTest {
             program.click("Genres")
             program.awaitTexts { "Rock" in it }
             program.click("Rock")
-            program.awaitTexts { "Play" in it && "Cherry Song" in it }
+            program.awaitTexts { "Play" in it && "Cherry Song" in it && "2 songs • 00:00" in it }
             program.click("Play")
             val player = program.service.get().player
             var waits = 0

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.DetailScreen
@@ -22,7 +23,10 @@ class FolderDetailFragment : Fragment() {
     private val songs = mutableStateOf(emptyList<Song>())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel.getSongs().observe(viewLifecycleOwner) { songs.value = it }
+        viewModel.getSongs().observe(viewLifecycleOwner) {
+            // A folder with no songs left goes back instead of showing an empty list.
+            if (it.isEmpty()) findNavController().navigateUp() else songs.value = it
+        }
         val playerViewModel = (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
         return ComposeView(requireContext()).apply {
             setContent {

@@ -12,7 +12,7 @@ public final class LyricallyFeature extends LastFmSetting {
 
         @Override
         public final boolean isEnabled() {
-           return getBoolResource(R.bool.enable_lyrically_provider);
+           return readBool(R.bool.enable_lyrically_provider);
         }
 
         static {

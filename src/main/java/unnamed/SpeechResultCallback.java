@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.velmelio.booming.ui.screen.library.search.SearchFragment;
 
 import java.util.ArrayList;
 
-public final class SpeechResultCallback implements ResultCallback {
+public final class SpeechResultCallback implements ActivityResultCallback {
 
     public final SearchFragment fragment;
 
@@ -25,8 +26,8 @@ public final class SpeechResultCallback implements ResultCallback {
         final ActivityResult result = (ActivityResult) o;
         // A null result fails here rather than being skipped.
         result.getClass();
-        if (result.s == Activity.RESULT_OK) {
-            final Intent data = result.t;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            final Intent data = result.getData();
             if (data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 // Only the first recognition result is used; an empty list would throw at get(0).

@@ -1,5 +1,6 @@
 package com.velmelio.booming
 
+import android.app.Activity
 import android.app.SearchManager
 import android.content.ContentProvider
 import android.content.Intent
@@ -9,14 +10,15 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -59,14 +61,28 @@ class SearchTest {
         Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
-            program.awaitTexts { "Morning Tune" in it }
-            node(program) { SemanticsActions.OnClick in it.config && "Search" in descriptions(it) }
-                .config[SemanticsActions.OnClick].action!!()
-            program.awaitTexts { "Search" in it && "Suggestions" !in it }
-            node(program) { SemanticsActions.SetText in it.config }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("morning"))
+            openSearch(program).setText("morning")
             val texts = program.awaitTexts { "Morning Tune" in it }
             assertFalse("Evening Tune" in texts)
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theVoiceButtonSearchesForWhatTheRecognizerHeard() {
+        Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            openSearch(program)
+            val activity = program.activity.get()
+            activity.findViewById<View>(R.id.voice_search_button)!!.performClick()
+            val asked = shadowOf(activity).peekNextStartedActivityForResult().intent
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.action)
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("evening", "morning")))
+            val texts = program.awaitTexts { "Evening Tune" in it }
+            assertFalse("Morning Tune" in texts)
         } finally {
             program.stop()
         }
@@ -101,6 +117,15 @@ class SearchTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Clicks the home screen's Search and waits for the search screen's field. */
+    private fun openSearch(program: ProgramStart): AppCompatEditText {
+        program.awaitTexts { "Morning Tune" in it }
+        node(program) { SemanticsActions.OnClick in it.config && "Search" in descriptions(it) }
+            .config[SemanticsActions.OnClick].action!!()
+        program.awaitTexts { "Suggestions" !in it }
+        return program.activity.get().findViewById<AppCompatEditText>(R.id.search_edit_text)!!
     }
 
     private fun node(program: ProgramStart, which: (SemanticsNode) -> Boolean): SemanticsNode =

@@ -1,35 +1,30 @@
 package com.velmelio.booming.ui.screen.library.search
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
@@ -40,17 +35,22 @@ import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Album
 import unnamed.ArtistItem
+import unnamed.PlayInfoBinding
+import unnamed.SpeechResultCallback
 import unnamed.ViewActionRunnable
 
 /**
  * The library search: a query field whose every edit searches again, and the matching songs,
  * albums, artists and genres under a heading each. A "query" argument (a search intent) fills the
- * field; an empty field takes the focus and the keyboard.
+ * field; an empty field takes the focus and the keyboard. The voice button asks a speech
+ * recognizer, whose answer [SpeechResultCallback] puts into the field.
  */
 class SearchFragment : Fragment() {
     val viewModel: SearchViewModel by viewModel()
-    private val query = mutableStateOf("")
+    lateinit var binding: PlayInfoBinding
+    private var query = ""
     private val results = mutableStateOf<List<Any>>(emptyList())
+    private val speech = registerForActivityResult(StartActivityForResult(), SpeechResultCallback(this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,10 +58,33 @@ class SearchFragment : Fragment() {
         (savedInstanceState ?: arguments)?.getString("query")?.let { search(it) }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setContent { MaterialTheme { SearchScreen() } }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PlayInfoBinding.inflateSearch(inflater, container)
+        val field = binding.searchEditText as AppCompatEditText
+        field.setText(query)
+        binding.clearButton.isVisible = query.isNotEmpty()
+        field.doAfterTextChanged {
+            search(it.toString())
+            binding.clearButton.isVisible = query.isNotEmpty()
         }
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.clearButton.setOnClickListener { field.setText("") }
+        binding.voiceSearchButton.setOnClickListener {
+            try {
+                speech.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
+            } catch (missing: ActivityNotFoundException) {
+                // Not every device has a speech recognizer.
+                Toast.makeText(requireContext(), R.string.no_speech_recognizer, Toast.LENGTH_SHORT).show()
+            }
+        }
+        (binding.resultsView as ComposeView).setContent { MaterialTheme { Results() } }
+        if (query.isEmpty()) {
+            field.requestFocus()
+            field.post(ViewActionRunnable(field, 3.toByte()))
+        }
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.getSearchResults().observe(viewLifecycleOwner) { results.value = it }
@@ -69,57 +92,28 @@ class SearchFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("query", query.value)
+        outState.putString("query", query)
     }
 
     private fun search(text: String) {
-        query.value = text
+        query = text
         viewModel.search(text = text)
     }
 
     @Composable
-    private fun SearchScreen() {
-        val focus = remember { FocusRequester() }
-        val view = LocalView.current
+    private fun Results() {
         val found = results.value
-        Column {
-            TextField(
-                value = query.value,
-                onValueChange = ::search,
-                modifier = Modifier.fillMaxWidth().focusRequester(focus),
-                placeholder = { Text(stringResource(R.string.action_search)) },
-                singleLine = true,
-                leadingIcon = {
-                    IconButton(onClick = { findNavController().navigateUp() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back_action))
-                    }
-                },
-                trailingIcon = {
-                    if (query.value.isNotEmpty()) {
-                        IconButton(onClick = { search("") }) {
-                            Icon(Icons.Filled.Clear, stringResource(R.string.clear_action))
-                        }
-                    }
+        LazyColumn {
+            section(R.string.songs, found.filterIsInstance<Song>()) { song ->
+                val songs = found.filterIsInstance<Song>()
+                ResultRow(song.title) {
+                    (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
+                        .openQueue(songs, songs.indexOf(song), true, OpenShuffleMode.Off)
                 }
-            )
-            LazyColumn {
-                section(R.string.songs, found.filterIsInstance<Song>()) { song ->
-                    val songs = found.filterIsInstance<Song>()
-                    ResultRow(song.title) {
-                        (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel
-                            .openQueue(songs, songs.indexOf(song), true, OpenShuffleMode.Off)
-                    }
-                }
-                section(R.string.albums, found.filterIsInstance<Album>()) { ResultRow(it.title) }
-                section(R.string.artists, found.filterIsInstance<ArtistItem>()) { ResultRow(it.name) }
-                section(R.string.genres, found.filterIsInstance<Genre>()) { ResultRow(it.name) }
             }
-        }
-        LaunchedEffect(Unit) {
-            if (query.value.isEmpty()) {
-                focus.requestFocus()
-                view.post(ViewActionRunnable(view, 3.toByte()))
-            }
+            section(R.string.albums, found.filterIsInstance<Album>()) { ResultRow(it.title) }
+            section(R.string.artists, found.filterIsInstance<ArtistItem>()) { ResultRow(it.name) }
+            section(R.string.genres, found.filterIsInstance<Genre>()) { ResultRow(it.name) }
         }
     }
 

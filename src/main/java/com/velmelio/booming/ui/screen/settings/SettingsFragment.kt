@@ -45,6 +45,7 @@ import com.velmelio.booming.ui.component.views.TopAppBarLayout
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.lyrics.LyricsViewModel
 import com.velmelio.booming.ui.screen.scrobbling.ScrobblingServiceLoginFragment
+import com.velmelio.booming.ui.screen.update.UpdateDialog
 import com.velmelio.booming.ui.screen.update.UpdateSearchResult
 import com.velmelio.booming.ui.screen.update.UpdateViewModel
 import org.koin.android.ext.android.inject
@@ -168,12 +169,23 @@ class SettingsFragment : Fragment() {
         }
     }
 
-    /** Checks for updates when the user asks; the summary tells how the last check went. */
+    /**
+     * Checks for updates when the user asks; the summary tells how the last check went, and a
+     * found release opens [UpdateDialog].
+     */
     @Composable
     private fun UpdateSetting() {
         var result by remember { mutableStateOf(updateViewModel.updateEvent.value?.peekContent()) }
         DisposableEffect(updateViewModel) {
-            val observer = Observer<Event<UpdateSearchResult>> { result = it.peekContent() }
+            val observer = Observer<Event<UpdateSearchResult>> {
+                val found = it.peekContent()
+                // The first call repeats the result already shown, whose dialog the fragment
+                // manager keeps; a new search's release opens one.
+                if (found !== result && found.state == UpdateSearchResult.State.Completed) {
+                    found.data?.let { release -> UpdateDialog.create(release).show(childFragmentManager, "update") }
+                }
+                result = found
+            }
             updateViewModel.updateEvent.observeForever(observer)
             onDispose { updateViewModel.updateEvent.removeObserver(observer) }
         }

@@ -1,6 +1,9 @@
 package com.velmelio.booming.ui.screen.settings
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -28,6 +31,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import stubs.GitHubStandIn
@@ -55,7 +59,7 @@ class SettingsTest {
     }
 
     @Test
-    fun checkingForUpdatesReportsTheNewerRelease() {
+    fun checkingForUpdatesOffersTheNewerReleaseToDownloadOrIgnore() {
         val standIn = GitHubStandIn(listOf(GitHubStandIn.Release("v1.2", "2026-03-01T00:00:00Z"))).start()
         loadKoinModules(module { single { GitHubService(standIn.baseUrl) } })
         val program = ProgramStart()
@@ -63,6 +67,20 @@ class SettingsTest {
             openSettings(program)
             click(program, "Check for updates")
             program.awaitTexts { "v1.2 is available" in it }
+            val offer = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Release v1.2", shadowOf(offer).message)
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val downloads = shadowOf(program.activity.get().getSystemService(DownloadManager::class.java))
+            assertEquals(1, downloads.requestCount)
+            assertEquals("${standIn.baseUrl}download/app-v1.2-normal.apk", shadowOf(downloads.getRequest(0)).uri.toString())
+
+            click(program, "Check for updates")
+            program.awaitTexts { ShadowDialog.getLatestDialog() !== offer }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            click(program, "Check for updates")
+            program.awaitTexts { "No update available" in it }
         } finally {
             program.stop()
             standIn.stop()

@@ -135,6 +135,35 @@ class SettingsTest {
     }
 
     @Test
+    fun onlyTheCheckedContentsAreBackedUpAndRestored() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        preferences.edit {
+            putString("backup_directory", Uri.fromFile(folder.root).toString())
+            putBoolean("pause_on_headset_disconnect", true)
+        }
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Backup")
+            program.awaitTexts { "Create backup" in it }
+            click(program, "Lyrics")
+            click(program, "Playlists")
+            click(program, "Create backup")
+            program.awaitTexts { "Delete" in it }
+            click(program, folder.root.listFiles()!!.single().name)
+            program.awaitTexts { "Settings, Play info, Artist images" in it }
+            // A setting changed since the backup stays when the settings are left out of the restore.
+            preferences.edit { putBoolean("pause_on_headset_disconnect", false) }
+            click(program, "Settings")
+            click(program, "Restore")
+            program.awaitTexts { ShadowToast.getTextOfLatestToast() == "Backup restored" }
+            assertFalse(PreferenceHolder2.pauseOnDisconnect(false))
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
     fun theBackupScreenTakesTheChosenFolder() {
         val program = ProgramStart()
         try {

@@ -12,6 +12,11 @@ class PlaylistDetailViewModel(private val repository: PlaylistRepository, privat
     private val songs = MutableLiveData<List<Song>>()
 
     init {
+        reload()
+    }
+
+    /** Reads the playlist's songs again, as after a change to the playlists. */
+    fun reload() {
         viewModelScope.launch { songs.value = repository.playlistSongs(playlistId) }
     }
 

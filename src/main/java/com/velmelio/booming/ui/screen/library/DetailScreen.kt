@@ -13,6 +13,7 @@ import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,7 +26,7 @@ import unnamed.ItemDescriptions
 
 /**
  * A detail screen's list: its title, its song count and length, play and shuffle, then its songs in the order given; a song
- * plays the list from that song. [about] (an album's or artist's text from Last.fm) shows under
+ * plays the list from that song, and [onRemoveClick], where given, offers to remove it. [about] (an album's or artist's text from Last.fm) shows under
  * [aboutTitle] after the songs once it has come.
  */
 @Composable
@@ -35,7 +36,8 @@ fun DetailScreen(
     onPlayClick: (List<Song>, Int) -> Unit,
     onShuffleClick: (List<Song>) -> Unit,
     aboutTitle: String = "",
-    about: String? = null
+    about: String? = null,
+    onRemoveClick: ((Song) -> Unit)? = null
 ) {
     MaterialTheme {
         LazyColumn {
@@ -81,6 +83,9 @@ fun DetailScreen(
                 ListItem(
                     headlineContent = { Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                     supportingContent = { Text(song.artistName, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                    trailingContent = onRemoveClick?.let { remove ->
+                        { TextButton(onClick = { remove(song) }) { Text(stringResource(R.string.remove_action)) } }
+                    },
                     modifier = Modifier.clickable { onPlayClick(songs, index) }
                 )
             }

@@ -151,6 +151,20 @@ class LibraryViewModel(
         }
     }
 
+    /** Takes [songs] out of the playlists their rows belong to. */
+    fun removeFromPlaylist(songs: List<SongEntity>) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                transactionRunner.run { database ->
+                    for ((playlistId, rows) in songs.groupBy { it.playlistCreatorId }) {
+                        database.songDao.deleteSongsFromPlaylist(playlistId, rows.map { it.id })
+                    }
+                }
+            }
+            reloadPlaylists()
+        }
+    }
+
     /** Leaves the folder, and the folders in it, out of the library, which is then read again. */
     fun blacklistFolder(folder: File) {
         viewModelScope.launch {

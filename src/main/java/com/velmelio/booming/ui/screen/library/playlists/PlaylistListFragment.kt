@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -13,9 +14,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.room.PlaylistWithSongs
 import com.velmelio.booming.ui.dialogs.playlists.CreatePlaylistDialog
@@ -24,6 +27,7 @@ import com.velmelio.booming.ui.dialogs.playlists.EditPlaylistDialog
 import com.velmelio.booming.ui.dialogs.playlists.ImportPlaylistDialog
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import unnamed.NavArgs
 
 /** The user's playlists with their songs; each can be renamed or deleted, and new ones made. */
 class PlaylistListFragment : Fragment() {
@@ -55,6 +59,10 @@ class PlaylistListFragment : Fragment() {
             }
             items(playlists, key = { it.playlistEntity.id }) { playlist ->
                 ListItem(
+                    // A tap opens the playlist's songs, as the first commit's PlaylistViewHolder does.
+                    modifier = Modifier.clickable {
+                        findNavController().navigate(R.id.nav_playlist_detail, NavArgs.playlistBundle(playlist.playlistEntity.id))
+                    },
                     headlineContent = { Text(playlist.playlistEntity.name) },
                     supportingContent = { Text(playlist.songs.joinToString { it.title }) },
                     trailingContent = {

@@ -12,11 +12,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +48,7 @@ class PlaylistListTest {
             program.awaitTexts { "No playlists" in it }
             val database = GlobalContext.get().get<BoomingDatabase>()
 
-            click(program, "New playlist")
+            program.click("New playlist")
             val create = latestDialog()
             create.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertEquals("The playlist name cannot be empty", ShadowToast.getTextOfLatestToast())
@@ -63,7 +58,7 @@ class PlaylistListTest {
             program.awaitTexts { "Road" in it }
             assertEquals("Created playlist Road", ShadowToast.getTextOfLatestToast())
 
-            click(program, "New playlist")
+            program.click("New playlist")
             val again = latestDialog()
             input(again).setText("Road")
             again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -83,14 +78,24 @@ class PlaylistListTest {
             program.awaitTexts { "Morning Tune" in it && "Road" in it && "No playlists" !in it }
             assertEquals(listOf("Morning Tune"), runBlocking { database.songDao.songsFromPlaylist(road.id) }.map { it.title })
 
-            click(program, "Rename")
+            // The playlist's row opens its songs, where a song is taken out again.
+            program.click("Road")
+            program.awaitTexts { "Remove" in it }
+            program.click("Remove")
+            latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            program.awaitTexts { "Morning Tune" !in it }
+            assertTrue(runBlocking { database.songDao.songsFromPlaylist(road.id) }.isEmpty())
+            host.navController.navigateUp()
+            program.awaitTexts { "Rename" in it }
+
+            program.click("Rename")
             val edit = latestDialog()
             input(edit).setText("Night")
             edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.awaitTexts { "Night" in it }
             assertEquals(road.id, runBlocking { database.playlistDao.playlist("Night") }.single().id)
 
-            click(program, "Delete")
+            program.click("Delete")
             latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             program.awaitTexts { "No playlists" in it }
             assertTrue(runBlocking { database.playlistDao.playlistsWithSongs() }.isEmpty())
@@ -138,7 +143,7 @@ class PlaylistListTest {
                 .findFragmentById(R.id.fragment_container) as NavHostFragment
             host.navController.navigate(R.id.nav_playlists)
             program.awaitTexts { "No playlists" in it }
-            click(program, "Import playlists")
+            program.click("Import playlists")
             val list = views(latestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()
             await { list.childCount == 1 }
             list.getChildAt(0).performClick()
@@ -173,23 +178,4 @@ class PlaylistListTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    /** Clicks the screen's button whose text is [text]. */
-    private fun click(program: ProgramStart, text: String) {
-        val node = roots(program.activity.get().window.decorView)
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { SemanticsActions.OnClick in it.config && text in texts(it) }
-        node.config[SemanticsActions.OnClick].action!!()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

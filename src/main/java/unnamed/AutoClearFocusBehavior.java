@@ -29,6 +29,6 @@ public final class AutoClearFocusBehavior {
 
     @Override
     public final String toString() {
-        return StringUtil.concat("AutoClearFocusBehavior(value=", this.value, ")");
+        return "AutoClearFocusBehavior(value=" + this.value + ")";
     }
 }

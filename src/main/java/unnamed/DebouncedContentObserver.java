@@ -3,15 +3,17 @@ package unnamed;
 import android.database.ContentObserver;
 import android.os.Handler;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Collapses bursts of change notifications so the callback runs once, 500 ms after the last one.
  */
 public final class DebouncedContentObserver extends ContentObserver implements Runnable {
 
     public final Handler handler;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public DebouncedContentObserver(Handler handler, Callback callback) {
+    public DebouncedContentObserver(Handler handler, Function0 callback) {
         super(handler);
         this.handler = handler;
         this.callback = callback;

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class EnterKeyListener implements View.OnKeyListener {
- public final KeyEventCallback callback;
+import kotlin.jvm.functions.Function1;
 
- public EnterKeyListener(KeyEventCallback keyEventCallback) {
+public final class EnterKeyListener implements View.OnKeyListener {
+ public final Function1 callback;
+
+ public EnterKeyListener(Function1 keyEventCallback) {
   this.callback = keyEventCallback;
  }
 

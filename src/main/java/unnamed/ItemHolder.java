@@ -7,9 +7,9 @@ import com.google.common.collect.ImmutableList;
  */
 public final class ItemHolder {
 
-    public final ak2 items;
+    public final ImmutableList items;
 
     public ItemHolder() {
-        this.items = ImmutableList.n();
+        this.items = ImmutableList.of();
     }
 }

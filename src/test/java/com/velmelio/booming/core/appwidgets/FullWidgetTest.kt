@@ -14,6 +14,7 @@ import androidx.media3.common.MediaItem
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.velmelio.booming.R
+import com.velmelio.booming.core.appwidgets.widget.CardWidgetReceiver
 import com.velmelio.booming.data.repository.MediaRepositoryTest
 import com.velmelio.booming.playback.PlaybackService
 import java.time.Duration
@@ -57,10 +58,9 @@ class FullWidgetTest {
         return shown
     }
 
-    @Test
-    fun placedWidgetShowsTheSongThatPlays() {
-        val manager = AppWidgetManager.getInstance(context)
-        val provider = ComponentName(context, FullWidgetReceiver::class.java)
+    /** Binds a widget of [receiver] and has the home screen place it, as its receiver is told. */
+    private fun place(manager: AppWidgetManager, receiver: Class<*>, widgetId: Int) {
+        val provider = ComponentName(context, receiver)
         val info = AppWidgetProviderInfo().apply {
             this.provider = provider
             providerInfo = context.packageManager.getReceiverInfo(provider, 0)
@@ -68,18 +68,25 @@ class FullWidgetTest {
             minHeight = 110
             initialLayout = R.layout.glance_default_loading_layout
         }
-        val widgetId = 7
         shadowOf(manager).addBoundWidget(widgetId, info)
-
-        // The home screen places the widget: its receiver draws it with nothing playing.
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
-        assertEquals(listOf("Nothing playing"), awaitShown(manager, widgetId, "Nothing playing"))
+    }
 
-        // The service plays song 1, "Bravo" by Ana; the widget's texts come from MediaStore.
+    @Test
+    fun placedWidgetsShowTheSongThatPlays() {
+        val manager = AppWidgetManager.getInstance(context)
+        // The full and the card widget, drawn by their receivers with nothing playing.
+        place(manager, FullWidgetReceiver::class.java, 7)
+        place(manager, CardWidgetReceiver::class.java, 8)
+        assertEquals(listOf("Nothing playing"), awaitShown(manager, 7, "Nothing playing"))
+        assertEquals("Nothing playing", awaitShown(manager, 8, "Nothing playing").first())
+
+        // The service plays song 1, "Bravo" by Ana; the widgets' texts come from MediaStore.
         val service = Robolectric.buildService(PlaybackService::class.java).create()
         service.get().player.setMediaItem(MediaItem.Builder().setMediaId("1").setUri("file:///music/bravo.mp3").build())
-        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, widgetId, "Bravo"))
+        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, 7, "Bravo"))
+        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, 8, "Bravo"))
         service.destroy()
     }
 }

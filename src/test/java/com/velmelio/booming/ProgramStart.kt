@@ -1,5 +1,6 @@
 package com.velmelio.booming
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.session.MediaSessionService
 import com.velmelio.booming.playback.PlaybackManager
 import com.velmelio.booming.playback.PlaybackService
@@ -60,12 +62,21 @@ class ProgramStart {
         throw AssertionError("The first screen shows ${texts()}")
     }
 
-    /** Clicks the innermost clickable node that shows [text]. */
-    fun click(text: String) {
-        val node = composeRoots(activity.get().window.decorView)
+    /** Clicks the innermost clickable node that shows [text] in [on]'s window. */
+    fun click(text: String, on: Activity = activity.get()) {
+        val node = composeRoots(on.window.decorView)
             .flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }
             .last { shows(it, text) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Replaces the text of the field in [on]'s window that holds [current]. */
+    fun type(current: String, text: String, on: Activity) {
+        fun fields(node: SemanticsNode): List<SemanticsNode> =
+            (if (SemanticsActions.SetText in node.config) listOf(node) else emptyList()) + node.children.flatMap { fields(it) }
+        val node = composeRoots(on.window.decorView).flatMap { fields(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =

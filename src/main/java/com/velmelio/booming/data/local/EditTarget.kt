@@ -31,5 +31,9 @@ class EditTarget(val title: String, val songIds: LongArray) : Parcelable {
 /** The edit targets of the screens that open the tag editor. */
 object EditTargets {
     @JvmStatic
-    fun fromSong(song: Song): EditTarget = EditTarget(song.title, longArrayOf(song.id))
+    fun fromSong(song: Song): EditTarget = fromSongs(song.title, listOf(song))
+
+    /** An album or artist: what the editor shows by [title], and its songs. */
+    @JvmStatic
+    fun fromSongs(title: String, songs: List<Song>): EditTarget = EditTarget(title, songs.map { it.id }.toLongArray())
 }

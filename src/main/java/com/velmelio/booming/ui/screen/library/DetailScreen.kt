@@ -12,6 +12,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ import unnamed.ItemDescriptions
 
 /**
  * A detail screen's list: its title, its song count and length, play and shuffle, then its songs in the order given; a song
- * plays the list from that song, and [onRemoveClick], where given, offers to remove it. [about] (an album's or artist's text from Last.fm) shows under
+ * plays the list from that song, and [onRemoveClick], where given, offers to remove it; [onEditTagsClick], where given, opens the tag editor. [about] (an album's or artist's text from Last.fm) shows under
  * [aboutTitle] after the songs once it has come.
  */
 @Composable
@@ -37,7 +38,8 @@ fun DetailScreen(
     onShuffleClick: (List<Song>) -> Unit,
     aboutTitle: String = "",
     about: String? = null,
-    onRemoveClick: ((Song) -> Unit)? = null
+    onRemoveClick: ((Song) -> Unit)? = null,
+    onEditTagsClick: (() -> Unit)? = null
 ) {
     MaterialTheme {
         LazyColumn {
@@ -76,6 +78,11 @@ fun DetailScreen(
                         modifier = Modifier.weight(1f)
                     ) {
                         Text(stringResource(R.string.action_shuffle))
+                    }
+                    if (onEditTagsClick != null) {
+                        OutlinedButton(onClick = onEditTagsClick, enabled = songs.isNotEmpty(), modifier = Modifier.weight(1f)) {
+                            Text(stringResource(R.string.action_tag_editor))
+                        }
                     }
                 }
             }

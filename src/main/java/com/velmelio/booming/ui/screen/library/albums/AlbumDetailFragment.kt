@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.library.albums
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
+import com.velmelio.booming.data.local.EditTargets
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.data.remote.lastfm.model.LastFmAlbum
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.DetailScreen
+import com.velmelio.booming.ui.screen.tageditor.AlbumTagEditorActivity
 import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -75,7 +78,11 @@ class AlbumDetailFragment : Fragment() {
                     { songs, position -> playerViewModel.openQueue(songs, position) },
                     { playerViewModel.openAndShuffleQueue(it) },
                     getString(R.string.about_x_title, shownAlbum.value.title),
-                    albumInfo.value
+                    albumInfo.value,
+                    onEditTagsClick = {
+                        val target = EditTargets.fromSongs(shownAlbum.value.title, shownAlbum.value.songs)
+                        startActivity(Intent(requireContext(), AlbumTagEditorActivity::class.java).putExtra("extra_target", target))
+                    }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.velmelio.booming.ui.screen.library.artists
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,10 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
+import com.velmelio.booming.data.local.EditTargets
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import com.velmelio.booming.data.remote.lastfm.model.LastFmArtist
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import com.velmelio.booming.ui.screen.library.DetailScreen
+import com.velmelio.booming.ui.screen.tageditor.ArtistTagEditorActivity
 import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -78,7 +81,11 @@ class ArtistDetailFragment : Fragment() {
                     { songs, position -> playerViewModel.openQueue(songs, position) },
                     { playerViewModel.openAndShuffleQueue(it) },
                     getString(R.string.about_x_title, artist.value.name),
-                    biography
+                    biography,
+                    onEditTagsClick = {
+                        val target = EditTargets.fromSongs(artist.value.name, artist.value.songs)
+                        startActivity(Intent(requireContext(), ArtistTagEditorActivity::class.java).putExtra("extra_target", target))
+                    }
                 )
             }
         }

@@ -11,6 +11,8 @@ import android.provider.MediaStore.Audio.AudioColumns
 import android.provider.MediaStore
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
+import com.velmelio.booming.data.repository.MediaRepository
+import com.velmelio.booming.ui.screen.tageditor.AlbumTagEditorActivity
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import java.time.Duration
@@ -27,8 +29,10 @@ import stubs.LastFmStandIn
 @RunWith(RobolectricTestRunner::class)
 class AlbumDetailFragmentTest {
 
-    /** MediaStore's audio table: one album of three songs, added out of track order. */
+    /** MediaStore's audio table: one album of three songs, added out of track order, whose name an edit changes. */
     class AlbumProvider : ContentProvider() {
+        private var album = "Blue Album"
+
         override fun onCreate() = true
 
         override fun query(
@@ -39,7 +43,7 @@ class AlbumDetailFragmentTest {
                 val row = mapOf(
                     AudioColumns._ID to id, AudioColumns.TITLE to title, AudioColumns.DATA to "/music/$id.mp3",
                     AudioColumns.DATE_ADDED to id, AudioColumns.TRACK to track, AudioColumns.ALBUM_ID to 10L,
-                    AudioColumns.ALBUM to "Blue Album", AudioColumns.ARTIST_ID to 20L, AudioColumns.ARTIST to "Singer"
+                    AudioColumns.ALBUM to album, AudioColumns.ARTIST_ID to 20L, AudioColumns.ARTIST to "Singer"
                 )
                 addRow(projection!!.map { row[it] })
             }
@@ -48,7 +52,10 @@ class AlbumDetailFragmentTest {
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+            album = values!!.getAsString(AudioColumns.ALBUM)
+            return 1
+        }
     }
 
     @Test
@@ -67,6 +74,17 @@ class AlbumDetailFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             }
             assertEquals(listOf("2", "3", "1"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+
+            // Edit tags renames the album on its songs through the album's tag editor.
+            program.click("Edit tags")
+            val editor = Robolectric.buildActivity(
+                AlbumTagEditorActivity::class.java, shadowOf(program.activity.get()).nextStartedActivity
+            ).setup().get()
+            // The field shows once the editor has read the album's songs.
+            program.awaitTexts { runCatching { program.type("Blue Album", "Green Album", editor) }.isSuccess }
+            program.click("Save", editor)
+            program.awaitTexts { editor.isFinishing }
+            assertEquals("Green Album", MediaRepository().song(1).albumName)
         } finally {
             program.stop()
         }

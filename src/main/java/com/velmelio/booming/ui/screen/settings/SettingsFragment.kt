@@ -41,6 +41,7 @@ import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.data.model.network.ScrobblingService
 import com.velmelio.booming.extensions.rememberPreferenceState
+import com.velmelio.booming.ui.component.preferences.dialog.CategoriesPreferenceDialog
 import com.velmelio.booming.ui.component.views.TopAppBarLayout
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.lyrics.LyricsViewModel
@@ -97,6 +98,7 @@ class SettingsFragment : Fragment() {
             SwitchSetting(R.string.pref_material_you, "material_you", Build.VERSION.SDK_INT >= 31)
             Header(R.string.pref_header_library)
             SwitchSetting(R.string.pref_artist_name_grouping, "artist_name_grouping", false)
+            Action(R.string.pref_library_categories) { CategoriesPreferenceDialog().show(childFragmentManager, "categories") }
             AppBarModeSetting()
             Header(R.string.pref_header_data)
             Action(R.string.backup) { findNavController().navigate(R.id.nav_backup) }

@@ -9,12 +9,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.velmelio.booming.ProgramStart
+import com.velmelio.booming.core.model.CategoryInfo.Category.*
 import com.velmelio.booming.data.remote.github.GitHubService
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import stubs.GitHubStandIn
+import unnamed.AppPreferences
 import unnamed.LyricsRepository
 import unnamed.PreferenceHolder2
 
@@ -198,6 +201,35 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun theLibraryCategoriesAreHiddenAndMovedWhileOneStaysShown() {
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Library categories")
+            shadowOf(Looper.getMainLooper()).idle()
+            var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            checkBoxes(dialog).first { it.text == "Albums" }.performClick()
+            // The row's second view is its up arrow.
+            (checkBoxes(dialog).first { it.text == "Genres" }.parent as ViewGroup).getChildAt(1).performClick()
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val saved = AppPreferences.categories()
+            assertEquals(listOf(Songs, Albums, Genres, Artists, Playlists, Folders, Years), saved.map { it.category })
+            assertEquals(listOf(Albums), saved.filter { !it.visible }.map { it.category })
+
+            click(program, "Library categories")
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            checkBoxes(dialog).filter { it.isChecked }.forEach { it.performClick() }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(saved, AppPreferences.categories())
+        } finally {
+            program.stop()
+        }
+    }
+
     private fun openSettings(program: ProgramStart) {
         program.awaitTexts { "Settings" in it }
         click(program, "Settings")
@@ -218,6 +250,11 @@ class SettingsTest {
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun checkBoxes(dialog: AlertDialog): List<CheckBox> = views(dialog.window!!.decorView).filterIsInstance<CheckBox>()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

@@ -49,6 +49,20 @@ import unnamed.TagEditorCallback
  */
 abstract class AbsTagEditorActivity : ComponentActivity() {
     private val song = mutableStateOf<Song?>(null)
+    val target: EditTarget by lazy {
+        IntentCompat.getParcelableExtra(intent, "extra_target", EditTarget::class.java)!!
+    }
+    val viewModel: TagEditorViewModel by viewModel { parametersOf(target) }
+    private var pendingTags: Map<String, String>? = null
+    // The callback's kind picks its result type: 0 a picked image, 1 the write request's answer.
+    @Suppress("UNCHECKED_CAST")
+    private val imagePicker = registerForActivityResult(
+        ActivityResultContracts.GetContent(), TagEditorCallback(this, 0) as ActivityResultCallback<Uri?>
+    )
+    @Suppress("UNCHECKED_CAST")
+    private val writeRequest = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(), TagEditorCallback(this, 1) as ActivityResultCallback<ActivityResult>
+    )
 
     /** The fields a subclass edits: each one's label, MediaStore column and value in [song]. */
     abstract fun tags(song: Song): List<Triple<Int, String, String>>
@@ -83,21 +97,6 @@ abstract class AbsTagEditorActivity : ComponentActivity() {
             }
         }
     }
-
-    val target: EditTarget by lazy {
-        IntentCompat.getParcelableExtra(intent, "extra_target", EditTarget::class.java)!!
-    }
-    val viewModel: TagEditorViewModel by viewModel { parametersOf(target) }
-    private var pendingTags: Map<String, String>? = null
-    // The callback's kind picks its result type: 0 a picked image, 1 the write request's answer.
-    @Suppress("UNCHECKED_CAST")
-    private val imagePicker = registerForActivityResult(
-        ActivityResultContracts.GetContent(), TagEditorCallback(this, 0) as ActivityResultCallback<Uri?>
-    )
-    @Suppress("UNCHECKED_CAST")
-    private val writeRequest = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(), TagEditorCallback(this, 1) as ActivityResultCallback<ActivityResult>
-    )
 
     fun pickImage() = imagePicker.launch("image/*")
 

@@ -62,25 +62,25 @@ class ProgramStart {
         throw AssertionError("The first screen shows ${texts()}")
     }
 
+    /** The semantics nodes of [on]'s composed views, parents before children. */
+    fun nodes(on: Activity = activity.get()): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return composeRoots(on.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
     /** Clicks the innermost clickable node that shows [text] in [on]'s window. */
     fun click(text: String, on: Activity = activity.get()) {
-        val node = composeRoots(on.window.decorView)
-            .flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { shows(it, text) }
+        val node = nodes(on).filter { SemanticsActions.OnClick in it.config }.last { shows(it, text) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Replaces the text of the field in [on]'s window that holds [current]. */
     fun type(current: String, text: String, on: Activity) {
-        fun fields(node: SemanticsNode): List<SemanticsNode> =
-            (if (SemanticsActions.SetText in node.config) listOf(node) else emptyList()) + node.children.flatMap { fields(it) }
-        val node = composeRoots(on.window.decorView).flatMap { fields(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        val node = nodes(on).first {
+            SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text == current
+        }
         node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
 
     private fun shows(node: SemanticsNode, text: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it, text) }

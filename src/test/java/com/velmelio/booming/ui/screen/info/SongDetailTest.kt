@@ -5,14 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
@@ -43,64 +38,52 @@ class SongDetailTest {
             host.navController.navigate(R.id.nav_queue)
             shadowOf(Looper.getMainLooper()).idle()
             program.awaitTexts { "Details" in it }
-            click(program.activity.get(), "Details")
+            // The queue's Details is an icon, named by its description.
+            program.nodes().first { node ->
+                SemanticsActions.OnClick in node.config &&
+                    node.children.any { "Details" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
 
             program.awaitTexts { "Old" in it }
             // The list composes what its window shows; its last rows come on scrolling.
-            nodes(program.activity.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(11)
+            scrollTo(program, 11)
             val texts = program.awaitTexts { "/music/1.mp3" in it }
             assertTrue(texts.containsAll(listOf("Path", "Format", "MP3")))
-            nodes(program.activity.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(0)
+            scrollTo(program, 0)
             program.awaitTexts { "Edit tags" in it }
-            click(program.activity.get(), "Edit tags")
+            click(program, "Edit tags")
 
             val intent = shadowOf(program.activity.get()).nextStartedActivity
             program.activity.pause()
             val editor = Robolectric.buildActivity(SongTagEditorActivity::class.java, intent).setup().get()
-            program.awaitTexts { nodes(editor).any { node -> "Old" in labels(node) } }
-            nodes(editor).first { SemanticsActions.SetText in it.config && "Old" in labels(it) }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("Renamed"))
+            // The field shows once the editor has read the song.
+            program.awaitTexts { runCatching { program.type("Old", "Renamed", editor) }.isSuccess }
             // A picked image becomes the cover kept under the song's title.
-            click(editor, "Pick cover")
+            click(program, "Pick cover", editor)
             val image = File(editor.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             val picker = shadowOf(editor).nextStartedActivityForResult.intent
             shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
             program.awaitTexts { CoverStore(editor).file("Old") != null }
-            click(editor, "Save")
+            click(program, "Save", editor)
             program.awaitTexts { editor.isFinishing }
             assertEquals("Renamed", repository.song(1).title)
 
             // The details read the song again on coming back, and lead to its lyrics editor.
             program.activity.resume()
             program.awaitTexts { "Renamed" in it }
-            click(program.activity.get(), "Edit lyrics")
+            click(program, "Edit lyrics")
             program.awaitTexts { "Search lyrics" in it }
         } finally {
             program.stop()
         }
     }
 
-    private fun click(activity: Activity, label: String) {
-        nodes(activity).first { SemanticsActions.OnClick in it.config && label in labels(it) }
-            .config[SemanticsActions.OnClick].action!!()
+    private fun click(program: ProgramStart, text: String, on: Activity = program.activity.get()) {
+        program.click(text, on)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun labels(node: SemanticsNode): List<String> =
-        (listOf(node) + node.children).flatMap {
-            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } +
-                listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun scrollTo(program: ProgramStart, index: Int) =
+        program.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index)
 }

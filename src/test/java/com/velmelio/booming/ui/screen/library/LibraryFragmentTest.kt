@@ -35,7 +35,7 @@ class LibraryFragmentTest {
                 return@apply
             }
             val inGenre = uri.pathSegments.last() == "members"
-            for ((id, title, duration) in listOf(Triple(1L, "Banana Song", 300L), Triple(2L, "Apple Song", 100L), Triple(3L, "Cherry Song", 200L))) {
+            for ((id, title, duration) in listOf(Triple(1L, "Banana Song", 300_000L), Triple(2L, "Apple Song", 100_000L), Triple(3L, "Cherry Song", 200_000L))) {
                 if (inGenre && id == 2L) continue
                 val row = mapOf(
                     AudioColumns._ID to id, MediaStore.Audio.Genres.Members.AUDIO_ID to id, AudioColumns.TITLE to title,
@@ -70,7 +70,7 @@ class LibraryFragmentTest {
             program.click("Genres")
             program.awaitTexts { "Rock" in it }
             program.click("Rock")
-            program.awaitTexts { "Play" in it && "Cherry Song" in it && "2 songs • 00:00" in it }
+            program.awaitTexts { "Play" in it && "Cherry Song" in it && "2 songs • 08:20" in it }
             program.click("Play")
             val player = program.service.get().player
             var waits = 0

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.ui.screen.tageditor.AlbumTagEditorActivity
+import com.velmelio.booming.ui.screen.tageditor.ArtistTagEditorActivity
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
 import java.time.Duration
@@ -29,9 +30,10 @@ import stubs.LastFmStandIn
 @RunWith(RobolectricTestRunner::class)
 class AlbumDetailFragmentTest {
 
-    /** MediaStore's audio table: one album of three songs, added out of track order, whose name an edit changes. */
+    /** MediaStore's audio table: one album of three songs, added out of track order, whose album and artist names an edit changes. */
     class AlbumProvider : ContentProvider() {
         private var album = "Blue Album"
+        private var artist = "Singer"
 
         override fun onCreate() = true
 
@@ -43,7 +45,7 @@ class AlbumDetailFragmentTest {
                 val row = mapOf(
                     AudioColumns._ID to id, AudioColumns.TITLE to title, AudioColumns.DATA to "/music/$id.mp3",
                     AudioColumns.DATE_ADDED to id, AudioColumns.TRACK to track, AudioColumns.ALBUM_ID to 10L,
-                    AudioColumns.ALBUM to album, AudioColumns.ARTIST_ID to 20L, AudioColumns.ARTIST to "Singer"
+                    AudioColumns.ALBUM to album, AudioColumns.ARTIST_ID to 20L, AudioColumns.ARTIST to artist
                 )
                 addRow(projection!!.map { row[it] })
             }
@@ -53,7 +55,8 @@ class AlbumDetailFragmentTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
-            album = values!!.getAsString(AudioColumns.ALBUM)
+            values!!.getAsString(AudioColumns.ALBUM)?.let { album = it }
+            values.getAsString(AudioColumns.ARTIST)?.let { artist = it }
             return 1
         }
     }
@@ -91,7 +94,7 @@ class AlbumDetailFragmentTest {
     }
 
     @Test
-    fun albumAndArtistScreensShowWhatLastFmKnowsOfThem() {
+    fun albumAndArtistScreensShowWhatLastFmKnowsOfThemAndTheArtistIsRenamed() {
         Robolectric.buildContentProvider(AlbumProvider::class.java).create(MediaStore.AUTHORITY)
         val lastFm = LastFmStandIn("key", "secret").start() as LastFmStandIn
         lastFm.albumWikis["Singer/Blue Album"] = "Blue Album is the singer's first record."
@@ -108,6 +111,16 @@ class AlbumDetailFragmentTest {
             val host = program.activity.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
             host.navController.navigate(R.id.nav_artist_detail, Bundle().apply { putLong("artist_id", 20L) })
             program.awaitTexts { "About Singer" in it && "Singer sings." in it }
+
+            // Edit tags renames the artist on its songs through the artist's tag editor.
+            program.click("Edit tags")
+            val editor = Robolectric.buildActivity(
+                ArtistTagEditorActivity::class.java, shadowOf(program.activity.get()).nextStartedActivity
+            ).setup().get()
+            program.awaitTexts { runCatching { program.type("Singer", "Band", editor) }.isSuccess }
+            program.click("Save", editor)
+            program.awaitTexts { editor.isFinishing }
+            assertEquals("Band", MediaRepository().song(1).artistName)
         } finally {
             program.stop()
             lastFm.stop()

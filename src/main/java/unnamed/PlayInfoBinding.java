@@ -25,6 +25,7 @@ public final class PlayInfoBinding {
     public final View voiceSearchButton;
     public final View clearButton;
     public final View resultsView;
+    public final View filterGroup;
 
     private PlayInfoBinding(View root) {
         this.root = root;
@@ -41,6 +42,7 @@ public final class PlayInfoBinding {
         this.voiceSearchButton = root.findViewById(R.id.voice_search_button);
         this.clearButton = root.findViewById(R.id.clear_button);
         this.resultsView = root.findViewById(R.id.results_view);
+        this.filterGroup = root.findViewById(R.id.filter_group);
     }
 
     public static PlayInfoBinding inflatePlayInfo(LayoutInflater inflater, ViewGroup container) {

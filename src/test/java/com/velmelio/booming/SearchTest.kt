@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    /** MediaStore's audio table with two songs; a LIKE argument keeps the titles containing it. */
+    /** MediaStore's audio table with two songs of one album; a LIKE argument keeps the titles containing it. */
     class TwoSongsProvider : ContentProvider() {
         override fun onCreate() = true
 
@@ -44,7 +44,9 @@ class SearchTest {
                 val row = mapOf(
                     MediaStore.Audio.AudioColumns._ID to id,
                     MediaStore.Audio.AudioColumns.TITLE to title,
-                    MediaStore.Audio.AudioColumns.DATA to "/music/$id.mp3"
+                    MediaStore.Audio.AudioColumns.DATA to "/music/$id.mp3",
+                    MediaStore.Audio.AudioColumns.ALBUM_ID to 5L,
+                    MediaStore.Audio.AudioColumns.ALBUM to "Tunes"
                 )
                 addRow(projection!!.map { row[it] })
             }
@@ -64,6 +66,27 @@ class SearchTest {
             openSearch(program).setText("morning")
             val texts = program.awaitTexts { "Morning Tune" in it }
             assertFalse("Evening Tune" in texts)
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theAlbumsFilterKeepsOnlyTheAlbumsThroughLaterEdits() {
+        Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
+        val program = ProgramStart()
+        try {
+            val field = openSearch(program)
+            field.setText("tune")
+            program.awaitTexts { "Morning Tune" in it && "Tunes" in it }
+            val activity = program.activity.get()
+            activity.findViewById<View>(R.id.filter_albums)!!.performClick()
+            program.awaitTexts { "Morning Tune" !in it && "Tunes" in it }
+            // The edit's search keeps the chosen filter.
+            field.setText("tun")
+            assertFalse("Morning Tune" in program.awaitTexts { "Tunes" in it })
+            activity.findViewById<View>(R.id.filter_all)!!.performClick()
+            program.awaitTexts { "Morning Tune" in it && "Evening Tune" in it }
         } finally {
             program.stop()
         }

@@ -52,11 +52,12 @@ import com.velmelio.booming.ui.screen.update.UpdateViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LinkOpener
 
 /**
  * The nav_settings destination: the settings the app reads (the theme's among them), each under
  * the key its reader uses, and the ways into the equalizer, backups, lyrics import and the update
- * check.
+ * check, and the About links.
  */
 class SettingsFragment : Fragment() {
     private val preferences: SharedPreferences by inject()
@@ -112,6 +113,9 @@ class SettingsFragment : Fragment() {
             UpdateSetting()
             Header(R.string.scrobbling)
             ScrobblingSettings()
+            Header(R.string.pref_header_about)
+            // Each row's place is the LinkOpener type of its destination.
+            ABOUT_LINKS.forEachIndexed { type, title -> Action(title) { LinkOpener(requireContext(), type.toByte()).invoke() } }
         }
     }
 
@@ -204,5 +208,14 @@ class SettingsFragment : Fragment() {
             else -> null
         }
         Action(R.string.check_for_updates, summary) { UpdateViewModel.searchForUpdate(updateViewModel, true) }
+    }
+
+    companion object {
+        private val ABOUT_LINKS = listOf(
+            R.string.about_community, R.string.about_report_issue, R.string.about_translate, R.string.about_telegram,
+            R.string.about_terms, R.string.about_privacy, R.string.about_changelog, R.string.about_source_code,
+            R.string.about_faq, R.string.about_website, R.string.about_developer, R.string.about_email,
+            R.string.about_donate
+        )
     }
 }

@@ -230,6 +230,23 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun theAboutLinksOpenTheirPagesAndTheEmailApp() {
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            val activity = shadowOf(program.activity.get())
+            click(program, "Report an issue")
+            val page = activity.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, page.action)
+            assertTrue(page.dataString!!.endsWith("/issues"))
+            click(program, "Email support")
+            assertEquals("mailto:", activity.nextStartedActivity.dataString)
+        } finally {
+            program.stop()
+        }
+    }
+
     private fun openSettings(program: ProgramStart) {
         program.awaitTexts { "Settings" in it }
         click(program, "Settings")

@@ -6,6 +6,7 @@ import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.foundation.clickable
@@ -29,6 +30,7 @@ import com.velmelio.booming.R
 import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Genre
 import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.model.search.SearchQuery
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Album
@@ -41,7 +43,8 @@ import unnamed.ViewActionRunnable
  * The library search: a query field whose every edit searches again, and the matching songs,
  * albums, artists and genres under a heading each. A "query" argument (a search intent) fills the
  * field; an empty field takes the focus and the keyboard. The voice button asks a speech
- * recognizer, whose answer [SpeechResultCallback] puts into the field.
+ * recognizer, whose answer [SpeechResultCallback] puts into the field. The filter narrows the
+ * results to albums, artists or genres.
  */
 class SearchFragment : Fragment() {
     val viewModel: SearchViewModel by viewModel()
@@ -70,6 +73,10 @@ class SearchFragment : Fragment() {
         binding.voiceSearchButton.setOnClickListener {
             speech.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
+        }
+        // The text watcher's searches keep the filter last chosen here.
+        (binding.filterGroup as RadioGroup).setOnCheckedChangeListener { _, checked ->
+            viewModel.search(FILTERS[checked], query)
         }
         (binding.resultsView as ComposeView).setContent { MaterialTheme { Results() } }
         if (query.isEmpty()) {
@@ -128,6 +135,15 @@ class SearchFragment : Fragment() {
         ListItem(
             headlineContent = { Text(title) },
             modifier = if (onClick == null) Modifier else Modifier.clickable(onClick = onClick)
+        )
+    }
+
+    companion object {
+        /** Each filter button's mode; "All" has none. */
+        private val FILTERS = mapOf(
+            R.id.filter_albums to SearchQuery.FilterMode.Albums,
+            R.id.filter_artists to SearchQuery.FilterMode.Artists,
+            R.id.filter_genres to SearchQuery.FilterMode.Genres
         )
     }
 }

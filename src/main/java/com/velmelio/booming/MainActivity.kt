@@ -4,9 +4,14 @@ import android.app.SearchManager
 import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.media3.common.MediaItem
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavOptions
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -36,14 +41,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The launcher activity: a navigation host for the screens the code navigates to, the home screen
- * first.
+ * first, and under it the ways into the home, library and playlists screens.
  */
 class MainActivity : AbsSlidingMusicPanelActivity() {
     val libraryViewModel: LibraryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FragmentContainerView(this).apply { id = R.id.fragment_container })
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(FragmentContainerView(context).apply { id = R.id.fragment_container }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            addView(LinearLayout(context).apply { TABS.forEach { (destination, title) -> addView(tab(destination, title), LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)) } })
+        })
         // A recreated activity gets its host back from the saved state, and the host its screens.
         val host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment?
             ?: NavHostFragment().also {
@@ -73,6 +82,15 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<PlayInfoFragment>(R.id.nav_play_info)
         }
         if (savedInstanceState == null) handleSearchIntent(intent)
+    }
+
+    /** A way into a top screen: it replaces what was opened above the home screen. */
+    private fun tab(destination: Int, title: Int) = Button(this).apply {
+        setText(title)
+        setOnClickListener {
+            val host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            host.navController.navigate(destination, null, NavOptions.Builder().setPopUpTo(R.id.nav_home, false).setLaunchSingleTop(true).build())
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -106,5 +124,9 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             val host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
             host.navController.navigate(R.id.nav_search, Bundle().apply { putString("query", query) })
         }
+    }
+
+    companion object {
+        private val TABS = listOf(R.id.nav_home to R.string.home, R.id.nav_library to R.string.pref_header_library, R.id.nav_playlists to R.string.playlists)
     }
 }

@@ -74,6 +74,13 @@ class ProgramStart {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the main activity's tab (a plain button) titled [title]. */
+    fun openTab(title: String) {
+        val found = ArrayList<View>()
+        activity.get().window.decorView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+    }
+
     /** Replaces the text of the field in [on]'s window that holds [current]. */
     fun type(current: String, text: String, on: Activity) {
         val node = nodes(on).first {

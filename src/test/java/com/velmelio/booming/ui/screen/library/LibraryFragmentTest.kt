@@ -8,9 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.AudioColumns
-import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
-import com.velmelio.booming.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,8 +55,7 @@ class LibraryFragmentTest {
         Robolectric.buildContentProvider(LibraryProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
-            val host = program.activity.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-            host.navController.navigate(R.id.nav_library)
+            program.openTab("Library")
             var texts = program.awaitTexts { "Genres" in it && "Cherry Song" in it }
             assertEquals(listOf("Apple Song", "Banana Song", "Cherry Song"), texts.filter { it.endsWith(" Song") })
             program.click("Sort order: Name")

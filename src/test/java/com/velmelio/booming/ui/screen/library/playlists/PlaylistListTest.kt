@@ -42,9 +42,9 @@ class PlaylistListTest {
         val program = ProgramStart()
         try {
             program.awaitTexts { "Morning Tune" in it }
+            program.openTab("Playlists")
             val host = program.activity.get().supportFragmentManager
                 .findFragmentById(R.id.fragment_container) as NavHostFragment
-            host.navController.navigate(R.id.nav_playlists)
             program.awaitTexts { "No playlists" in it }
             val database = GlobalContext.get().get<BoomingDatabase>()
 
@@ -139,9 +139,7 @@ class PlaylistListTest {
         Robolectric.buildContentProvider(DevicePlaylistProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
-            val host = program.activity.get().supportFragmentManager
-                .findFragmentById(R.id.fragment_container) as NavHostFragment
-            host.navController.navigate(R.id.nav_playlists)
+            program.openTab("Playlists")
             program.awaitTexts { "No playlists" in it }
             program.click("Import playlists")
             val list = views(latestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()

@@ -31,7 +31,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * The full-size home-screen widget: the current song's title and artist on its cover's colour.
+ * The full-size home-screen widget: the current song's title and artist over the playback controls,
+ * on its cover's colour.
  * Each widget's state holds the current song's id ([SONG_ID]); [showSong] sets it.
  */
 class FullWidget : GlanceAppWidget() {
@@ -68,6 +69,7 @@ class FullWidget : GlanceAppWidget() {
         Column(modifier = if (seed != null) modifier.background(Color(seed)) else modifier) {
             Text(state.title ?: context.getString(R.string.nothing_playing))
             Text(state.text ?: "")
+            PlaybackControls(context)
         }
     }
 

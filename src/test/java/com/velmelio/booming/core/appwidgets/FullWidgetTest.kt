@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.MediaItem
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.velmelio.booming.R
 import com.velmelio.booming.core.appwidgets.widget.CardWidgetReceiver
 import com.velmelio.booming.data.repository.MediaRepositoryTest
@@ -35,14 +35,21 @@ class FullWidgetTest {
     fun setUp() {
         Robolectric.buildContentProvider(MediaRepositoryTest.AudioProvider::class.java).create(MediaStore.AUTHORITY)
         // The app's start gave Koin its modules, which hold the widget data source's repositories.
-        // Glance runs each widget's session as work.
-        WorkManager.initialize(context, Configuration.Builder().build())
+        // Glance runs each widget's session as work; WorkManager keeps one instance for the process,
+        // so each test's application is given its own.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
     }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** What the placed widget shows once it shows [text]; Glance's sessions wait on the main looper's clock. */
@@ -79,14 +86,37 @@ class FullWidgetTest {
         // The full and the card widget, drawn by their receivers with nothing playing.
         place(manager, FullWidgetReceiver::class.java, 7)
         place(manager, CardWidgetReceiver::class.java, 8)
-        assertEquals(listOf("Nothing playing"), awaitShown(manager, 7, "Nothing playing"))
+        assertEquals(listOf("Nothing playing") + CONTROLS, awaitShown(manager, 7, "Nothing playing"))
         assertEquals("Nothing playing", awaitShown(manager, 8, "Nothing playing").first())
 
         // The service plays song 1, "Bravo" by Ana; the widgets' texts come from MediaStore.
         val service = Robolectric.buildService(PlaybackService::class.java).create()
         service.get().player.setMediaItem(MediaItem.Builder().setMediaId("1").setUri("file:///music/bravo.mp3").build())
-        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, 7, "Bravo"))
-        assertEquals(listOf("Bravo", "Ana"), awaitShown(manager, 8, "Bravo"))
+        assertEquals(listOf("Bravo", "Ana") + CONTROLS, awaitShown(manager, 7, "Bravo"))
+        assertEquals(listOf("Bravo", "Ana") + CONTROLS, awaitShown(manager, 8, "Bravo"))
         service.destroy()
+    }
+
+    @Test
+    fun widgetsNextButtonSkipsToTheNextSong() {
+        val manager = AppWidgetManager.getInstance(context)
+        // An id the other test does not place: Glance keeps its widgets' sessions for the process.
+        place(manager, FullWidgetReceiver::class.java, 9)
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        val player = service.get().player
+        player.setMediaItems(listOf("1", "2").map { MediaItem.Builder().setMediaId(it).setUri("file:///music/$it.mp3").build() })
+        awaitShown(manager, 9, "Next")
+
+        // The click sends the button's PendingIntent: Robolectric records the service start it asks
+        // for, and the running service is handed that media-button intent as Android would.
+        viewWithText(shadowOf(manager).getViewFor(9), "Next")!!.performClick()
+        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, player.currentMediaItemIndex)
+        service.destroy()
+    }
+
+    private companion object {
+        val CONTROLS = listOf("Previous", "Play/Pause", "Next")
     }
 }

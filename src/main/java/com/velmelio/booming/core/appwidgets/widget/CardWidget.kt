@@ -29,6 +29,7 @@ import androidx.glance.text.Text
 import com.velmelio.booming.R
 import com.velmelio.booming.core.appwidgets.CardWidgetProvideGlanceContinuation
 import com.velmelio.booming.core.appwidgets.FullWidget
+import com.velmelio.booming.core.appwidgets.PlaybackControls
 import com.velmelio.booming.core.appwidgets.WidgetDataSource
 import com.velmelio.booming.core.appwidgets.WidgetState
 import kotlin.coroutines.Continuation
@@ -37,8 +38,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * The card widget: the current song's cover beside its title and artist. Its state holds the
- * current song's id under the same key as the full widget's.
+ * The card widget: the current song's cover beside its title, artist and playback controls. Its
+ * state holds the current song's id under the same key as the full widget's.
  */
 class CardWidget : GlanceAppWidget() {
 
@@ -87,6 +88,7 @@ class CardWidget : GlanceAppWidget() {
             Column {
                 Text(card.state.title ?: context.getString(R.string.nothing_playing))
                 Text(card.state.text ?: "")
+                PlaybackControls(context)
             }
         }
     }

@@ -23,11 +23,13 @@ fun PlaybackControls(context: Context) {
 
 /**
  * Starts the service with the key's media-button intent, which its session plays out. Glance gives
- * each button's intent its own data URI, so the three stay distinct PendingIntents.
+ * each button's intent its own data URI, so the three stay distinct PendingIntents. Only play/pause
+ * starts it in the foreground: a skip starts no playback, so the service would not show its
+ * notification in time.
  */
 private fun mediaButton(context: Context, keyCode: Int): Action = actionStartService(
     Intent(context, PlaybackService::class.java)
         .setAction(Intent.ACTION_MEDIA_BUTTON)
         .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode)),
-    isForegroundService = true
+    isForegroundService = keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
 )

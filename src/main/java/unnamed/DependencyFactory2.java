@@ -113,7 +113,7 @@ public final class DependencyFactory2 implements Function2 {
             }
             case 16: {
                 Scope scope = (Scope) obj;
-                return new com.velmelio.booming.ui.screen.library.search.SearchViewModel((MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+                return new com.velmelio.booming.ui.screen.library.search.SearchViewModel((MusicRepository) scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null));
             }
             case 17: {
                 Scope scope = (Scope) obj;

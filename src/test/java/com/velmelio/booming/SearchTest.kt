@@ -19,10 +19,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.velmelio.booming.data.local.room.PlaylistEntity
+import com.velmelio.booming.database.BoomingDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -72,10 +76,11 @@ class SearchTest {
     }
 
     @Test
-    fun theAlbumsFilterKeepsOnlyTheAlbumsThroughLaterEdits() {
+    fun theFiltersKeepOnlyAlbumsThroughLaterEditsOrOnlyPlaylists() {
         Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
+            runBlocking { GlobalContext.get().get<BoomingDatabase>().playlistDao.insertPlaylist(PlaylistEntity(0, "Tune mix", null, null)) }
             val field = openSearch(program)
             field.setText("tune")
             program.awaitTexts { "Morning Tune" in it && "Tunes" in it }
@@ -87,6 +92,8 @@ class SearchTest {
             assertFalse("Morning Tune" in program.awaitTexts { "Tunes" in it })
             activity.findViewById<View>(R.id.filter_all)!!.performClick()
             program.awaitTexts { "Morning Tune" in it && "Evening Tune" in it }
+            activity.findViewById<View>(R.id.filter_playlists)!!.performClick()
+            program.awaitTexts { "Tune mix" in it && "Tunes" !in it && "Morning Tune" !in it }
         } finally {
             program.stop()
         }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
+import com.velmelio.booming.data.local.room.PlaylistWithSongs
 import com.velmelio.booming.data.model.Genre
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.model.search.SearchQuery
@@ -35,6 +36,7 @@ import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Album
 import unnamed.ArtistItem
+import unnamed.NavArgs
 import unnamed.PlayInfoBinding
 import unnamed.SpeechResultCallback
 import unnamed.ViewActionRunnable
@@ -44,7 +46,7 @@ import unnamed.ViewActionRunnable
  * albums, artists and genres under a heading each. A "query" argument (a search intent) fills the
  * field; an empty field takes the focus and the keyboard. The voice button asks a speech
  * recognizer, whose answer [SpeechResultCallback] puts into the field. The filter narrows the
- * results to albums, artists or genres.
+ * results to albums, artists, genres or playlists.
  */
 class SearchFragment : Fragment() {
     val viewModel: SearchViewModel by viewModel()
@@ -114,6 +116,11 @@ class SearchFragment : Fragment() {
             section(R.string.albums, found.filterIsInstance<Album>()) { ResultRow(it.title) }
             section(R.string.artists, found.filterIsInstance<ArtistItem>()) { ResultRow(it.name) }
             section(R.string.genres, found.filterIsInstance<Genre>()) { ResultRow(it.name) }
+            section(R.string.playlists, found.filterIsInstance<PlaylistWithSongs>()) {
+                ResultRow(it.playlistEntity.name) {
+                    findNavController().navigate(R.id.nav_playlist_detail, NavArgs.playlistBundle(it.playlistEntity.id))
+                }
+            }
         }
     }
 
@@ -143,7 +150,8 @@ class SearchFragment : Fragment() {
         private val FILTERS = mapOf(
             R.id.filter_albums to SearchQuery.FilterMode.Albums,
             R.id.filter_artists to SearchQuery.FilterMode.Artists,
-            R.id.filter_genres to SearchQuery.FilterMode.Genres
+            R.id.filter_genres to SearchQuery.FilterMode.Genres,
+            R.id.filter_playlists to SearchQuery.FilterMode.Playlists
         )
     }
 }

@@ -5,17 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velmelio.booming.data.model.search.SearchQuery
-import com.velmelio.booming.data.repository.MediaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.MusicRepository
 
 /**
  * The search screen's results. The search runs on every edit, so a newer search cancels the one
- * still running; the filter stays as last chosen when a search names none.
+ * still running; the filter stays as last chosen when a search names none. [MusicRepository] also
+ * searches the playlists.
  */
-class SearchViewModel(private val repository: MediaRepository) : ViewModel() {
+class SearchViewModel(private val repository: MusicRepository) : ViewModel() {
     private val results = MutableLiveData<List<Any>>(emptyList())
     private var filterMode: SearchQuery.FilterMode? = null
     private var running: Job? = null

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public final class MiniPlayerViews {
     public final ImageView coverImage;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final ImageButton playPauseButton;
+    public final Button playPauseButton;
 
     public MiniPlayerViews(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
@@ -45,9 +45,10 @@ public final class MiniPlayerViews {
         texts.addView(titleText);
         texts.addView(subtitleText);
         root.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        playPauseButton = new ImageButton(context);
-        playPauseButton.setImageResource(R.drawable.ic_play_arrow_24dp);
-        playPauseButton.setContentDescription(context.getString(R.string.action_play_pause));
-        root.addView(playPauseButton, new LinearLayout.LayoutParams(coverSize, coverSize));
+        // The word names the button; its shape tells playing from paused.
+        playPauseButton = new Button(context);
+        playPauseButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_arrow_24dp, 0, 0, 0);
+        playPauseButton.setText(R.string.action_play_pause);
+        root.addView(playPauseButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, coverSize));
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -93,11 +92,10 @@ class AudioPreviewActivity : ComponentActivity() {
             Column(Modifier.padding(16.dp)) {
                 Text(song?.title.orEmpty(), style = MaterialTheme.typography.titleMedium)
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = playerViewModel::togglePlayPause) {
-                        Icon(
-                            painterResource(if (playing) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp),
-                            stringResource(R.string.action_play_pause)
-                        )
+                    // The word names the button; its shape tells playing from paused.
+                    TextButton(onClick = playerViewModel::togglePlayPause) {
+                        Icon(painterResource(if (playing) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp), null)
+                        Text(stringResource(R.string.action_play_pause))
                     }
                     TextButton(onClick = openInApp) { Text(stringResource(R.string.action_open_in_app)) }
                     TextButton(onClick = close) { Text(stringResource(R.string.action_close)) }

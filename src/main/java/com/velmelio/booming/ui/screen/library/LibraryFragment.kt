@@ -14,9 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +28,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.velmelio.booming.R
 import com.velmelio.booming.core.model.CategoryInfo
-import com.velmelio.booming.core.model.sort.KeySortItem
 import com.velmelio.booming.data.local.room.PlaylistWithSongs
 import com.velmelio.booming.data.model.Genre
 import com.velmelio.booming.data.model.ReleaseYear
@@ -131,37 +128,6 @@ class LibraryFragment : Fragment() {
         val sorted = songOrder.value.sort(songs.value) as List<Song>
         entries(sorted, { it.title }, { it.artistName }) {
             (requireActivity() as AbsSlidingMusicPanelActivity).playerViewModel.openQueue(sorted, sorted.indexOf(it))
-        }
-    }
-
-    /**
-     * The preset's menu: its current key and direction, and when opened each key it offers and the
-     * descending toggle. A choice keeps the preset's id, items and kind.
-     */
-    private fun LazyListScope.sortMenu(order: MutableState<SortOrder>) {
-        item {
-            var open by remember { mutableStateOf(false) }
-            Column {
-                TextButton(onClick = { open = !open }) {
-                    val current = order.value
-                    Text(stringResource(R.string.sort_order) + ": " + current.sortKey.name +
-                        if (current.isDescending) " (" + stringResource(R.string.descending) + ")" else "")
-                }
-                if (open) {
-                    for (sortItem in order.value.availableItems) {
-                        val current = order.value
-                        val key = (sortItem as? KeySortItem)?.key
-                        TextButton(onClick = {
-                            order.value = SortOrder(
-                                current.id,
-                                Pair(key ?: current.sortKey, if (key == null) !current.isDescending else current.isDescending),
-                                current.availableItems, current.kind
-                            )
-                            open = false
-                        }) { Text(key?.name ?: stringResource(R.string.descending)) }
-                    }
-                }
-            }
         }
     }
 

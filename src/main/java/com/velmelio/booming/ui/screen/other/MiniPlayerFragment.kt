@@ -55,7 +55,9 @@ class MiniPlayerFragment : Fragment() {
 
     /** Shows pause while the song plays and play while it doesn't. */
     fun updatePlayback(isPlaying: Boolean, style: NowPlayingButtonStyle) {
-        binding.playPauseButton.setImageResource(if (isPlaying) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp)
+        binding.playPauseButton.setCompoundDrawablesWithIntrinsicBounds(
+            if (isPlaying) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp, 0, 0, 0
+        )
     }
 
     override fun onDestroyView() {

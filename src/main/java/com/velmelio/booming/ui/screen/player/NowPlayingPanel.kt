@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
@@ -81,11 +80,10 @@ fun NowPlayingPanel(viewModel: PlayerViewModel, onCollapse: () -> Unit, onOpen: 
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = viewModel::playPrevious) { Text(stringResource(R.string.action_previous)) }
-                IconButton(onClick = viewModel::togglePlayPause) {
-                    Icon(
-                        painterResource(if (playing) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp),
-                        stringResource(R.string.action_play_pause)
-                    )
+                // The word names the button; its shape tells playing from paused.
+                TextButton(onClick = viewModel::togglePlayPause) {
+                    Icon(painterResource(if (playing) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp), null)
+                    Text(stringResource(R.string.action_play_pause))
                 }
                 TextButton(onClick = viewModel::playNext) { Text(stringResource(R.string.action_next)) }
             }

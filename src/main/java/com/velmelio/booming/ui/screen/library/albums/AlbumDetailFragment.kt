@@ -28,6 +28,7 @@ import org.koin.core.parameter.ParametersDefinition
 import unnamed.Album
 import unnamed.AlbumDetailAction
 import unnamed.AlbumDetailArgs
+import unnamed.AlbumSongSortOrder
 import unnamed.FragmentArgumentProvider
 
 /** One album's songs in track order, with play and shuffle; opened with the "album_id" argument. */
@@ -82,7 +83,8 @@ class AlbumDetailFragment : Fragment() {
                     onEditTagsClick = {
                         val target = EditTargets.fromSongs(shownAlbum.value.title, shownAlbum.value.songs)
                         startActivity(Intent(requireContext(), AlbumTagEditorActivity::class.java).putExtra("extra_target", target))
-                    }
+                    },
+                    sortOrder = AlbumSongSortOrder.ALBUM_SONGS
                 )
             }
         }

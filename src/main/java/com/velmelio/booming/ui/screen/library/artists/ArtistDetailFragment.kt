@@ -28,6 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ArtistDetailArgs
 import unnamed.ArtistItem
+import unnamed.ArtistSongSort
 
 /**
  * One artist's songs, album by album, with play and shuffle; opened with the "artist_id" and
@@ -85,7 +86,8 @@ class ArtistDetailFragment : Fragment() {
                     onEditTagsClick = {
                         val target = EditTargets.fromSongs(artist.value.name, artist.value.songs)
                         startActivity(Intent(requireContext(), ArtistTagEditorActivity::class.java).putExtra("extra_target", target))
-                    }
+                    },
+                    sortOrder = ArtistSongSort.ARTIST_SONG_SORT
                 )
             }
         }

@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import unnamed.GenreDetailFragmentArgs
+import unnamed.GenreSongSort
 
-/** One genre's songs in the genre-song preset's order, with play and shuffle; opened with "extraGenre". */
+/** One genre's songs in the genre-song preset's order, which its menu changes, with play and shuffle; opened with "extraGenre". */
 class GenreDetailFragment : Fragment() {
     private val repository: MediaRepository by inject()
     private val songs = mutableStateOf(emptyList<Song>())
@@ -35,7 +36,8 @@ class GenreDetailFragment : Fragment() {
                     genre.name,
                     songs.value,
                     { songs, position -> playerViewModel.openQueue(songs, position) },
-                    { playerViewModel.openAndShuffleQueue(it) }
+                    { playerViewModel.openAndShuffleQueue(it) },
+                    sortOrder = GenreSongSort.genreSong
                 )
             }
         }

@@ -23,11 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import stubs.LastFmStandIn
 
 @RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the album's songs, its sort menu and the text about it at once.
+@Config(qualifiers = "h1000dp")
 class AlbumDetailFragmentTest {
 
     /** MediaStore's audio table: one album of three songs, added out of track order, whose album and artist names an edit changes. */
@@ -62,7 +65,7 @@ class AlbumDetailFragmentTest {
     }
 
     @Test
-    fun theHomeScreensAlbumOpensItsSongsInTrackOrderAndPlayOpensThemInTheService() {
+    fun theHomeScreensAlbumOpensItsSongsInTrackOrderWhichItsMenuChangesAndPlayOpensThemInTheService() {
         Robolectric.buildContentProvider(AlbumProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
@@ -77,6 +80,15 @@ class AlbumDetailFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             }
             assertEquals(listOf("2", "3", "1"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+
+            // The album's sort menu turns its order round, and Play follows it.
+            program.click("Sort order: Track")
+            program.awaitTexts { "Descending" in it }
+            program.click("Descending")
+            val sorted = program.awaitTexts { "Sort order: Track (Descending)" in it }
+            assertEquals(listOf("Third Song", "Second Song", "First Song"), sorted.filter { it.endsWith(" Song") })
+            program.click("Play")
+            program.awaitTexts { player.getMediaItemAt(0).mediaId == "1" }
 
             // Edit tags renames the album on its songs through the album's tag editor.
             program.click("Edit tags")

@@ -12,7 +12,8 @@ import kotlin.Pair;
  * which offers name and song and album counts; the genre order by SortOrder itself.
  */
 public final class SortOrderDefaults {
-    public static final SortOrder artistOrder = new SortOrder("artist", new Pair<>(SortKey.Name, false),
+    /** The artists' order: the library's sort menu replaces it, and every artist list follows. */
+    public static SortOrder artistOrder = new SortOrder("artist", new Pair<>(SortKey.Name, false),
             ListFactory.listOf(new SortItem[]{KeySortItem.Name.INSTANCE, KeySortItem.SongCount.INSTANCE,
                     DescendingItem.INSTANCE}), (byte) 1);
 

@@ -43,6 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.Album
 import unnamed.AppPreferences
 import unnamed.ArtistItem
+import unnamed.GroupingRepository
 import unnamed.NavArgs
 import unnamed.SongSort
 import unnamed.SortOrder
@@ -50,7 +51,7 @@ import unnamed.SortOrderDefaults
 
 /**
  * The library: one tab for each category the user shows (AppPreferences.categories(), in the user's
- * order). Songs and genres can be reordered by the keys their presets offer; an entry opens its
+ * order). Songs, artists and genres can be reordered by the keys their presets offer; an entry opens its
  * detail screen, a song plays the list from there.
  */
 class LibraryFragment : Fragment() {
@@ -65,6 +66,7 @@ class LibraryFragment : Fragment() {
     private val playlists = mutableStateOf(emptyList<PlaylistWithSongs>())
     private val songOrder = mutableStateOf<SortOrder>(SongSort.SONG)
     private val genreOrder = mutableStateOf(SortOrderDefaults.genreOrder)
+    private val artistOrder = mutableStateOf(SortOrderDefaults.artistOrder)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         libraryViewModel.getPlaylists().observe(viewLifecycleOwner) { playlists.value = it }
@@ -96,8 +98,12 @@ class LibraryFragment : Fragment() {
                     CategoryInfo.Category.Albums -> entries(albums.value, { it.title }, { it.albumArtistName ?: it.songs.firstOrNull()?.artistName }) {
                         navigate(R.id.nav_album_detail, NavArgs.albumBundle(it.id))
                     }
-                    CategoryInfo.Category.Artists -> entries(artists.value, { it.name }, { null }) {
-                        navigate(R.id.nav_artist_detail, NavArgs.nav(it))
+                    CategoryInfo.Category.Artists -> {
+                        sortMenu(artistOrder)
+                        SortOrderDefaults.artistOrder = artistOrder.value
+                        entries(GroupingRepository.sortByKey(ArrayList(artists.value)) as List<ArtistItem>, { it.name }, { null }) {
+                            navigate(R.id.nav_artist_detail, NavArgs.nav(it))
+                        }
                     }
                     CategoryInfo.Category.Genres -> {
                         sortMenu(genreOrder)

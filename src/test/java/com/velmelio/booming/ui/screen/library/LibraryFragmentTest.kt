@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
 
-    /** MediaStore: three songs of different lengths, and the genre Rock holding two of them. */
+    /** MediaStore: three songs of different lengths, two by Singer and one by Zither Band, and the genre Rock holding two of them. */
     class LibraryProvider : ContentProvider() {
         override fun onCreate() = true
 
@@ -38,7 +38,8 @@ class LibraryFragmentTest {
                 val row = mapOf(
                     AudioColumns._ID to id, MediaStore.Audio.Genres.Members.AUDIO_ID to id, AudioColumns.TITLE to title,
                     AudioColumns.DATA to "/music/$id.mp3", AudioColumns.DURATION to duration, AudioColumns.ALBUM_ID to id,
-                    AudioColumns.ALBUM to "Album $id", AudioColumns.ARTIST_ID to 20L, AudioColumns.ARTIST to "Singer"
+                    AudioColumns.ALBUM to "Album $id", AudioColumns.ARTIST_ID to if (id == 2L) 21L else 20L,
+                    AudioColumns.ARTIST to if (id == 2L) "Zither Band" else "Singer"
                 )
                 addRow(projection!!.map { row[it] })
             }
@@ -51,7 +52,7 @@ class LibraryFragmentTest {
     }
 
     @Test
-    fun theSongsFollowTheChosenSortOrderAndAGenrePlays() {
+    fun theSongsAndArtistsFollowTheChosenSortOrderAndAGenrePlays() {
         Robolectric.buildContentProvider(LibraryProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
@@ -63,6 +64,16 @@ class LibraryFragmentTest {
             program.click("Duration")
             texts = program.awaitTexts { "Sort order: Duration" in it }
             assertEquals(listOf("Apple Song", "Cherry Song", "Banana Song"), texts.filter { it.endsWith(" Song") })
+
+            // Artists by name, then by how many songs they have.
+            program.click("Artists")
+            texts = program.awaitTexts { "Zither Band" in it }
+            assertEquals(listOf("Singer", "Zither Band"), texts.filter { it == "Singer" || it == "Zither Band" })
+            program.click("Sort order: Name")
+            program.awaitTexts { "SongCount" in it }
+            program.click("SongCount")
+            texts = program.awaitTexts { "Sort order: SongCount" in it }
+            assertEquals(listOf("Zither Band", "Singer"), texts.filter { it == "Singer" || it == "Zither Band" })
 
             program.click("Genres")
             program.awaitTexts { "Rock" in it }

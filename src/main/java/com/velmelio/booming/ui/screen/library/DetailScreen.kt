@@ -38,7 +38,7 @@ import unnamed.SortOrder
 /**
  * A detail screen's list: its title, its song count and length, play and shuffle, then its songs in the order given, or
  * in [sortOrder]'s with its menu where given; a song
- * plays the list from that song, and [onRemoveClick], where given, offers to remove it; [onEditTagsClick], where given, opens the tag editor. [about] (an album's or artist's text from Last.fm) shows under
+ * plays the list from that song, and [onRemoveClick], where given, offers to remove it; [onEditTagsClick], where given, opens the tag editor, and [onPlayInfoClick] the play info. [about] (an album's or artist's text from Last.fm) shows under
  * [aboutTitle] after the songs once it has come.
  */
 @Composable
@@ -51,6 +51,7 @@ fun DetailScreen(
     about: String? = null,
     onRemoveClick: ((Song) -> Unit)? = null,
     onEditTagsClick: (() -> Unit)? = null,
+    onPlayInfoClick: (() -> Unit)? = null,
     sortOrder: SortOrder? = null
 ) {
     val order = remember { mutableStateOf(sortOrder ?: SongSort.SONG) }
@@ -97,6 +98,11 @@ fun DetailScreen(
                     if (onEditTagsClick != null) {
                         OutlinedButton(onClick = onEditTagsClick, enabled = songs.isNotEmpty(), modifier = Modifier.weight(1f)) {
                             Text(stringResource(R.string.action_tag_editor))
+                        }
+                    }
+                    if (onPlayInfoClick != null) {
+                        OutlinedButton(onClick = onPlayInfoClick, modifier = Modifier.weight(1f)) {
+                            Text(stringResource(R.string.action_play_info))
                         }
                     }
                 }

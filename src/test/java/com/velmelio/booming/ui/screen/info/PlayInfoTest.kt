@@ -11,7 +11,6 @@ import android.provider.MediaStore.Audio.AudioColumns
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.room.PlayCountEntity
@@ -55,7 +54,7 @@ class PlayInfoTest {
     }
 
     @Test
-    fun anAlbumsPlayInfoSumsItsSongsCountsAndListsEachSong() {
+    fun anAlbumsScreenOpensItsPlayInfoWhichSumsItsSongsCountsAndListsEachSong() {
         Robolectric.buildContentProvider(AlbumProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
@@ -64,8 +63,11 @@ class PlayInfoTest {
                     PlayCountEntity(1, "/music/1.mp3", "First Song", 1, 0, 0, 0, 0, 0, 10, "Blue Album", 20, "Singer", null, null, 1000, 3, 1)
                 )
             }
-            val host = program.activity.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-            host.navController.navigate(R.id.nav_play_info, unnamed.PlayInfoFragmentArgs(hashMapOf("isArtist" to false, "id" to 10L, "name" to "Blue Album")).toBundle())
+            // The album's screen, from the home screen, opens its play info.
+            program.awaitTexts { "Blue Album" in it }
+            program.click("Blue Album")
+            program.awaitTexts { "Play info" in it }
+            program.click("Play info")
             shadowOf(Looper.getMainLooper()).idle()
             val root = program.activity.get().findViewById<View>(R.id.history_container) as LinearLayout
             var waits = 0

@@ -30,6 +30,7 @@ import unnamed.AlbumDetailAction
 import unnamed.AlbumDetailArgs
 import unnamed.AlbumSongSortOrder
 import unnamed.FragmentArgumentProvider
+import unnamed.PlayInfoFragmentArgs
 
 /** One album's songs in track order, with play and shuffle; opened with the "album_id" argument. */
 @Suppress("UNCHECKED_CAST")
@@ -83,6 +84,10 @@ class AlbumDetailFragment : Fragment() {
                     onEditTagsClick = {
                         val target = EditTargets.fromSongs(shownAlbum.value.title, shownAlbum.value.songs)
                         startActivity(Intent(requireContext(), AlbumTagEditorActivity::class.java).putExtra("extra_target", target))
+                    },
+                    onPlayInfoClick = {
+                        val args = PlayInfoFragmentArgs(hashMapOf("isArtist" to false, "id" to shownAlbum.value.id, "name" to shownAlbum.value.title))
+                        findNavController().navigate(R.id.nav_play_info, args.toBundle())
                     },
                     sortOrder = AlbumSongSortOrder.ALBUM_SONGS
                 )

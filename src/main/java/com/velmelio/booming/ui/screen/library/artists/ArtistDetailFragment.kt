@@ -29,6 +29,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ArtistDetailArgs
 import unnamed.ArtistItem
 import unnamed.ArtistSongSort
+import unnamed.PlayInfoFragmentArgs
 
 /**
  * One artist's songs, album by album, with play and shuffle; opened with the "artist_id" and
@@ -86,6 +87,10 @@ class ArtistDetailFragment : Fragment() {
                     onEditTagsClick = {
                         val target = EditTargets.fromSongs(artist.value.name, artist.value.songs)
                         startActivity(Intent(requireContext(), ArtistTagEditorActivity::class.java).putExtra("extra_target", target))
+                    },
+                    onPlayInfoClick = {
+                        val args = PlayInfoFragmentArgs(hashMapOf("isArtist" to true, "id" to artist.value.id, "name" to artist.value.name))
+                        findNavController().navigate(R.id.nav_play_info, args.toBundle())
                     },
                     sortOrder = ArtistSongSort.ARTIST_SONG_SORT
                 )

@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment$SavedState;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velmelio.booming.core.model.PaletteColor;
@@ -22,23 +24,23 @@ import java.util.List;
  */
 public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
 
-    public final androidx.fragment.app.a0 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final List songs;
     /**
      * A single transaction collects all adds and removes of one update pass; onUpdateFinished
      * sends it and clears the field.
      */
-    public androidx.fragment.app.a curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public final ArrayList savedStates = new ArrayList<>();
     public final ArrayList fragments = new ArrayList<>();
-    public androidx.fragment.app.o currentPrimary = null;
+    public Fragment currentPrimary = null;
     public CoverColorRequest primaryPending;
     /**
      * -1 means no color request is waiting.
      */
     public int currentPosition;
 
-    public CoverPagerAdapter(androidx.fragment.app.a0 fragmentManager, List songs) {
+    public CoverPagerAdapter(FragmentManager fragmentManager, List songs) {
         super();
         this.fragmentManager = fragmentManager;
         this.songs = songs;
@@ -47,9 +49,9 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
 
     @Override
     public void removePage(ViewPager viewPager, int index, Object object) {
-        androidx.fragment.app.o fragment = (androidx.fragment.app.o) object;
+        Fragment fragment = (Fragment) object;
         if (curTransaction == null) {
-            curTransaction = new androidx.fragment.app.a(fragmentManager);
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         Log.v("h9", "Removing item #" + index + ": f=" + object + " v=" + (fragment).getView());
@@ -61,10 +63,10 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
 
         // State is captured only for an added fragment; otherwise null is stored, and createPage
         // rebuilds that page without saved state.
-        savedStates.set(index, fragment.isAdded() ? fragmentManager.d0(fragment) : null);
+        savedStates.set(index, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
         fragments.set(index, null);
 
-        curTransaction.k(fragment);
+        curTransaction.remove(fragment);
         // Forget the primary once it's removed, so onUpdateStarted doesn't touch a removed
         // fragment.
         if (fragment == currentPrimary) {
@@ -78,7 +80,7 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
         // Everything queued during the pass goes out together. Clearing the field makes the next
         // pass open a fresh transaction.
         if (this.curTransaction != null) {
-            this.curTransaction.i(true, true);
+            this.curTransaction.commitNowAllowingStateLoss();
             this.curTransaction = null;
         }
     }
@@ -97,14 +99,14 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
         // missing or null.
         if (fragments.size() <= position || (fragmentObject = fragments.get(position)) == null) {
             if (this.curTransaction == null) {
-                this.curTransaction = new androidx.fragment.app.a(fragmentManager);
+                this.curTransaction = fragmentManager.beginTransaction();
             }
 
             Song song = (Song) songs.get(position);
             fragmentObject = new ImageFragment();
             Bundle args = new Bundle();
             args.putParcelable("extra_song", song);
-            ((androidx.fragment.app.o) fragmentObject).setArguments(args);
+            ((Fragment) fragmentObject).setArguments(args);
 
             Log.v("h9", "Adding item #" + position + ": f=" + fragmentObject);
 
@@ -113,8 +115,8 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
             if (savedStates.size() > position) {
                 Object savedState = savedStates.get(position);
                 if (savedState != null) {
-                    Fragment$SavedState savedFragmentState = (Fragment$SavedState) savedState;
-                    ((androidx.fragment.app.o) fragmentObject).setInitialSavedState(savedFragmentState);
+                    Fragment.SavedState savedFragmentState = (Fragment.SavedState) savedState;
+                    ((Fragment) fragmentObject).setInitialSavedState(savedFragmentState);
                 }
             }
 
@@ -122,13 +124,13 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
                 fragments.add(null);
             }
 
-            ((androidx.fragment.app.o) fragmentObject).setMenuVisibility(false);
+            ((Fragment) fragmentObject).setMenuVisibility(false);
             fragments.set(position, fragmentObject);
 
-            curTransaction.d(viewPager.getId(), (androidx.fragment.app.o) fragmentObject, null, 1);
+            curTransaction.add(viewPager.getId(), (Fragment) fragmentObject);
             // Non-primary pages are paired with STARTED here; onUpdateStarted pairs the primary
             // with RESUMED.
-            curTransaction.l((androidx.fragment.app.o) fragmentObject, Lifecycle$State.STARTED);
+            curTransaction.setMaxLifecycle((Fragment) fragmentObject, Lifecycle.State.STARTED);
         }
 
         // A color request that arrived before this page had a fragment is retried once that
@@ -157,7 +159,7 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
 
             if (savedStates != null) {
                 for (Parcelable savedState : savedStates) {
-                    this.savedStates.add((Fragment$SavedState) savedState);
+                    this.savedStates.add((Fragment.SavedState) savedState);
                 }
             }
 
@@ -168,7 +170,7 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
                     int index = Integer.parseInt(keyString.substring(1));
 
                     try {
-                        androidx.fragment.app.o fragment = this.fragmentManager.I(keyString, bundle);
+                        Fragment fragment = this.fragmentManager.getFragment(bundle, keyString);
 
                         if (fragment != null) {
                             while (this.fragments.size() <= index) {
@@ -199,7 +201,7 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
         // The result is null when there are no saved states and no added fragments.
         if (!this.savedStates.isEmpty()) {
             state = new Bundle();
-            Fragment$SavedState[] states = new Fragment$SavedState[this.savedStates.size()];
+            Fragment.SavedState[] states = new Fragment.SavedState[this.savedStates.size()];
             this.savedStates.toArray(states);
             state.putParcelableArray("states", states);
         }
@@ -207,14 +209,14 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
         // Only added fragments are written, under keys with the "f" prefix that restoreState
         // parses back.
         for(int i = 0; i < this.fragments.size(); ++i) {
-            androidx.fragment.app.o fragment = (androidx.fragment.app.o) this.fragments.get(i);
+            Fragment fragment = (Fragment) this.fragments.get(i);
             if (fragment != null && fragment.isAdded()) {
                 if (state == null) {
                     state = new Bundle();
                 }
 
                 String key = FormatUtils.withPrefix(i, "f");
-                this.fragmentManager.Y(state, key, fragment);
+                this.fragmentManager.putFragment(state, key, fragment);
             }
         }
 
@@ -224,21 +226,21 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
 
     @Override
     public void onUpdateStarted(Object object) {
-        androidx.fragment.app.o fragment = (androidx.fragment.app.o) object;
+        Fragment fragment = (Fragment) object;
         // A change of primary hides the old page's menu and pairs it with STARTED, then shows the
         // new page's menu and pairs it with RESUMED.
         if (fragment != currentPrimary) {
             if (curTransaction == null) {
-                curTransaction = new androidx.fragment.app.a(fragmentManager);
+                curTransaction = fragmentManager.beginTransaction();
             }
 
             if (currentPrimary != null) {
                 currentPrimary.setMenuVisibility(false);
-                curTransaction.l(currentPrimary, Lifecycle$State.STARTED);
+                curTransaction.setMaxLifecycle(currentPrimary, Lifecycle.State.STARTED);
             }
 
             fragment.setMenuVisibility(true);
-            curTransaction.l(fragment, Lifecycle$State.RESUMED);
+            curTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             currentPrimary = fragment;
         }
     }
@@ -275,7 +277,7 @@ public final class CoverPagerAdapter extends NowPlayingPagerAdapter {
                         }
                     }
                 } else {
-                    AppUtils.throwUninitializedProperty("color");
+                    AppUtils.throwLateinitError("color");
                     throw null;
                 }
             } else {

@@ -10,7 +10,11 @@ import com.velmelio.booming.ui.screen.player.cover.CoverPagerFragment;
 import java.util.List;
 import java.util.Objects;
 
-public final class CoverPagerCollector implements ValueCollector {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class CoverPagerCollector implements FlowCollector {
     public final byte kind;
     public final CoverPagerFragment fragment;
 
@@ -20,9 +24,9 @@ public final class CoverPagerCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, CoroutineCallback continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         byte b = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         CoverPagerFragment coverPagerFragment = this.fragment;
         switch (b) {
@@ -43,8 +47,7 @@ public final class CoverPagerCollector implements ValueCollector {
                     AlbumCoverViewPager albumCoverViewPager2 = (AlbumCoverViewPager) audioSourceGraph2.pager;
                     if (albumCoverViewPager2.getCurrentItem() != queuePosition.getCurrent()) {
                         int current = queuePosition.getCurrent();
-                        albumCoverViewPager2.M = false;
-                        albumCoverViewPager2.v(current, 0, true, false);
+                        albumCoverViewPager2.setCurrentItem(current, true);
                     }
                 }
                 return unit;

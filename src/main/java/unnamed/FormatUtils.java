@@ -20,6 +20,11 @@ public final class FormatUtils {
         return builder.toString();
     }
 
+    /** The prefix with the number after it: withPrefix(3, "f") is "f3". */
+    public static String withPrefix(int number, String prefix) {
+        return prefix + number;
+    }
+
     /** Shows a view that its layout hides until there is something in it. */
     public static void setVisible(View view) {
         view.setVisibility(View.VISIBLE);

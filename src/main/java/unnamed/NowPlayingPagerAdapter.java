@@ -4,14 +4,21 @@ import android.database.DataSetObservable;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velmelio.booming.R;
 import com.velmelio.booming.core.model.theme.NowPlayingScreen;
 
-public abstract class NowPlayingPagerAdapter {
+/**
+ * The pager adapters' base: PagerAdapter's calls are handed to the methods below, which the
+ * subclasses override.
+ */
+public abstract class NowPlayingPagerAdapter extends PagerAdapter {
    public final DataSetObservable observable = new DataSetObservable();
 
    public Object createPage(ViewPager pager, int position) {
@@ -43,7 +50,7 @@ public abstract class NowPlayingPagerAdapter {
     * This check casts page to a fragment, while createPage returns a plain ImageView.
     */
    public boolean isPageView(View view, Object page) {
-      return ((androidx.fragment.app.o) page).getView() == view;
+      return ((Fragment) page).getView() == view;
    }
 
    public void onUpdateFinished() {
@@ -62,5 +69,35 @@ public abstract class NowPlayingPagerAdapter {
 
    public Parcelable saveState() {
       return null;
+   }
+
+   @Override
+   public final Object instantiateItem(ViewGroup container, int position) {
+      return createPage((ViewPager) container, position);
+   }
+
+   @Override
+   public final int getCount() {
+      return getPageCount();
+   }
+
+   @Override
+   public final boolean isViewFromObject(View view, Object page) {
+      return isPageView(view, page);
+   }
+
+   @Override
+   public final void destroyItem(ViewGroup container, int position, Object page) {
+      removePage((ViewPager) container, position, page);
+   }
+
+   @Override
+   public final void setPrimaryItem(ViewGroup container, int position, Object page) {
+      onUpdateStarted(page);
+   }
+
+   @Override
+   public final void finishUpdate(ViewGroup container) {
+      onUpdateFinished();
    }
 }

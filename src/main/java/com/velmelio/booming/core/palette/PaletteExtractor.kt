@@ -3,9 +3,7 @@ package com.velmelio.booming.core.palette
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.palette.graphics.Palette
-
-/** A colour taken from a cover, to paint behind it. */
-class PaletteColor(val backgroundColor: Int)
+import com.velmelio.booming.core.model.PaletteColor
 
 object PaletteExtractor {
 

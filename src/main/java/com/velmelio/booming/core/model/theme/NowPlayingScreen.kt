@@ -1,5 +1,7 @@
 package com.velmelio.booming.core.model.theme
 
+import com.velmelio.booming.R
+
 /**
  * The now-playing screen's styles, one for each player fragment; stored in the settings by name.
  */
@@ -8,5 +10,9 @@ enum class NowPlayingScreen(val buttonStyle: NowPlayingButtonStyle) {
     Expressive(NowPlayingButtonStyle.Normal),
     M3(NowPlayingButtonStyle.Normal),
     Peek(NowPlayingButtonStyle.Normal),
-    Plain(NowPlayingButtonStyle.Normal)
+    Plain(NowPlayingButtonStyle.Normal);
+
+    /** The style's preview in the style dialog; the placeholder art stands for each. */
+    val drawableResId: Int
+        get() = R.drawable.ic_music_note_24dp
 }

@@ -13,6 +13,7 @@ import com.velmelio.booming.R
 import com.velmelio.booming.ui.screen.other.MiniPlayerFragment
 import com.velmelio.booming.ui.screen.player.NowPlayingPanel
 import com.velmelio.booming.ui.screen.player.PlayerViewModel
+import com.velmelio.booming.ui.screen.player.cover.CoverPagerFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -61,6 +62,9 @@ abstract class AbsSlidingMusicPanelActivity : FragmentActivity() {
             }
             panelRoot.addView(it)
             nowPlayingPanel = it
+            // Composed as it was added, the panel holds the cover's container now; a cover pager
+            // restored into a panel not composed yet is replaced.
+            supportFragmentManager.beginTransaction().replace(R.id.cover_pager_container, CoverPagerFragment()).commitNow()
         }
         panel.visibility = View.VISIBLE
         collapseOnBack.isEnabled = true

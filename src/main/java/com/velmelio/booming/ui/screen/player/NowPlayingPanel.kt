@@ -24,8 +24,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentContainerView
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import com.velmelio.booming.R
@@ -33,7 +35,8 @@ import kotlinx.coroutines.delay
 import unnamed.TextFormatter
 
 /**
- * The expanded player: the current song's title and artist, a seek bar over its length, and the
+ * The expanded player: the cover pager (CoverPagerFragment, which the activity adds to the
+ * container here), the current song's title and artist, a seek bar over its length, and the
  * previous, play/pause, next, shuffle and repeat controls; and the ways to the player's screens
  * (lyrics, queue, sleep timer, equalizer), each collapsing the panel first.
  */
@@ -63,6 +66,10 @@ fun NowPlayingPanel(viewModel: PlayerViewModel, onCollapse: () -> Unit, onOpen: 
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TextButton(onClick = onCollapse) { Text(stringResource(R.string.action_collapse)) }
+            AndroidView(
+                factory = { FragmentContainerView(it).apply { id = R.id.cover_pager_container } },
+                modifier = Modifier.fillMaxWidth().weight(1f)
+            )
             Text(song?.title.orEmpty(), style = MaterialTheme.typography.headlineSmall)
             Text(TextFormatter.format(song?.artistName), style = MaterialTheme.typography.titleMedium)
             Slider(

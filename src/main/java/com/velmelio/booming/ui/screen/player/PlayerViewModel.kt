@@ -10,6 +10,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.core.content.edit
+import com.velmelio.booming.core.model.queue.QueuePosition
 import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
@@ -44,6 +45,14 @@ class PlayerViewModel(
 
     /** The songs of the queue this view model opened, by media id, to name the current item. */
     private val openedSongs = mutableMapOf<String, Song>()
+
+    private val songsState = MutableStateFlow<List<Song>>(emptyList())
+    private val positionState = MutableStateFlow(QueuePosition(-1))
+
+    /** The queue's songs in its order; an item this view model did not queue stands as the empty song. */
+    val queueSongs: StateFlow<List<Song>> = songsState
+
+    val queuePosition: StateFlow<QueuePosition> = positionState
 
     private val currentSongState = MutableStateFlow<Song?>(null)
     private val playingState = MutableStateFlow(false)
@@ -91,6 +100,8 @@ class PlayerViewModel(
     private fun readQueue(player: Player) {
         val items = List(player.mediaItemCount) { player.getMediaItemAt(it) }
         queueState.value = Queue(items, if (items.isEmpty()) -1 else player.currentMediaItemIndex)
+        songsState.value = items.map { openedSongs[it.mediaId] ?: Song.emptySong }
+        positionState.value = QueuePosition(queueState.value.currentIndex)
     }
 
     fun setQueueLocked(locked: Boolean) {

@@ -42,6 +42,7 @@ import com.velmelio.booming.R
 import com.velmelio.booming.data.model.network.ScrobblingService
 import com.velmelio.booming.extensions.rememberPreferenceState
 import com.velmelio.booming.ui.component.preferences.dialog.CategoriesPreferenceDialog
+import com.velmelio.booming.ui.component.preferences.dialog.NowPlayingScreenPreferenceDialog
 import com.velmelio.booming.ui.component.views.TopAppBarLayout
 import com.velmelio.booming.ui.screen.library.LibraryViewModel
 import com.velmelio.booming.ui.screen.lyrics.LyricsViewModel
@@ -97,6 +98,7 @@ class SettingsFragment : Fragment() {
             // default is whether the system has dynamic colors.
             SwitchSetting(R.string.pref_black_theme, "black_theme", false)
             SwitchSetting(R.string.pref_material_you, "material_you", Build.VERSION.SDK_INT >= 31)
+            Action(R.string.pref_now_playing_screen) { NowPlayingScreenPreferenceDialog().show(childFragmentManager, "now_playing_screen") }
             Header(R.string.pref_header_library)
             SwitchSetting(R.string.pref_artist_name_grouping, "artist_name_grouping", false)
             Action(R.string.pref_library_categories) { CategoriesPreferenceDialog().show(childFragmentManager, "categories") }

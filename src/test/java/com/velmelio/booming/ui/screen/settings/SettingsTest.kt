@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.core.model.CategoryInfo.Category.*
+import com.velmelio.booming.core.model.theme.NowPlayingScreen
 import com.velmelio.booming.data.remote.github.GitHubService
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
@@ -225,6 +228,27 @@ class SettingsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(saved, AppPreferences.categories())
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theNowPlayingScreenShownInTheStylePagerIsSaved() {
+        val program = ProgramStart()
+        try {
+            openSettings(program)
+            click(program, "Now playing screen")
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val pager = views(dialog.window!!.decorView).filterIsInstance<ViewPager>().single()
+            assertEquals(NowPlayingScreen.entries.size, pager.adapter!!.count)
+            // As a swipe to the third style would.
+            pager.currentItem = 2
+            assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text == "M3" })
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(NowPlayingScreen.M3, PreferenceHolder2.getNowPlayingScreen())
         } finally {
             program.stop()
         }

@@ -17,7 +17,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.window.Dialog
+import com.mikepenz.aboutlibraries.ui.compose.android.rememberLibraries
+import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -65,6 +70,7 @@ class SettingsFragment : Fragment() {
     val lyricsViewModel: LyricsViewModel by viewModel()
     val updateViewModel: UpdateViewModel by viewModel()
     val libraryViewModel: LibraryViewModel by activityViewModel()
+    private val showLicenses = mutableStateOf(false)
 
     private val lyricsLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         // Nothing picked, nothing imported.
@@ -118,6 +124,23 @@ class SettingsFragment : Fragment() {
             Header(R.string.pref_header_about)
             // Each row's place is the LinkOpener type of its destination.
             ABOUT_LINKS.forEachIndexed { type, title -> Action(title) { LinkOpener(requireContext(), type.toByte()).invoke() } }
+            Action(R.string.about_licenses) { showLicenses.value = true }
+        }
+        if (showLicenses.value) Licenses()
+    }
+
+    /** The libraries the app is built with and their licences (res/raw/aboutlibraries.json), in AboutLibraries' list. */
+    @Composable
+    private fun Licenses() {
+        val libraries by rememberLibraries(R.raw.aboutlibraries)
+        val close = stringResource(R.string.action_close)
+        Dialog(onDismissRequest = { showLicenses.value = false }) {
+            Surface(shape = RoundedCornerShape(16.dp)) {
+                Column {
+                    LibrariesContainer(libraries, Modifier.weight(1f, fill = false), licenseDialogConfirmText = close)
+                    TextButton(onClick = { showLicenses.value = false }) { Text(close) }
+                }
+            }
         }
     }
 

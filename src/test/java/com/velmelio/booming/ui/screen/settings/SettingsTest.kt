@@ -255,7 +255,7 @@ class SettingsTest {
     }
 
     @Test
-    fun theAboutLinksOpenTheirPagesAndTheEmailApp() {
+    fun theAboutLinksOpenTheirPagesTheEmailAppAndTheLicenses() {
         val program = ProgramStart()
         try {
             openSettings(program)
@@ -266,6 +266,17 @@ class SettingsTest {
             assertTrue(page.dataString!!.endsWith("/issues"))
             click(program, "Email support")
             assertEquals("mailto:", activity.nextStartedActivity.dataString)
+
+            // The licences: the built libraries from the app's list, each with its licence.
+            click(program, "Open source licenses")
+            fun dialogTexts() = roots(ShadowDialog.getLatestDialog().window!!.decorView)
+                .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { labels(it) }
+            program.awaitTexts { "AboutLibraries Core Library" in dialogTexts() }
+            assertTrue("Apache-2.0" in dialogTexts())
+            val licenses = ShadowDialog.getLatestDialog()
+            roots(licenses.window!!.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { SemanticsActions.OnClick in it.config && "Close" in labels(it) }.config[SemanticsActions.OnClick].action!!()
+            program.awaitTexts { !licenses.isShowing }
         } finally {
             program.stop()
         }

@@ -3,9 +3,13 @@ package unnamed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.mediarouter.media.MediaControlIntent
+import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +54,14 @@ class AudioDeviceMonitor(val context: Context) : BroadcastReceiver() {
     }
 
     val routeCallback = MonitorCallback(this, 1.toByte())
+
+    /** From the start the monitor follows the volume, headset plugs and media routes, which its callbacks read again. */
+    init {
+        val filter = IntentFilter("android.media.VOLUME_CHANGED_ACTION").apply { addAction(AudioManager.ACTION_HEADSET_PLUG) }
+        ContextCompat.registerReceiver(context, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        mediaRouter.addCallback(MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_LIVE_AUDIO).build(), routeCallback)
+        registered = true
+    }
 
     fun updateCurrentDevice() {
         // The router checks that it is called on the main thread.

@@ -69,6 +69,16 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
                 Text(stringResource(R.string.external_equalizer))
             }
         }
+        item {
+            // The output the sound goes to and its volume; a click opens the system's output picker.
+            val device by viewModel.outputDevice.collectAsState()
+            val outputVolume by viewModel.outputVolume.collectAsState()
+            val context = LocalContext.current
+            TextButton(onClick = { LaunchAudioEffectTask(viewModel, context, 1).invoke() }) {
+                Text(stringResource(R.string.output_device, device.name.ifEmpty { device.type.name },
+                    outputVolume.volume.toInt(), outputVolume.range.endInclusive.toInt()))
+            }
+        }
         items(levels.size) { band ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(frequencyLabel(centres[band]), Modifier.width(72.dp))

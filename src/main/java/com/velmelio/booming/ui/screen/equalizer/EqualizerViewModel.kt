@@ -51,6 +51,9 @@ class EqualizerViewModel(
     /** The output the sound goes to, which the settings here apply to. */
     val outputDevice = audioDeviceMonitor.currentDevice
 
+    /** The output's own volume, as the system sets it. */
+    val outputVolume = audioDeviceMonitor.volume
+
     val eqState: StateFlow<EqState> = equalizerManager.eqState.stateIn(
         viewModelScope, SharingStarted.Eagerly, EqState(false, false, EqualizerManager.DEFAULT_BAND_COUNT)
     )

@@ -2,6 +2,7 @@ package com.velmelio.booming.ui.screen.equalizer
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.AutoEqStandIn
@@ -107,6 +109,25 @@ class EqualizerScreenTest {
             val started = shadowOf(program.activity.get()).nextStartedActivityForResult
             assertEquals("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL", started.intent.action)
             assertEquals(manager.audioSessionId, started.intent.getIntExtra("android.media.extra.AUDIO_SESSION", -1))
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theOutputAndItsVolumeShowAndOpenTheOutputPicker() {
+        val program = openEqualizer()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val audioManager = app.getSystemService(AudioManager::class.java)!!
+            val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            await(program) { texts(program).any { it.startsWith("Output: ") } }
+            // A volume change, as the system announces it, shows.
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0)
+            app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
+            await(program) { texts(program).any { it.startsWith("Output: ") && it.endsWith("volume 4 of $max") } }
+            click(program, texts(program).first { it.startsWith("Output: ") })
+            assertEquals("com.android.settings.panel.action.MEDIA_OUTPUT", shadowOf(program.activity.get()).nextStartedActivity.action)
         } finally {
             program.stop()
         }

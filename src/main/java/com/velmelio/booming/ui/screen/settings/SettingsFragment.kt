@@ -58,6 +58,7 @@ import com.velmelio.booming.ui.screen.update.UpdateViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LastFmSetting
 import unnamed.LinkOpener
 
 /**
@@ -187,11 +188,15 @@ class SettingsFragment : Fragment() {
         }
     }
 
-    /** Each scrobbling service, with who is signed in to it; each opens its login screen. */
+    /**
+     * Each scrobbling service, with who is signed in to it; each opens its login screen. Last.fm shows
+     * only where the build offers it (LastFmSetting's kind 1).
+     */
     @Composable
     private fun ScrobblingSettings() {
         val accounts by libraryViewModel.getScrobblingAccounts().collectAsState()
         for (service in ScrobblingService.values()) {
+            if (service == ScrobblingService.Lastfm && !LASTFM_INTEGRATION.isEnabled) continue
             val name = accounts[service]
             val summary = if (name == null) stringResource(R.string.sign_in_action) else stringResource(R.string.signed_in_as_x, name)
             Action(ScrobblingServiceLoginFragment.titleOf(service), summary) {
@@ -236,6 +241,8 @@ class SettingsFragment : Fragment() {
     }
 
     companion object {
+        private val LASTFM_INTEGRATION = object : LastFmSetting("lastfm_integration", true, 1) {}
+
         private val ABOUT_LINKS = listOf(
             R.string.about_community, R.string.about_report_issue, R.string.about_translate, R.string.about_telegram,
             R.string.about_terms, R.string.about_privacy, R.string.about_changelog, R.string.about_source_code,

@@ -1,6 +1,8 @@
 package com.velmelio.booming.playback.equalizer
 
 import android.content.Context
+import android.media.audiofx.DynamicsProcessing
+import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -12,6 +14,7 @@ import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
+import com.velmelio.booming.core.model.equalizer.LoudnessGainState
 import com.velmelio.booming.core.model.equalizer.ReplayGainState
 import com.velmelio.booming.core.model.equalizer.autoeq.AutoEqProfile
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
@@ -21,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlin.math.log10
 import unnamed.AudioDeviceMonitor
 import unnamed.EqualizerEngine
 import unnamed.ReplayGainAudioProcessor
@@ -192,15 +196,21 @@ class EqualizerManager(
     var engine: EqualizerEngine? = null
         private set
 
+    /** The loudness gain, balance, compressor and limiter of the attached session; null where the platform has none. */
+    var dynamics: DynamicsProcessing? = null
+        private set
+
     /**
      * Opens the equalizer of an audio session, records what it supports and applies the stored
      * settings to it.
      */
     suspend fun attach(audioSessionId: Int) {
         engine?.release()
+        dynamics?.release()
         this.audioSessionId = audioSessionId
         val opened = EqualizerEngine(audioSessionId)
         engine = opened
+        dynamics = openDynamics(audioSessionId)
         val capabilities = opened.bandCapabilities
         soundSettings.dataStore.edit {
             it[Keys.equalizerSupportedKey()] = capabilities.numberOfBands > 0
@@ -217,6 +227,8 @@ class EqualizerManager(
     fun release() {
         engine?.release()
         engine = null
+        dynamics?.release()
+        dynamics = null
         audioSessionId = NO_AUDIO_SESSION
     }
 
@@ -401,7 +413,58 @@ class EqualizerManager(
             enabled && (stored[Keys.virtualizerEnabledKey()] ?: false),
             stored[Keys.virtualizerStrengthKey()] ?: 0f
         )
+        dynamics?.let { applyDynamics(it, enabled, loudness.first(), balance.first().balance, compressor.first(), limiter.first()) }
     }
+
+    // Priority 0, like the equalizer: stereo, one compressor band over the whole spectrum, and a limiter.
+    private fun openDynamics(audioSessionId: Int): DynamicsProcessing? = try {
+        DynamicsProcessing(0, audioSessionId, DynamicsProcessing.Config.Builder(
+            DynamicsProcessing.VARIANT_FAVOR_FREQUENCY_RESOLUTION, 2, false, 0, true, 1, false, 0, true).build())
+    } catch (e: Throwable) {
+        // Any Throwable, such as a platform without the effect, leaves the session without it.
+        Log.d("EQEngine", "Create DynamicsProcessing operation failed!", e)
+        null
+    }
+
+    /**
+     * The loudness gain, compressor and limiter follow the equalizer switch, as bass boost does;
+     * the balance attenuates the side it turns away from. The limit keeps the loudness gain under
+     * 0 dBFS through the limiter.
+     */
+    private fun applyDynamics(
+        effect: DynamicsProcessing,
+        equalizerEnabled: Boolean,
+        loudness: LoudnessGainState,
+        balance: Float,
+        compressor: CompressorState,
+        limiter: LimiterState
+    ) {
+        try {
+            val gain = if (equalizerEnabled && loudness.enabled) loudness.gain else 0f
+            val limited = equalizerEnabled && loudness.enabled && loudness.supported
+            val limiterOn = equalizerEnabled && limiter.enabled || limited
+            val compressorOn = equalizerEnabled && compressor.enabled
+            effect.setInputGainbyChannel(0, gain + attenuation(balance))
+            effect.setInputGainbyChannel(1, gain + attenuation(-balance))
+            effect.setMbcAllChannelsTo(DynamicsProcessing.Mbc(true, compressorOn, 1).apply {
+                setBand(0, DynamicsProcessing.MbcBand(compressorOn, FULL_BAND_HZ, compressor.attackTimeMs,
+                    compressor.releaseTimeMs, compressor.ratio, compressor.threshold, compressor.kneeWidth,
+                    compressor.noiseGateThreshold, compressor.expanderRatio, compressor.preGain, compressor.postGain))
+            })
+            effect.setLimiterAllChannelsTo(DynamicsProcessing.Limiter(true, limiterOn, 0, limiter.attackTimeMs,
+                limiter.releaseTimeMs, limiter.ratio, limiter.threshold,
+                if (limited) limiter.postGain.coerceAtMost(0f) else limiter.postGain))
+            // Nothing to do leaves the effect off.
+            effect.enabled = compressorOn || limiterOn || gain != 0f || balance != 0f
+        } catch (e: Throwable) {
+            Log.d("EQEngine", "DynamicsProcessing operation failed!", e)
+        }
+    }
+
+    // A channel's gain in decibels while the balance turns by [balance] towards the other side: its
+    // level falls linearly, to silence at a full turn.
+    private fun attenuation(balance: Float): Float =
+        if (balance <= 0f) 0f else 20f * log10((1f - balance).coerceAtLeast(SILENCE))
 
     /** Each band's centre frequency in hertz, for a layout of [count] bands. */
     fun bandCentres(count: Int): List<Float> =
@@ -464,6 +527,9 @@ class EqualizerManager(
         val DEFAULT_LEVEL_RANGE = -15f..15f
         const val CUSTOM_PROFILE_NAME = "Custom"
         const val NO_AUDIO_SESSION = -4
+        // The single compressor band reaches up to the top of hearing; 1e-5 is -100 dB.
+        const val FULL_BAND_HZ = 20000f
+        const val SILENCE = 1e-5f
 
         // The platform dynamics processing's compressor defaults, and the sliders' ranges.
         const val COMPRESSOR_ATTACK_MS = 3f

@@ -2,7 +2,15 @@ package com.velmelio.booming.playback.equalizer
 
 import android.media.audiofx.Equalizer
 import androidx.room.Room
+import com.velmelio.booming.core.model.equalizer.CompressorState
 import com.velmelio.booming.core.model.equalizer.ReplayGainState
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_ATTACK_RANGE
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_GAIN_RANGE
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_KNEE_RANGE
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_NOISE_GATE_RANGE
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_RATIO_RANGE
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_RELEASE_RANGE
+import com.velmelio.booming.playback.equalizer.EqualizerManager.Companion.COMPRESSOR_THRESHOLD_RANGE
 import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import com.velmelio.booming.data.repository.PresetRepository
@@ -91,5 +99,46 @@ class EqualizerManagerTest {
         assertEquals(ReplayGainMode.Album, processor.mode)
         assertEquals(4f, processor.preAmp)
         assertEquals(-2f, processor.defaultGain)
+    }
+
+    @Test
+    fun dynamicsSettingsReachTheSessionEffect() = runBlocking {
+        val manager = newManager()
+        manager.attach(11)
+        manager.setEqualizerEnabled(true)
+        manager.setLimiter(manager.limiter.first().copy(enabled = true, threshold = -6f, ratio = 4f))
+        manager.setCompressor(CompressorState(true, 5f, COMPRESSOR_ATTACK_RANGE, 200f, COMPRESSOR_RELEASE_RANGE,
+            6f, COMPRESSOR_KNEE_RANGE, -70f, COMPRESSOR_NOISE_GATE_RANGE, 2f, COMPRESSOR_GAIN_RANGE,
+            -1f, COMPRESSOR_GAIN_RANGE, 3f, COMPRESSOR_RATIO_RANGE, 2f, COMPRESSOR_RATIO_RANGE, -30f, COMPRESSOR_THRESHOLD_RANGE))
+        manager.setLoudness(true, 6f)
+        manager.setBalance(.5f)
+
+        val dynamics = manager.dynamics!!
+        assertTrue(dynamics.enabled)
+        val limiter = dynamics.getLimiterByChannelIndex(0)
+        assertTrue(limiter.isEnabled)
+        assertEquals(-6f, limiter.threshold)
+        assertEquals(4f, limiter.ratio)
+        val band = dynamics.getMbcBandByChannelIndex(1, 0)
+        assertTrue(band.isEnabled)
+        assertEquals(-30f, band.threshold)
+        assertEquals(3f, band.ratio)
+        assertEquals(-70f, band.noiseGateThreshold)
+        // Turned halfway right, the left channel is halved (6.02 dB down) under the 6 dB loudness gain.
+        assertEquals(-.02f, dynamics.getInputGainByChannelIndex(0), .001f)
+        assertEquals(6f, dynamics.getInputGainByChannelIndex(1))
+    }
+
+    @Test
+    fun aSwitchedOffStageIsOff() = runBlocking {
+        val manager = newManager()
+        manager.attach(12)
+        manager.setEqualizerEnabled(true)
+        manager.setCompressor(manager.compressor.first().copy(enabled = true))
+        manager.setLimiter(manager.limiter.first().copy(enabled = false))
+
+        val dynamics = manager.dynamics!!
+        assertTrue(dynamics.getMbcByChannelIndex(0).isEnabled)
+        assertFalse(dynamics.getLimiterByChannelIndex(0).isEnabled)
     }
 }

@@ -48,19 +48,23 @@ class LyricsRepository(
     /**
      * The stored lyrics of a song as timed lines; empty when none are stored or they are not synced.
      */
-    suspend fun syncedLines(songId: Long): List<TimedLine> {
-        val text = storedLyrics(songId)?.lyrics ?: return emptyList()
+    suspend fun syncedLines(songId: Long): List<TimedLine> =
+        storedLyrics(songId)?.lyrics?.let { syncedLines(it) } ?: emptyList()
+
+    /**
+     * Lyrics text, stored or read elsewhere, as timed lines; empty when it is not synced.
+     */
+    fun syncedLines(text: String): List<TimedLine> {
         // TTML is XML; anything else is read as LRC, whose parser skips untimed lines.
         val format = if (text.trimStart().startsWith("<")) LyricsFile.Format.TTML else LyricsFile.Format.LRC
         return LyricsParser.parse(LyricsFile(format, text))
     }
 
     /**
-     * The translations of a song's stored TTML lyrics, by the key of the line they translate;
-     * empty for other lyrics.
+     * The translations of TTML lyrics, stored or read elsewhere, by the key of the line they
+     * translate; empty for other lyrics.
      */
-    suspend fun translations(songId: Long): Map<String, String> {
-        val text = storedLyrics(songId)?.lyrics ?: return emptyMap()
+    fun translations(text: String): Map<String, String> {
         if (!text.trimStart().startsWith("<")) return emptyMap()
         return TtmlParser(text).accompaniments.filter { it.type == AccompanimentType.Translation }
             .flatMap { it.accompanimentTexts.filterIsInstance<AccompanimentText>() }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,6 +15,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,6 +38,7 @@ import com.velmelio.booming.R
 import com.velmelio.booming.core.model.lyrics.LyricsViewSettings
 import com.velmelio.booming.data.local.lyrics.TimedLine
 import com.velmelio.booming.data.model.Song
+import com.velmelio.booming.data.model.lyrics.LyricsSource
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.ui.component.base.AbsSlidingMusicPanelActivity
 import kotlinx.coroutines.Dispatchers
@@ -44,18 +47,23 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LyricsEditorFragmentArgs
+import unnamed.LyricsSettingsAction
 import unnamed.LyricsSeekHandler
 
 /**
- * The lyrics of the song playing: synced lines with the one being sung marked, each seeking there
- * when tapped, or else the plain text; Download fetches them from lrclib and Edit lyrics opens
- * the lyrics editor for the song.
+ * The lyrics of the song playing from the chosen source (its file's tags, the stored ones or a
+ * lyrics file beside it): synced lines with the one being sung marked, each seeking there when
+ * tapped, or else the plain text; Download fetches them from lrclib and Edit lyrics opens the
+ * lyrics editor for the song.
  */
 class LyricsFragment : Fragment() {
     val lyricsViewModel: LyricsViewModel by viewModel()
     private val mediaRepository: MediaRepository by inject()
     private val song = mutableStateOf(Song.emptySong)
     private val lyrics = mutableStateOf<LyricsViewModel.SongLyrics?>(null)
+    // Kept by the fragment, so the choice outlasts a visit to the lyrics editor.
+    private val source = mutableStateOf(LyricsSource.Embedded)
+    private val fileChosen = LyricsSettingsAction(source, 7.toByte())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -70,6 +78,9 @@ class LyricsFragment : Fragment() {
         lyricsViewModel.downloadLyrics(song.value).observe(viewLifecycleOwner) { found ->
             if (!found) {
                 Toast.makeText(requireContext(), R.string.cannot_download_lyrics, Toast.LENGTH_SHORT).show()
+            } else {
+                // What was downloaded is stored, so it shows under that source.
+                source.value = LyricsSource.Downloaded
             }
         }
     }
@@ -101,11 +112,23 @@ class LyricsFragment : Fragment() {
         LaunchedEffect(songId) {
             val id = songId ?: return@LaunchedEffect
             song.value = withContext(Dispatchers.IO) { mediaRepository.song(id) }
-            lyricsViewModel.loadLyrics(song.value)
         }
-        val shown = lyrics.value?.takeIf { it.song.id == song.value.id }
+        LaunchedEffect(song.value, source.value) {
+            if (song.value != Song.emptySong) lyricsViewModel.loadLyrics(song.value, source.value)
+        }
+        val shown = lyrics.value?.takeIf { it.song.id == song.value.id && it.source == source.value }
         Column(Modifier.padding(16.dp)) {
             Text(song.value.title, style = MaterialTheme.typography.titleLarge)
+            Row {
+                LyricsSource.values().forEach { option ->
+                    val label = when (option) {
+                        LyricsSource.Embedded -> R.string.lyrics_source_embedded
+                        LyricsSource.Downloaded -> R.string.lyrics_source_downloaded
+                        LyricsSource.File -> R.string.lyrics_source_file
+                    }
+                    FilterChip(option === source.value, { source.value = option }, { Text(stringResource(label)) })
+                }
+            }
             Button(onClick = ::download, enabled = song.value != Song.emptySong) {
                 Text(stringResource(R.string.download_lyrics))
             }
@@ -115,7 +138,11 @@ class LyricsFragment : Fragment() {
                 shown.lines.isNotEmpty() -> Box(Modifier.weight(1f, fill = false)) {
                     SyncedLines(shown.lines, shown.translations, position) { seek.invoke(it) }
                 }
-                else -> Text(shown.plainText.orEmpty(), Modifier.padding(top = 16.dp))
+                shown.plainText != null -> Text(shown.plainText, Modifier.padding(top = 16.dp))
+                else -> Text(
+                    stringResource(if (fileChosen.invoke() == true) R.string.no_lyrics_file else R.string.no_lyrics),
+                    Modifier.padding(top = 16.dp)
+                )
             }
             TextButton(onClick = ::edit, enabled = song.value != Song.emptySong) {
                 Text(stringResource(R.string.action_lyrics_editor))

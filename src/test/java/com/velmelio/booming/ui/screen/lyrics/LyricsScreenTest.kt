@@ -23,6 +23,7 @@ import com.velmelio.booming.data.model.lyrics.RawLyrics
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.writeSilentWav
 import java.io.File
+import java.nio.ByteBuffer
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +39,10 @@ import unnamed.LyricsRepository
 @RunWith(RobolectricTestRunner::class)
 class LyricsScreenTest {
 
-    /** MediaStore with one song, a silent 8-second WAV file, which it opens for the player. */
+    /** MediaStore with one song, a silent 8-second WAV file unless told another, which it opens for the player. */
     class OneSongProvider : ContentProvider() {
+        var song = file()
+
         override fun onCreate() = true
 
         override fun query(
@@ -49,14 +52,14 @@ class LyricsScreenTest {
             val row = mapOf(
                 MediaStore.Audio.AudioColumns._ID to 7L,
                 MediaStore.Audio.AudioColumns.TITLE to "Song",
-                MediaStore.Audio.AudioColumns.DATA to file().path,
+                MediaStore.Audio.AudioColumns.DATA to song.path,
                 MediaStore.Audio.AudioColumns.DURATION to 8000L
             )
             addRow(projection!!.map { row[it] })
         }
 
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file(), ParcelFileDescriptor.MODE_READ_ONLY)
+            ParcelFileDescriptor.open(song, ParcelFileDescriptor.MODE_READ_ONLY)
 
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -87,6 +90,8 @@ class LyricsScreenTest {
             }
             (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
                 .navController.navigate(R.id.nav_lyrics)
+            program.awaitTexts { "Downloaded" in it }
+            program.click("Downloaded")
             program.awaitTexts { "First line" in it && "Second line" in it }
 
             // A seek counts once the file is read and the player can seek in it.
@@ -120,10 +125,49 @@ class LyricsScreenTest {
             runBlocking { koin.get<LyricsRepository>().saveLyrics(7, RawLyrics.Stored(TTML, "file", false)) }
             (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
                 .navController.navigate(R.id.nav_lyrics)
+            program.awaitTexts { "Downloaded" in it }
+            program.click("Downloaded")
             program.awaitTexts { "Hola mundo" in it && "(sí)" in it && "Hello world" in it }
         } finally {
             program.stop()
         }
+    }
+
+    @Test
+    fun theChosenSourceShowsTheTagsTheStoredLyricsOrTheFileBesideTheSong() {
+        val song = File(file().parentFile, "tagged.mp3")
+        writeTaggedMp3(song, "[00:01.00]Tagged line")
+        File(song.parentFile, "tagged.lrc").writeText("[00:01.00]File line")
+        Robolectric.buildContentProvider(OneSongProvider::class.java).create(MediaStore.AUTHORITY).get().song = song
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val koin = GlobalContext.get()
+            activity.playerViewModel.openQueue(listOf(koin.get<MediaRepository>().song(7)), startPlaying = false)
+            runBlocking { koin.get<LyricsRepository>().saveLyrics(7, RawLyrics.Stored("[00:01.00]Stored line", "lrclib", false)) }
+            (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                .navController.navigate(R.id.nav_lyrics)
+            program.awaitTexts { "Tagged line" in it && "Stored line" !in it }
+            program.click("Downloaded")
+            program.awaitTexts { "Stored line" in it && "Tagged line" !in it }
+            program.click("File")
+            program.awaitTexts { "File line" in it && "Stored line" !in it }
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** An MP3 of silent frames whose ID3v2.3 tag holds [lyrics] in a USLT frame (Latin-1, no description). */
+    private fun writeTaggedMp3(file: File, lyrics: String) {
+        val body = byteArrayOf(0) + "eng".toByteArray() + byteArrayOf(0) + lyrics.toByteArray(Charsets.ISO_8859_1)
+        val frame = ByteBuffer.allocate(10 + body.size).put("USLT".toByteArray()).putInt(body.size).putShort(0).put(body)
+        // The tag's size is written seven bits a byte.
+        val size = frame.capacity()
+        val tag = "ID3".toByteArray() + byteArrayOf(3, 0, 0) +
+            byteArrayOf((size shr 21 and 0x7f).toByte(), (size shr 14 and 0x7f).toByte(), (size shr 7 and 0x7f).toByte(), (size and 0x7f).toByte())
+        // MPEG-1 layer III frames at 128 kbit/s and 44.1 kHz, 417 bytes each.
+        val audioFrame = byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x90.toByte(), 0) + ByteArray(413)
+        file.writeBytes(tag + frame.array() + (1..40).fold(ByteArray(0)) { all, _ -> all + audioFrame })
     }
 
     private fun selected(program: ProgramStart, text: String) =

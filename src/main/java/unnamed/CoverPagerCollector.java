@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -37,7 +38,7 @@ public final class CoverPagerCollector implements FlowCollector {
                     AlbumCoverViewPager albumCoverViewPager = (AlbumCoverViewPager) audioSourceGraph.pager;
                     albumCoverViewPager.setAdapter(new CoverPagerAdapter(Objects.requireNonNull(coverPagerFragment.getParentFragmentManager()), list));
                     coverPagerFragment.refreshPager();
-                    ViewLayoutHelper.runOnLayout(albumCoverViewPager, new TaskRunnable(albumCoverViewPager, albumCoverViewPager, coverPagerFragment));
+                    ViewKt.doOnLayout(albumCoverViewPager, laidOut -> { new TaskRunnable(albumCoverViewPager, albumCoverViewPager, coverPagerFragment).run(); return Unit.INSTANCE; });
                 }
                 return unit;
             case 1:

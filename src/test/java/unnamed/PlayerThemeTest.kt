@@ -9,10 +9,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import com.velmelio.booming.ProgramStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +60,32 @@ class PlayerThemeTest {
         }
     }
 
+    @Test
+    fun theCustomFontIsTheInterTypefaceUntilTurnedOffInTheSettings() {
+        val program = ProgramStart()
+        try {
+            program.awaitTexts { "Settings" in it }
+            val inter = ShapeSet.custom.bodyLarge.fontFamily
+            assertEquals(inter, homeScreenFont(program))
+            click(program, "Settings")
+            program.awaitTexts { "Custom font" in it }
+            click(program, "Custom font")
+            program.activity.get().onBackPressedDispatcher.onBackPressed()
+            program.awaitTexts { "Settings" in it }
+            assertNotEquals(inter, homeScreenFont(program))
+        } finally {
+            program.stop()
+        }
+    }
+
+    /** The font family the home screen's first text is laid out in. */
+    private fun homeScreenFont(program: ProgramStart): FontFamily? {
+        val layouts = mutableListOf<TextLayoutResult>()
+        nodes(program).first { SemanticsActions.GetTextLayoutResult in it.config }
+            .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.fontFamily
+    }
+
     private fun homeScreenBackground(program: ProgramStart): Int {
         val view = program.activity.get().window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -66,11 +95,12 @@ class PlayerThemeTest {
 
     /** Clicks the clickable node that shows [label] itself or through its children. */
     private fun click(program: ProgramStart, label: String) {
-        roots(program.activity.get().window.decorView)
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { SemanticsActions.OnClick in it.config && label in labels(it) }
+        nodes(program).first { SemanticsActions.OnClick in it.config && label in labels(it) }
             .config[SemanticsActions.OnClick].action!!()
     }
+
+    private fun nodes(program: ProgramStart): List<SemanticsNode> =
+        roots(program.activity.get().window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun labels(node: SemanticsNode): List<String> = (listOf(node) + node.children).flatMap {
         it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +

@@ -101,10 +101,11 @@ class SettingsFragment : Fragment() {
             SwitchSetting(R.string.pref_resume_on_bluetooth_connect, "resume_on_bluetooth_connect", false)
             Action(R.string.equalizer) { findNavController().navigate(R.id.nav_equalizer) }
             Header(R.string.pref_header_appearance)
-            // PlayerTheme reads these; black surfaces show in dark mode only, and Material You's
-            // default is whether the system has dynamic colors.
+            // PlayerTheme reads these; black surfaces show in dark mode only, Material You's default is
+            // whether the system has dynamic colors, and the custom font is the Inter typography.
             SwitchSetting(R.string.pref_black_theme, "black_theme", false)
             SwitchSetting(R.string.pref_material_you, "material_you", Build.VERSION.SDK_INT >= 31)
+            SwitchSetting(R.string.pref_custom_font, "use_custom_font", true)
             Action(R.string.pref_now_playing_screen) { NowPlayingScreenPreferenceDialog().show(childFragmentManager, "now_playing_screen") }
             Header(R.string.pref_header_library)
             SwitchSetting(R.string.pref_artist_name_grouping, "artist_name_grouping", false)

@@ -1,21 +1,29 @@
 package com.velmelio.booming
 
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.map.Mapper
+import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.ui.screen.error.ErrorActivity
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.AppEnvironment
+import unnamed.Album
 import unnamed.AppLambda
 import unnamed.DefaultModules
 import unnamed.NetworkStatus
+import unnamed.artworkUri
 
 /**
  * The application. Its start gives the HTTP client's interceptors the system's network state and
  * starts Koin: first a module declaring the Android context, then the app's modules.
  */
-open class App : Application() {
+open class App : Application(), SingletonImageLoader.Factory {
     override fun onCreate() {
         super.onCreate()
         // The crash handler (installed by the library's provider) opens the app's own error screen.
@@ -27,4 +35,15 @@ open class App : Application() {
             modules(listOf(module(moduleDeclaration = AppLambda(this@App, 3))) + DefaultModules.modules)
         }
     }
+
+    /**
+     * The screens and widgets ask Coil for a song's or an album's cover by the model itself; both map
+     * to the album's art, which MediaStore serves.
+     */
+    override fun newImageLoader(context: Context): ImageLoader = ImageLoader.Builder(context)
+        .components {
+            add(Mapper<Song, Uri> { song, _ -> artworkUri("album", song.albumId.toString(), null) })
+            add(Mapper<Album, Uri> { album, _ -> artworkUri("album", album.id.toString(), null) })
+        }
+        .build()
 }

@@ -3,6 +3,7 @@
 package com.velmelio.booming.core.appwidgets
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -10,6 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
@@ -19,6 +22,7 @@ import androidx.glance.currentState
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
+import androidx.glance.layout.size
 import androidx.glance.state.GlanceStateDefinition
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.text.Text
@@ -31,8 +35,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * The full-size home-screen widget: the current song's title and artist over the playback controls,
- * on its cover's colour.
+ * The full-size home-screen widget: the current song's cover, title and artist over the playback
+ * controls, on its cover's colour.
  * Each widget's state holds the current song's id ([SONG_ID]); [showSong] sets it.
  */
 class FullWidget : GlanceAppWidget() {
@@ -60,13 +64,16 @@ class FullWidget : GlanceAppWidget() {
     @Composable
     private fun Content(context: Context) {
         val songId = currentState(SONG_ID)
-        // The song's texts load off the composition; until then the widget shows the bare state.
-        val state by produceState(WidgetState(songId), songId) {
-            value = WidgetDataSource.enrich(context, WidgetState(songId), SHOWN_DATA)
+        // The song's texts and cover load off the composition; until then the widget shows the bare state.
+        val shown by produceState(WidgetState(songId) to null as Bitmap?, songId) {
+            val state = WidgetDataSource.enrich(context, WidgetState(songId), SHOWN_DATA)
+            value = state to songId?.let { WidgetDataSource.coverOf(context, WidgetDataSource.songFor(it), COVER_PIXELS) }
         }
+        val (state, cover) = shown
         val seed = state.seedColor
         val modifier = GlanceModifier.fillMaxSize().padding(16.dp)
         Column(modifier = if (seed != null) modifier.background(Color(seed)) else modifier) {
+            if (cover != null) Image(ImageProvider(cover), null, GlanceModifier.size(CardWidget.ARTWORK_SIZE))
             Text(state.title ?: context.getString(R.string.nothing_playing))
             Text(state.text ?: "")
             PlaybackControls(context)
@@ -78,6 +85,9 @@ class FullWidget : GlanceAppWidget() {
         val SONG_ID = longPreferencesKey("song_id")
 
         private val SHOWN_DATA = setOf(WidgetData.Palette)
+
+        /** The cover is loaded at this many pixels a side. */
+        private const val COVER_PIXELS = 256
 
         /** Shows [songId] (null: nothing) on every full and card widget placed, and redraws them. */
         suspend fun showSong(context: Context, songId: Long?) {

@@ -5,10 +5,13 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.media3.common.MediaItem
 import androidx.work.Configuration
@@ -17,6 +20,7 @@ import com.velmelio.booming.R
 import com.velmelio.booming.core.appwidgets.widget.CardWidgetReceiver
 import com.velmelio.booming.data.repository.MediaRepositoryTest
 import com.velmelio.booming.playback.PlaybackService
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class FullWidgetTest {
@@ -43,6 +48,12 @@ class FullWidgetTest {
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun bitmaps(view: View): List<Bitmap> = when (view) {
+        is ImageView -> listOfNotNull((view.drawable as? BitmapDrawable)?.bitmap)
+        is ViewGroup -> (0 until view.childCount).flatMap { bitmaps(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -81,7 +92,11 @@ class FullWidgetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun placedWidgetsShowTheSongThatPlays() {
+        // Native graphics and their buffer classes load here, on the test's thread: a first load on
+        // another thread (the cover's decoding) aborts.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val manager = AppWidgetManager.getInstance(context)
         // The full and the card widget, drawn by their receivers with nothing playing.
         place(manager, FullWidgetReceiver::class.java, 7)
@@ -94,6 +109,8 @@ class FullWidgetTest {
         service.get().player.setMediaItem(MediaItem.Builder().setMediaId("1").setUri("file:///music/bravo.mp3").build())
         assertEquals(listOf("Bravo", "Ana") + CONTROLS, awaitShown(manager, 7, "Bravo"))
         assertEquals(listOf("Bravo", "Ana") + CONTROLS, awaitShown(manager, 8, "Bravo"))
+        // Both show the cover of Bravo's album, which MediaStore serves (decoded by native graphics).
+        for (widgetId in listOf(7, 8)) assertEquals(listOf(256), bitmaps(shadowOf(manager).getViewFor(widgetId)).map { it.width })
         service.destroy()
     }
 

@@ -8,8 +8,13 @@ import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import com.velmelio.booming.data.model.search.SearchQuery
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.FileNotFoundException
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,6 +56,16 @@ class MediaRepositoryTest {
                 cursor.addRow(projection!!.map { row[it] })
             }
             return cursor
+        }
+
+        /** external/audio/albumart/<id>: the album "Hits" (10) has a cover, a red PNG; the others none. */
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            if (uri.pathSegments.takeLast(2) != listOf("albumart", "10")) throw FileNotFoundException(uri.toString())
+            val file = File.createTempFile("cover", ".png")
+            ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().apply { color = java.awt.Color.RED; fillRect(0, 0, 32, 32) }
+            }, "png", file)
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
 
         override fun getType(uri: Uri): String? = null

@@ -1,7 +1,10 @@
 package com.velmelio.booming
 
+import android.Manifest
 import android.app.SearchManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -9,6 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.common.MediaItem
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavOptions
@@ -82,6 +86,18 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<PlayInfoFragment>(R.id.nav_play_info)
         }
         if (savedInstanceState == null) handleSearchIntent(intent)
+        if (checkSelfPermission(AUDIO_PERMISSION) != PackageManager.PERMISSION_GRANTED) audioPermission.launch(AUDIO_PERMISSION)
+    }
+
+    /**
+     * The library is read from MediaStore, which needs the audio permission; once it is granted the
+     * activity starts anew, so that its screens read the library again.
+     */
+    private val audioPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) {
+            finish()
+            startActivity(Intent(this, MainActivity::class.java))
+        }
     }
 
     /** A way into a top screen: it replaces what was opened above the home screen. */
@@ -127,6 +143,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
     }
 
     companion object {
+        private val AUDIO_PERMISSION = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
         private val TABS = listOf(R.id.nav_home to R.string.home, R.id.nav_library to R.string.pref_header_library, R.id.nav_playlists to R.string.playlists)
     }
 }

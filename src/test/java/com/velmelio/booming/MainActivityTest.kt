@@ -1,16 +1,20 @@
 package com.velmelio.booming
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -50,6 +54,22 @@ class MainActivityTest {
             assertTrue(texts.indexOf("Suggestions") < texts.indexOf("Evening Tune"))
             assertTrue(texts.indexOf("Evening Tune") < texts.indexOf("Morning Tune"))
             assertTrue(texts.containsAll(listOf("Search", "Settings", "Shuffle", "Play")))
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theStartAsksForTheAudioPermissionAndStartsAnewOnceItIsGranted() {
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO), request.requestedPermissions.toList())
+            shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            assertTrue(activity.isFinishing)
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         } finally {
             program.stop()
         }

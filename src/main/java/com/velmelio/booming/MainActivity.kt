@@ -85,8 +85,11 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             fragment<LyricsEditorFragment>(R.id.nav_lyrics_editor)
             fragment<PlayInfoFragment>(R.id.nav_play_info)
         }
-        if (savedInstanceState == null) handleSearchIntent(intent)
-        if (checkSelfPermission(AUDIO_PERMISSION) != PackageManager.PERMISSION_GRANTED) audioPermission.launch(AUDIO_PERMISSION)
+        if (savedInstanceState == null) {
+            handleSearchIntent(intent)
+            // A recreated activity is handed the pending request's answer instead of asking again.
+            if (checkSelfPermission(AUDIO_PERMISSION) != PackageManager.PERMISSION_GRANTED) audioPermission.launch(AUDIO_PERMISSION)
+        }
     }
 
     /**

@@ -12,8 +12,8 @@ import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.ui.screen.error.ErrorActivity
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
-import unnamed.AppEnvironment
 import unnamed.Album
+import unnamed.AppEnvironment
 import unnamed.AppLambda
 import unnamed.DefaultModules
 import unnamed.NetworkStatus

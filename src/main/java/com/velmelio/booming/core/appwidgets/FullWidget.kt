@@ -64,10 +64,11 @@ class FullWidget : GlanceAppWidget() {
     @Composable
     private fun Content(context: Context) {
         val songId = currentState(SONG_ID)
-        // The song's texts and cover load off the composition; until then the widget shows the bare state.
+        // The song's texts and cover load off the composition; until then the widget shows the bare
+        // state. The cover is loaded as the card widget's is.
         val shown by produceState(WidgetState(songId) to null as Bitmap?, songId) {
             val state = WidgetDataSource.enrich(context, WidgetState(songId), SHOWN_DATA)
-            value = state to songId?.let { WidgetDataSource.coverOf(context, WidgetDataSource.songFor(it), COVER_PIXELS) }
+            value = state to songId?.let { WidgetDataSource.coverOf(context, WidgetDataSource.songFor(it), CardWidget.COVER_PIXELS) }
         }
         val (state, cover) = shown
         val seed = state.seedColor
@@ -85,9 +86,6 @@ class FullWidget : GlanceAppWidget() {
         val SONG_ID = longPreferencesKey("song_id")
 
         private val SHOWN_DATA = setOf(WidgetData.Palette)
-
-        /** The cover is loaded at this many pixels a side. */
-        private const val COVER_PIXELS = 256
 
         /** Shows [songId] (null: nothing) on every full and card widget placed, and redraws them. */
         suspend fun showSong(context: Context, songId: Long?) {

@@ -99,6 +99,6 @@ class CardWidget : GlanceAppWidget() {
         val ARTWORK_SIZE = 64.dp
 
         /** The cover is loaded at this many pixels a side. */
-        private const val COVER_PIXELS = 256
+        const val COVER_PIXELS = 256
     }
 }

@@ -14,9 +14,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.core.DataStore
 import androidx.media3.common.Player
+import com.velmelio.booming.core.model.queue.PlaybackState
+import com.velmelio.booming.core.model.queue.SavedQueueItem
 import com.velmelio.booming.ui.screen.other.MiniPlayerFragment
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import unnamed.PlaybackStateStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ClockedAudioTrack::class])
 class PlayerPanelTest {
 
-    /** MediaStore's audio table with two songs, each a 4-second WAV file. */
+    /** MediaStore's audio table with two songs, each a 4-second WAV file; an id argument keeps that song. */
     class TwoSongsProvider : ContentProvider() {
         override fun onCreate() = true
 
@@ -38,6 +43,7 @@ class PlayerPanelTest {
             selectionArgs: Array<String>?, sortOrder: String?
         ): Cursor = MatrixCursor(projection).apply {
             for ((id, title) in listOf(1L to "Morning Tune", 2L to "Evening Tune")) {
+                if (selectionArgs?.single()?.equals("$id") == false) continue
                 val row = mapOf(
                     MediaStore.Audio.AudioColumns._ID to id,
                     MediaStore.Audio.AudioColumns.TITLE to title,
@@ -96,6 +102,32 @@ class PlayerPanelTest {
             program.awaitTexts { "Lock queue" in it && "Now playing" in it }
         } finally {
             program.stop()
+        }
+    }
+
+    @Test
+    fun aQueueRestoredAtTheStartShowsItsSongsInTheMiniPlayerAndTheQueue() {
+        Robolectric.buildContentProvider(TwoSongsProvider::class.java).create(MediaStore.AUTHORITY)
+        @Suppress("UNCHECKED_CAST")
+        val store = PlaybackStateStore.resolveObject(RuntimeEnvironment.getApplication(), "main") as DataStore<PlaybackState>
+        runBlocking {
+            store.updateData { PlaybackState(listOf(SavedQueueItem("1", file(1).path), SavedQueueItem("2", file(2).path)), 1, 0L) }
+        }
+        val program = ProgramStart()
+        try {
+            val activity = program.activity.get()
+            val miniPlayer = activity.supportFragmentManager.findFragmentById(R.id.mini_player_container) as MiniPlayerFragment
+            program.awaitTexts { miniPlayer.binding.titleText.text == "Evening Tune" }
+            assertEquals("Band", miniPlayer.binding.subtitleText.text.toString())
+            miniPlayer.binding.root.performClick()
+            node(program) { SemanticsActions.OnClick in it.config && "Playing queue" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!()
+            val texts = program.awaitTexts { "Lock queue" in it && "Morning Tune" in it }
+            assertEquals("Now playing", texts[texts.indexOf("Evening Tune") + 1])
+        } finally {
+            program.stop()
+            // The store outlives the test's application: the next test starts with no saved queue.
+            runBlocking { store.updateData { PlaybackState() } }
         }
     }
 

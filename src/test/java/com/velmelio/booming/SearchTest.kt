@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import com.velmelio.booming.data.local.room.PlaylistEntity
 import com.velmelio.booming.database.BoomingDatabase
 import kotlinx.coroutines.runBlocking
@@ -133,9 +134,16 @@ class SearchTest {
                 Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "morning")
             )
             idleUntil { player.mediaItemCount > 0 }
-            assertEquals(listOf("Morning Tune"), (0 until player.mediaItemCount).map {
-                player.getMediaItemAt(it).mediaMetadata.title.toString()
-            })
+            val titles = { (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title.toString() } }
+            assertEquals(listOf("Morning Tune"), titles())
+
+            // A search that finds nothing leaves the queue; the session handles a later command after it.
+            program.activity.newIntent(
+                Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "xylophone")
+            )
+            program.activity.get().playerViewModel.controller!!.repeatMode = Player.REPEAT_MODE_ONE
+            idleUntil { player.repeatMode == Player.REPEAT_MODE_ONE }
+            assertEquals(listOf("Morning Tune"), titles())
         } finally {
             program.stop()
         }

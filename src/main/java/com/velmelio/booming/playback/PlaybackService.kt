@@ -58,6 +58,7 @@ class PlaybackService : MediaLibraryService() {
     private val replayGainProcessor: ReplayGainAudioProcessor by inject()
     private val equalizerManager: EqualizerManager by inject()
     private val scope = MainScope()
+    private val library by lazy { LibraryProvider(get()) }
 
     @Suppress("UNCHECKED_CAST")
     private val stateStore by lazy { PlaybackStateStore.resolveObject(this, "main") as DataStore<PlaybackState> }
@@ -145,18 +146,27 @@ class PlaybackService : MediaLibraryService() {
     }
 
     private suspend fun restoreState() {
-        val state = stateStore.data.first()
+        val saved = stateStore.data.first().takeIf { it.queue.isNotEmpty() }?.let { savedItems(it) }
         // A controller that already set a queue wins over the saved one.
-        if (player.mediaItemCount == 0 && state.queue.isNotEmpty()) {
-            val saved = savedItems(state)
+        if (player.mediaItemCount == 0 && saved != null) {
             player.setMediaItems(saved.mediaItems, saved.startIndex, saved.startPositionMs)
         }
         restored = true
     }
 
-    /** The saved queue as the player's items, from the saved one at its position. */
-    private fun savedItems(state: PlaybackState) = MediaSession.MediaItemsWithStartPosition(
-        state.queue.map { MediaItem.Builder().setMediaId(it.mediaId).setUri(it.uri).build() },
+    /**
+     * The saved queue as the player's items, from the saved one at its position: each is the
+     * library's song (its title, artist and cover), or plays from its saved uri where the library
+     * no longer holds it.
+     */
+    private suspend fun savedItems(state: PlaybackState) = MediaSession.MediaItemsWithStartPosition(
+        withContext(Dispatchers.IO) {
+            state.queue.map { saved ->
+                library.resolveMediaItems(listOf(MediaItem.Builder().setMediaId(saved.mediaId).build())).singleOrNull()
+                    ?.buildUpon()?.setMediaId(saved.mediaId)?.build()
+                    ?: MediaItem.Builder().setMediaId(saved.mediaId).setUri(saved.uri).build()
+            }
+        },
         state.index.coerceIn(0, state.queue.lastIndex),
         state.positionMs
     )
@@ -175,8 +185,6 @@ class PlaybackService : MediaLibraryService() {
 
     /** Browsing clients see the library through [LibraryProvider]; media ids they add are resolved by it. */
     private inner class LibraryCallback : MediaLibrarySession.Callback {
-        private val library by lazy { LibraryProvider(get()) }
-
         override fun onGetLibraryRoot(
             session: MediaLibrarySession,
             browser: MediaSession.ControllerInfo,
@@ -226,7 +234,11 @@ class PlaybackService : MediaLibraryService() {
             startPositionMs: Long
         ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = scope.future {
             library.tryToResolveComplexMediaItems(mediaItems, startIndex, startPositionMs)
-                ?: MediaSession.MediaItemsWithStartPosition(library.resolveMediaItems(mediaItems), startIndex, startPositionMs)
+                ?: run {
+                    // A search that finds nothing fails the request, so the queue stays as it was.
+                    check(mediaItems.none { it.requestMetadata.searchQuery != null }) { "Nothing found" }
+                    MediaSession.MediaItemsWithStartPosition(library.resolveMediaItems(mediaItems), startIndex, startPositionMs)
+                }
         }
 
         /** Play pressed with an empty queue (a media button, a resumption controller) brings back the saved queue. */

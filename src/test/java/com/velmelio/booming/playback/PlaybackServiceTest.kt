@@ -34,7 +34,9 @@ import com.velmelio.booming.core.model.queue.PlaybackState
 import com.velmelio.booming.core.model.queue.SavedQueueItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.velmelio.booming.data.repository.MediaRepository
 import unnamed.AudioDeviceMonitor
+import unnamed.MusicRepository
 import unnamed.PlaybackStateStore
 import unnamed.ReplayGainAudioProcessor
 import unnamed.SoundSettings
@@ -52,7 +54,9 @@ class PlaybackServiceTest {
             modules(module {
                 single { preferences }
                 single { ReplayGainAudioProcessor() }
-                single { EqualizerManager(context, SoundSettings(context), get(), PresetRepository(Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build().autoEqDao), AudioDeviceMonitor(context)) }
+                single { Room.inMemoryDatabaseBuilder(context, BoomingDatabase::class.java).build() }
+                single { EqualizerManager(context, SoundSettings(context), get(), PresetRepository(get<BoomingDatabase>().autoEqDao), AudioDeviceMonitor(context)) }
+                single { MusicRepository(MediaRepository(), get()) }
             })
         }
     }

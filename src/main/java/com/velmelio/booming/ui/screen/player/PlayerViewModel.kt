@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -15,9 +16,12 @@ import com.velmelio.booming.core.model.shuffle.OpenShuffleMode
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
 import com.velmelio.booming.playback.PlaybackManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The player screens' hold on playback: opens a queue of songs in PlaybackService and sends the
@@ -26,7 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class PlayerViewModel(
     private val preferences: SharedPreferences,
-    repository: MediaRepository,
+    private val repository: MediaRepository,
     private val playbackManager: PlaybackManager
 ) : ViewModel() {
     @JvmField
@@ -46,10 +50,13 @@ class PlayerViewModel(
     /** The songs of the queue this view model opened, by media id, to name the current item. */
     private val openedSongs = mutableMapOf<String, Song>()
 
+    /** Media ids of items queued elsewhere (the queue restored at the start) already asked of the library. */
+    private val lookedUp = mutableSetOf<String>()
+
     private val songsState = MutableStateFlow<List<Song>>(emptyList())
     private val positionState = MutableStateFlow(QueuePosition(-1))
 
-    /** The queue's songs in its order; an item this view model did not queue stands as the empty song. */
+    /** The queue's songs in its order; an item the library does not hold stands as the empty song. */
     val queueSongs: StateFlow<List<Song>> = songsState
 
     val queuePosition: StateFlow<QueuePosition> = positionState
@@ -57,7 +64,7 @@ class PlayerViewModel(
     private val currentSongState = MutableStateFlow<Song?>(null)
     private val playingState = MutableStateFlow(false)
 
-    /** The song the player is at, once it is one this view model queued. */
+    /** The song the player is at, once the library has named it. */
     val currentSong: StateFlow<Song?> = currentSongState
 
     val isPlaying: StateFlow<Boolean> = playingState
@@ -102,6 +109,17 @@ class PlayerViewModel(
         queueState.value = Queue(items, if (items.isEmpty()) -1 else player.currentMediaItemIndex)
         songsState.value = items.map { openedSongs[it.mediaId] ?: Song.emptySong }
         positionState.value = QueuePosition(queueState.value.currentIndex)
+        // Items this view model did not queue are read from the library by their song id.
+        val unknown = items.map { it.mediaId }.filter { it !in openedSongs && lookedUp.add(it) }
+        if (unknown.isEmpty()) return
+        viewModelScope.launch {
+            val songs = withContext(Dispatchers.IO) {
+                unknown.associateWith { repository.song(it.substringAfterLast(':').toLongOrNull() ?: -1) }
+            }
+            openedSongs.putAll(songs.filterValues { it != Song.emptySong })
+            readQueue(player)
+            update(player)
+        }
     }
 
     fun setQueueLocked(locked: Boolean) {
@@ -133,8 +151,9 @@ class PlayerViewModel(
     /** Opens the songs as the queue and plays them in shuffled order. */
     fun openAndShuffleQueue(songs: List<Song>) = withController {
         remember(songs)
-        it.setMediaItems(songs.map(::toMediaItem))
+        // Shuffle goes on first, so the queue starts at the first song of its shuffled order.
         it.shuffleModeEnabled = true
+        it.setMediaItems(songs.map(::toMediaItem))
         it.prepare()
         it.play()
     }

@@ -48,12 +48,15 @@ class FolderExclusionTest {
     }
 
     @Test
-    fun aBlacklistedFolderIsStoredAndItsSongsLeaveTheLibrary() {
+    fun aBlacklistedFolderIsStoredAndItsSongsLeaveTheLibraryAndTheHomeScreen() {
         Robolectric.buildContentProvider(TwoFoldersProvider::class.java).create(MediaStore.AUTHORITY)
         val program = ProgramStart()
         try {
+            program.awaitTexts { "Song 2" in it }
             val library = (program.activity.get() as MainActivity).libraryViewModel
             library.blacklistFolder(File("/music/kept/left-out"))
+            // The home screen's suggestions follow.
+            program.awaitTexts { "Song 2" !in it && "Song 1" in it }
             var waits = 0
             while (library.getSongs().value?.size != 1 && waits++ < 500) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

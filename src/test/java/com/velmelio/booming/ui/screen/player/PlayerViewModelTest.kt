@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ShuffleOrder
 import androidx.media3.session.MediaSessionService
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.data.repository.MediaRepository
@@ -15,6 +17,7 @@ import com.velmelio.booming.playback.PlaybackService
 import com.velmelio.booming.ui.screen.sleeptimer.SleepTimerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,6 +61,20 @@ class PlayerViewModelTest {
         viewModel.toggleShuffle()
         idleUntil { service.player.shuffleModeEnabled }
         assertTrue(service.player.shuffleModeEnabled)
+    }
+
+    @Test
+    fun shuffleStartsAtTheFirstSongOfTheShuffledOrder() {
+        val service = startService()
+        // A seeded order, so that the shuffled order does not start at the list's first song.
+        (service.player.wrappedPlayer as ExoPlayer).setShuffleOrder(ShuffleOrder.DefaultShuffleOrder(0, 1L))
+        PlayerViewModel(preferences, MediaRepository(), playbackManager)
+            .openAndShuffleQueue(listOf(song(1, "One"), song(2, "Two"), song(3, "Three")))
+        idleUntil { service.player.mediaItemCount == 3 }
+
+        val first = service.player.currentTimeline.getFirstWindowIndex(true)
+        assertNotEquals(0, first)
+        assertEquals(first, service.player.currentMediaItemIndex)
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.velmelio.booming.ui.screen.library.home
 
+import com.velmelio.booming.database.BoomingDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 import unnamed.HomeUiState
 
 /** How many recently added songs the home screen suggests. */
@@ -15,7 +18,9 @@ suspend fun loadSuggestions(viewModel: HomeViewModel) {
     viewModel.mutableUiState.value = HomeUiState(false, suggestions)
 }
 
-/** Loads the suggestions again whenever the library's files change. */
+/** Loads the suggestions again whenever the library's files change, or its left-out folders do. */
 suspend fun observeMediaEvents(viewModel: HomeViewModel) {
-    viewModel.mediaEvents.mediaChanges.collect { loadSuggestions(viewModel) }
+    val folders = GlobalContext.get().get<BoomingDatabase>().invalidationTracker
+        .createFlow("InclExclEntity", emitInitialState = false)
+    merge(viewModel.mediaEvents.mediaChanges, folders).collect { loadSuggestions(viewModel) }
 }

@@ -1,8 +1,10 @@
 // Deezer stand-in (public search API) for tests: holds artists, albums and tracks and answers
 // search/artist, search/album and search/track by matching the query against them, with paging.
-// Albums and tracks hold their artist as an "artist" object, as Deezer sends them.
+// Albums and tracks hold their artist as an "artist" object, as Deezer sends them. It also serves the
+// pictures it holds (PNG bytes by path), where its artists' picture fields point.
 package stubs
 
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -14,11 +16,13 @@ class DeezerStandIn : StandInServer() {
     val artists = mutableListOf<JsonObject>()
     val albums = mutableListOf<JsonObject>()
     val tracks = mutableListOf<JsonObject>()
+    val pictures = mutableMapOf<String, ByteArray>()
     /** How many searches reached this server, so callers can tell cached answers apart */
     var searches = 0
 
 
     override fun answer(call: StandInServer.Call): Answer {
+        pictures[call.path]?.let { return Answer(200, JsonNull, it, "image/png") }
         searches++
         val query = call.fields["q"].orEmpty()
         // Advanced queries name fields as name:"value"; a plain query matches the name or title

@@ -1,5 +1,5 @@
 // Stand-in base: a tiny HTTP server on localhost (JDK HttpServer) that the service stand-ins
-// share; it decodes query and form fields and answers JSON. Test code only.
+// share; it decodes query and form fields and answers JSON (or a file's bytes). Test code only.
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
@@ -23,7 +23,8 @@ abstract class StandInServer {
         val body: String
     )
 
-    class Answer(val status: Int, val json: JsonElement)
+    /** A JSON answer, or where [bytes] are given those, of [type]. */
+    class Answer(val status: Int, val json: JsonElement, val bytes: ByteArray? = null, val type: String = "application/json; charset=utf-8")
 
     protected abstract fun answer(call: Call): Answer
 
@@ -48,8 +49,8 @@ abstract class StandInServer {
             val answer = synchronized(this) {
                 answer(Call(exchange.requestMethod, exchange.requestURI.path, fields, headers, body))
             }
-            val bytes = answer.json.toString().encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val bytes = answer.bytes ?: answer.json.toString().encodeToByteArray()
+            exchange.responseHeaders.add("Content-Type", answer.type)
             exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }

@@ -12,13 +12,18 @@ import com.velmelio.booming.data.model.ReleaseYear;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+
+import coil3.UriKt;
+import coil3.map.Mapper;
+import coil3.request.Options;
+import kotlin.collections.CollectionsKt;
+import okio.Path;
 
 /**
  * Converts one kind of input to a loadable model, chosen by kind: 0 Uri, 1 artist, 2 File, 3
  * genre, 4 path, 5 playlist, 6 resource id, 7 string, any other value a release year.
  */
-public final class MediaMapper implements DataMapper {
+public final class MediaMapper implements Mapper {
     public final byte kind;
 
     public MediaMapper(byte kind) {
@@ -26,10 +31,10 @@ public final class MediaMapper implements DataMapper {
     }
 
     @Override
-    public final Object map(Object obj, MapperOptions options) {
+    public final Object map(Object obj, Options options) {
         switch (this.kind) {
             case 0:
-                return UriUtils.fromString(((Uri) obj).toString());
+                return UriKt.toUri(((Uri) obj).toString());
             case 1: {
                 ArtistItem artistItem = (ArtistItem) obj;
                 // These getClass calls only throw NullPointerException on a null artist or options
@@ -40,33 +45,32 @@ public final class MediaMapper implements DataMapper {
                 String name = artistItem.getName();
                 // An artist with no albums falls back to Album.EMPTY's id, so a cover Uri is
                 // always built.
-                Album album = (Album) kotlin.collections.a.C0(artistItem.albums);
+                Album album = (Album) CollectionsKt.firstOrNull(artistItem.albums);
                 long albumId = (album == null ? Album.EMPTY : album).id;
-                LinkedHashMap cache = MediaUriHelper.cache;
                 Uri albumArtBase = Uri.parse("content://media/external/audio/albumart");
                 Uri albumArtUri = ContentUris.withAppendedId(albumArtBase, albumId);
                 return new ArtistCover(id, name, albumArtUri, artistItem.isAlbumArtist);
             }
             case 2:
-                return UriUtils.fromPath(((File) obj).getPath());
+                return UriKt.Uri("file", null, ((File) obj).getPath(), null, null, Path.DIRECTORY_SEPARATOR);
             case 3:
                 Genre genre = (Genre) obj;
                 genre.getClass();
                 options.getClass();
                 return new GroupCover(genre.id, 1, genre.songCount);
             case 4:
-                return UriUtils.fromPath(((PathSource) obj).path.toPathString());
+                return UriKt.Uri("file", null, ((Path) obj).toString(), null, null, Path.DIRECTORY_SEPARATOR);
             case 5: {
                 PlaylistWithSongs playlistWithSongs = (PlaylistWithSongs) obj;
                 playlistWithSongs.getClass();
                 options.getClass();
                 PlaylistEntity playlistEntity = playlistWithSongs.playlistEntity;
-                ArrayList songs = OutlineUtils.toArrayList(playlistWithSongs.songs);
+                ArrayList songs = new ArrayList(playlistWithSongs.songs);
                 return new PlaylistCover(playlistEntity, songs);
             }
             case 6: {
                 int resId = ((Number) obj).intValue();
-                Context context = options.context;
+                Context context = options.getContext();
                 try {
                     // A resource id that does not resolve yields null instead of a Uri pointing at
                     // nothing.
@@ -76,10 +80,10 @@ public final class MediaMapper implements DataMapper {
                 } catch (Resources.NotFoundException e) {
                     return null;
                 }
-                return UriUtils.fromString("android.resource://" + options.context.getPackageName() + '/' + resId);
+                return UriKt.toUri("android.resource://" + options.getContext().getPackageName() + '/' + resId);
             }
             case 7:
-                return UriUtils.fromString((String) obj);
+                return UriKt.toUri((String) obj);
             default:
                 ReleaseYear releaseYear = (ReleaseYear) obj;
                 releaseYear.getClass();

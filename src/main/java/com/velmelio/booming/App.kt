@@ -8,6 +8,9 @@ import cat.ereza.customactivityoncrash.config.CaocConfig
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.map.Mapper
+import com.velmelio.booming.data.local.room.PlaylistWithSongs
+import com.velmelio.booming.data.model.Genre
+import com.velmelio.booming.data.model.ReleaseYear
 import com.velmelio.booming.data.model.Song
 import com.velmelio.booming.ui.screen.error.ErrorActivity
 import org.koin.core.context.startKoin
@@ -15,7 +18,11 @@ import org.koin.dsl.module
 import unnamed.Album
 import unnamed.AppEnvironment
 import unnamed.AppLambda
+import unnamed.ArtistCover
+import unnamed.ArtistCoverFetcher
+import unnamed.ArtistItem
 import unnamed.DefaultModules
+import unnamed.MediaMapper
 import unnamed.NetworkStatus
 import unnamed.artworkUri
 
@@ -38,12 +45,19 @@ open class App : Application(), SingletonImageLoader.Factory {
 
     /**
      * The screens and widgets ask Coil for a song's or an album's cover by the model itself; both map
-     * to the album's art, which MediaStore serves.
+     * to the album's art, which MediaStore serves. MediaMapper maps an artist, a genre, a playlist
+     * and a release year to their cover keys; an artist's is loaded from Deezer's picture.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun newImageLoader(context: Context): ImageLoader = ImageLoader.Builder(context)
         .components {
             add(Mapper<Song, Uri> { song, _ -> artworkUri("album", song.albumId.toString(), null) })
             add(Mapper<Album, Uri> { album, _ -> artworkUri("album", album.id.toString(), null) })
+            add(MediaMapper(1) as Mapper<ArtistItem, Any>, ArtistItem::class)
+            add(MediaMapper(3) as Mapper<Genre, Any>, Genre::class)
+            add(MediaMapper(5) as Mapper<PlaylistWithSongs, Any>, PlaylistWithSongs::class)
+            add(MediaMapper(8) as Mapper<ReleaseYear, Any>, ReleaseYear::class)
+            add(ArtistCoverFetcher.Factory(), ArtistCover::class)
         }
         .build()
 }

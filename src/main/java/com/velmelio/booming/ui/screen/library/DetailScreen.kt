@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -25,9 +26,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
 import com.velmelio.booming.R
 import com.velmelio.booming.core.model.sort.KeySortItem
 import com.velmelio.booming.data.model.Song
@@ -39,7 +42,8 @@ import unnamed.SortOrder
  * A detail screen's list: its title, its song count and length, play and shuffle, then its songs in the order given, or
  * in [sortOrder]'s with its menu where given; a song
  * plays the list from that song, and [onRemoveClick], where given, offers to remove it; [onEditTagsClick], where given, opens the tag editor, and [onPlayInfoClick] the play info. [about] (an album's or artist's text from Last.fm) shows under
- * [aboutTitle] after the songs once it has come.
+ * [aboutTitle] after the songs once it has come. [image], where given, is the model of the picture Coil
+ * shows above the title (an artist's), the artist icon until it loads or where it fails.
  */
 @Composable
 fun DetailScreen(
@@ -52,13 +56,18 @@ fun DetailScreen(
     onRemoveClick: ((Song) -> Unit)? = null,
     onEditTagsClick: (() -> Unit)? = null,
     onPlayInfoClick: (() -> Unit)? = null,
-    sortOrder: SortOrder? = null
+    sortOrder: SortOrder? = null,
+    image: Any? = null
 ) {
     val order = remember { mutableStateOf(sortOrder ?: SongSort.SONG) }
     @Suppress("UNCHECKED_CAST")
     val songs = if (sortOrder == null) songs else order.value.sort(songs) as List<Song>
     MaterialTheme {
         LazyColumn {
+            if (image != null) item {
+                val icon = painterResource(R.drawable.ic_artist_24dp)
+                AsyncImage(image, title, Modifier.fillMaxWidth().height(200.dp), placeholder = icon, error = icon, fallback = icon)
+            }
             item {
                 Text(
                     title,

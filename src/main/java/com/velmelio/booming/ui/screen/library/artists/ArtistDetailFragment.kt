@@ -92,7 +92,9 @@ class ArtistDetailFragment : Fragment() {
                         val args = PlayInfoFragmentArgs(hashMapOf("isArtist" to true, "id" to artist.value.id, "name" to artist.value.name))
                         findNavController().navigate(R.id.nav_play_info, args.toBundle())
                     },
-                    sortOrder = ArtistSongSort.ARTIST_SONG_SORT
+                    sortOrder = ArtistSongSort.ARTIST_SONG_SORT,
+                    // The artist's picture, once the artist has been read.
+                    image = artist.value.takeIf { it != ArtistItem.EMPTY }
                 )
             }
         }

@@ -4,11 +4,16 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Audio.AudioColumns
 import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.data.repository.MediaRepository
@@ -16,7 +21,13 @@ import com.velmelio.booming.ui.screen.tageditor.AlbumTagEditorActivity
 import com.velmelio.booming.ui.screen.tageditor.ArtistTagEditorActivity
 import com.velmelio.booming.R
 import com.velmelio.booming.data.local.repository.NetworkRepositoryImpl
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import stubs.DeezerStandIn
 import stubs.LastFmStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +67,12 @@ class AlbumDetailFragmentTest {
                 )
                 addRow(projection!!.map { row[it] })
             }
+        }
+
+        /** The album's art (external/audio/albumart/10), a red picture. */
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File.createTempFile("cover", ".png").apply { writeBytes(png(Color.RED)) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
 
         override fun getType(uri: Uri): String? = null
@@ -106,14 +127,24 @@ class AlbumDetailFragmentTest {
     }
 
     @Test
-    fun albumAndArtistScreensShowWhatLastFmKnowsOfThemAndTheArtistIsRenamed() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun albumAndArtistScreensShowWhatLastFmAndDeezerKnowOfThemAndTheArtistIsRenamed() {
+        // Native graphics load here, on the test's thread: a first load on another thread (the
+        // pictures' decoding) aborts.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         Robolectric.buildContentProvider(AlbumProvider::class.java).create(MediaStore.AUTHORITY)
         val lastFm = LastFmStandIn("key", "secret").start() as LastFmStandIn
         lastFm.albumWikis["Singer/Blue Album"] = "Blue Album is the singer's first record."
         lastFm.artistBios["Singer"] = "Singer sings."
+        // Deezer has a blue picture of Singer.
+        val deezer = DeezerStandIn().start() as DeezerStandIn
+        deezer.pictures["/images/artist/1.png"] = png(Color.BLUE)
+        deezer.artists += buildJsonObject { put("id", 1); put("name", "Singer"); put("picture_xl", deezer.baseUrl + "images/artist/1.png") }
         val program = ProgramStart()
         loadKoinModules(module {
-            single { NetworkRepositoryImpl(get(), get(), lastFmUrl = lastFm.baseUrl + "2.0/", lastFmApiKey = "key", lastFmSecret = "secret") }
+            single {
+                NetworkRepositoryImpl(get(), get(), lastFmUrl = lastFm.baseUrl + "2.0/", deezerUrl = deezer.baseUrl, lastFmApiKey = "key", lastFmSecret = "secret")
+            }
         })
         try {
             program.awaitTexts { "Blue Album" in it }
@@ -123,6 +154,8 @@ class AlbumDetailFragmentTest {
             val host = program.activity.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
             host.navController.navigate(R.id.nav_artist_detail, Bundle().apply { putLong("artist_id", 20L) })
             program.awaitTexts { "About Singer" in it && "Singer sings." in it }
+            // The artist's header shows Deezer's picture of it.
+            program.awaitTexts { pictureColor(program, "Singer") == BLUE }
 
             // Edit tags renames the artist on its songs through the artist's tag editor.
             program.click("Edit tags")
@@ -133,9 +166,37 @@ class AlbumDetailFragmentTest {
             program.click("Save", editor)
             program.awaitTexts { editor.isFinishing }
             assertEquals("Band", MediaRepository().song(1).artistName)
+
+            // Deezer knows no Band: its header shows the art of its album.
+            host.navController.navigate(R.id.nav_artist_detail, Bundle().apply { putLong("artist_id", 20L) })
+            program.awaitTexts { pictureColor(program, "Band") == RED }
         } finally {
             program.stop()
             lastFm.stop()
+            deezer.stop()
         }
+    }
+
+    /** The color the screen draws at the middle of the picture it describes as [name]. */
+    private fun pictureColor(program: ProgramStart, name: String): Int? {
+        val picture = program.nodes().firstOrNull {
+            name in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        } ?: return null
+        val view = program.activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(picture.boundsInWindow.center.x.toInt(), picture.boundsInWindow.center.y.toInt())
+    }
+
+    private companion object {
+        val RED = 0xFFFF0000.toInt()
+        val BLUE = 0xFF0000FF.toInt()
+
+        /** A 32-pixel square PNG of [color]. */
+        fun png(color: Color): ByteArray = ByteArrayOutputStream().also {
+            ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().apply { this.color = color; fillRect(0, 0, 32, 32) }
+            }, "png", it)
+        }.toByteArray()
     }
 }

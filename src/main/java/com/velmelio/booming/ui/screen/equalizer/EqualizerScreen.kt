@@ -1,16 +1,20 @@
 package com.velmelio.booming.ui.screen.equalizer
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
@@ -20,6 +24,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -29,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.velmelio.booming.R
+import com.velmelio.booming.data.model.replaygain.ReplayGainMode
 import unnamed.EqualizerCurveRenderer
 import unnamed.LaunchAudioEffectTask
 import unnamed.EqualizerSetter
@@ -38,8 +46,8 @@ import unnamed.SwitchItems
 /**
  * The equalizer screen: the equalizer switch, the way to the system's equalizer panel, a slider
  * for each band's level, their response curve, the band count, the profiles (EqualizerProfiles),
- * bass boost, virtualizer, loudness gain, the compressor, the limiter, speed and pitch, volume and
- * balance. Band and effect controls respond only while a supported equalizer is switched on.
+ * bass boost, virtualizer, loudness gain, the compressor, the limiter, ReplayGain, speed and pitch,
+ * volume and balance. Band and effect controls respond only while a supported equalizer is switched on.
  */
 @Composable
 fun EqualizerScreen(viewModel: EqualizerViewModel) {
@@ -53,6 +61,7 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
     val loudness by viewModel.loudness.collectAsState()
     val tempo by viewModel.tempo.collectAsState()
     val volume by viewModel.volume.collectAsState()
+    val replayGain by viewModel.replayGain.collectAsState()
     // Before a profile has been put on the bands they stand flat.
     val levels = currentProfile?.levels ?: FloatArray(eqState.preferredBandCount)
     val centres = viewModel.bandCentres(levels.size)
@@ -166,6 +175,31 @@ fun EqualizerScreen(viewModel: EqualizerViewModel) {
         }
         limiter?.let { state ->
             item { LimiterSection(viewModel, state, eqState).invoke(this, currentComposer, 0) }
+        }
+        replayGain?.let { state ->
+            item {
+                // The card opens onto the mode; the preamps show while a mode is on. ReplayGain is
+                // applied in the audio sink, so it needs no equalizer.
+                var expanded by remember { mutableStateOf(false) }
+                Row(Modifier.fillMaxWidth().clickable { expanded = !expanded }, verticalAlignment = Alignment.CenterVertically) {
+                    Icon(painterResource(R.drawable.ic_sound_sampler_24dp), null, Modifier.padding(end = 16.dp), tint = MaterialTheme.colorScheme.primary)
+                    Text(stringResource(R.string.replay_gain), style = MaterialTheme.typography.titleMedium)
+                }
+                if (expanded) Column(Modifier.padding(horizontal = 8.dp)) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (mode in ReplayGainMode.entries) {
+                            FilterChip(mode == state.mode, { EqualizerSetter(viewModel, 3).invoke(mode) }, { Text(mode.name) })
+                        }
+                    }
+                    if (state.mode.isOn()) {
+                        SliderRow(stringResource(R.string.rg_with_tag), state.preamp, -15f..15f, { EqualizerSetter(viewModel, 17).invoke(it) }, "%+.1f dB")
+                        SliderRow(stringResource(R.string.rg_without_tag), state.preampWithoutGain, -15f..15f,
+                            { EqualizerSetter(viewModel, 18).invoke(it) }, "%+.1f dB")
+                        Spacer(Modifier.height(4.dp))
+                        ResetButton { EqualizerAction(viewModel, 0).invoke() }
+                    }
+                }
+            }
         }
         tempo?.let { state ->
             item {

@@ -14,6 +14,7 @@ import com.velmelio.booming.core.model.equalizer.EqProfile
 import com.velmelio.booming.core.model.equalizer.EqState
 import com.velmelio.booming.core.model.equalizer.LimiterState
 import com.velmelio.booming.core.model.equalizer.LoudnessGainState
+import com.velmelio.booming.core.model.equalizer.ReplayGainState
 import com.velmelio.booming.core.model.equalizer.TempoState
 import com.velmelio.booming.core.model.equalizer.VirtualizerState
 import com.velmelio.booming.core.model.equalizer.VolumeState
@@ -30,6 +31,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -86,13 +89,20 @@ class EqualizerViewModel(
     val bandLevelRange: ClosedFloatingPointRange<Float>
         get() = equalizerManager.bandLevelRange
 
+    // One change at a time: each reads the values the one before it stored, so that none is lost.
+    private val changes = Mutex()
+
+    private fun change(block: suspend () -> Unit) {
+        viewModelScope.launch { changes.withLock { block() } }
+    }
+
     /** Null until the stored values have been read. */
     val bassBoost: StateFlow<BassBoostState?> =
         equalizerManager.bassBoost.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Changes only the values given; the others keep their stored values. */
     fun updateBassBoost(enabled: Boolean? = null, strength: Float? = null) {
-        viewModelScope.launch {
+        change {
             val current = equalizerManager.bassBoost.first()
             equalizerManager.setBassBoost(enabled ?: current.enabled, strength ?: current.strength)
         }
@@ -104,7 +114,7 @@ class EqualizerViewModel(
 
     /** Changes only the values given; the others keep their stored values. */
     fun updateVirtualizer(enabled: Boolean? = null, strength: Float? = null) {
-        viewModelScope.launch {
+        change {
             val current = equalizerManager.virtualizer.first()
             equalizerManager.setVirtualizer(enabled ?: current.enabled, strength ?: current.strength)
         }
@@ -115,7 +125,7 @@ class EqualizerViewModel(
 
     /** Changes only the values given; the others keep their stored values. */
     fun updateLoudness(enabled: Boolean? = null, gain: Float? = null) {
-        viewModelScope.launch {
+        change {
             val current = equalizerManager.loudness.first()
             equalizerManager.setLoudness(enabled ?: current.enabled, gain ?: current.gain)
         }
@@ -129,9 +139,13 @@ class EqualizerViewModel(
         viewModelScope.launch { equalizerManager.setPresetEnabled(enabled) }
     }
 
+    /** Null until the stored values have been read. */
+    val replayGain: StateFlow<ReplayGainState?> =
+        equalizerManager.replayGain.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     /** Changes only the values given; the others keep their stored values. */
     fun updateReplayGain(mode: ReplayGainMode? = null, preamp: Float? = null, preampWithoutGain: Float? = null) {
-        viewModelScope.launch {
+        change {
             val current = equalizerManager.replayGain.first()
             equalizerManager.setReplayGain(mode ?: current.mode, preamp ?: current.preamp, preampWithoutGain ?: current.preampWithoutGain)
         }
@@ -162,7 +176,7 @@ class EqualizerViewModel(
         expanderRatio: Float? = null,
         threshold: Float? = null
     ) {
-        viewModelScope.launch {
+        change {
             val current = equalizerManager.compressor.first()
             equalizerManager.setCompressor(
                 current.copy(
@@ -194,7 +208,7 @@ class EqualizerViewModel(
         ratio: Float? = null,
         threshold: Float? = null
     ) {
-        viewModelScope.launch {
+        change {
             val current = equalizerManager.limiter.first()
             equalizerManager.setLimiter(
                 current.copy(
@@ -211,7 +225,7 @@ class EqualizerViewModel(
 
     /** The limiter section's reset button. */
     fun resetLimiter() {
-        viewModelScope.launch { equalizerManager.resetLimiter() }
+        change { equalizerManager.resetLimiter() }
     }
 
     private val autoEqSync = MutableStateFlow<AutoEqSyncState>(AutoEqSyncState.Idle)
@@ -326,7 +340,7 @@ class EqualizerViewModel(
 
     /** Changes only the values given; the others keep their stored values. */
     fun updateTempo(speed: Float? = null, pitch: Float? = null, isFixedPitch: Boolean? = null) {
-        viewModelScope.launch {
+        change {
             val current: TempoState = equalizerManager.tempo.first()
             equalizerManager.setTempo(
                 speed ?: current.speed,

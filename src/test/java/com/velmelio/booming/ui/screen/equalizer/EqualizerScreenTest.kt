@@ -14,14 +14,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.audio.AudioProcessor
 import androidx.navigation.fragment.NavHostFragment
 import com.velmelio.booming.ProgramStart
 import com.velmelio.booming.R
+import com.velmelio.booming.data.model.replaygain.ReplayGain
 import com.velmelio.booming.data.repository.PresetRepository
 import com.velmelio.booming.database.BoomingDatabase
 import com.velmelio.booming.playback.equalizer.EqualizerManager
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,6 +42,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.AutoEqStandIn
+import unnamed.ReplayGainAudioProcessor
+import unnamed.ReplayGainCache
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerScreenTest {
@@ -214,12 +222,37 @@ class EqualizerScreenTest {
         val program = openEqualizer()
         try {
             scrollTo(program, "Pitch follows speed")
-            click(program, "Pitch follows speed")
-            // The slider is looked up once the click's recomposition has settled.
-            await(program) { true }
+            // Pitch follows speed until it is switched apart.
             slider(program, "Speed").config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
             await(program) { program.service.get().player.playbackParameters == PlaybackParameters(1.5f, 1.5f) }
             assertTrue("1.50x" in texts(program))
+            click(program, "Pitch follows speed")
+            await(program) { program.service.get().player.playbackParameters == PlaybackParameters(1.5f, 1f) }
+        } finally {
+            program.stop()
+        }
+    }
+
+    @Test
+    fun theReplayGainModeAndPreampChosenOnTheScreenReachATaggedSong() {
+        val program = openEqualizer()
+        try {
+            scrollTo(program, "ReplayGain")
+            click(program, "ReplayGain")
+            click(program, "Track")
+            await(program) { "With ReplayGain tags" in texts(program) }
+            slider(program, "With ReplayGain tags").config[SemanticsActions.SetProgress].action!!.invoke(6.0206f)
+            await(program) { "+6.0 dB" in texts(program) }
+            // The player's song has a -12 dB track gain: with the +6 dB preamp its samples halve.
+            val song = Uri.parse("file:///music/tagged.flac")
+            ReplayGainCache.entries[song] = ReplayGain(-12.0412f, 1f, 0f, 1f)
+            val processor = GlobalContext.get().get<ReplayGainAudioProcessor>()
+            program.service.get().player.setMediaItem(MediaItem.fromUri(song))
+            await(program) { processor.uri == song }
+            processor.configure(AudioProcessor.AudioFormat(44100, 1, C.ENCODING_PCM_16BIT))
+            processor.flush()
+            processor.queueInput(ByteBuffer.allocateDirect(2).order(ByteOrder.nativeOrder()).putShort(1000).flip() as ByteBuffer)
+            assertEquals(500.0, processor.output.getShort().toDouble(), 1.0)
         } finally {
             program.stop()
         }

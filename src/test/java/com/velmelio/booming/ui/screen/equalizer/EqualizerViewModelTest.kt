@@ -107,6 +107,17 @@ class EqualizerViewModelTest {
     }
 
     @Test
+    fun changesMadeAtOnceAreAllKept() {
+        EqualizerSetter(viewModel, 4).invoke(-10f)
+        EqualizerSetter(viewModel, 5).invoke(4f)
+        viewModel.updateTempo(speed = 1.5f)
+        viewModel.updateTempo(pitch = .8f)
+        waitFor { manager.compressor.first().ratio == 4f && manager.tempo.first().pitch == .8f }
+        assertEquals(-10f, runBlocking { manager.compressor.first() }.threshold)
+        assertEquals(1.5f, runBlocking { manager.tempo.first() }.speed)
+    }
+
+    @Test
     fun loudnessGainAndItsLimiterAreSwitchedApart() {
         EqualizerSetter(viewModel, 19).invoke(true)
         waitFor { manager.loudness.first().enabled }

@@ -58,7 +58,7 @@ class PlayTracker(private val player: ExoPlayer, private val scope: CoroutineSco
     }
 
     private fun begin() {
-        val songId = player.currentMediaItem?.mediaId?.toLongOrNull() ?: return
+        val songId = player.currentMediaItem?.mediaId?.substringAfterLast(':')?.toLongOrNull() ?: return
         started = true
         val startedAt = System.currentTimeMillis()
         beginning = scope.launch {

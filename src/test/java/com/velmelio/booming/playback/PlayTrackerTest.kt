@@ -104,6 +104,12 @@ class PlayTrackerTest {
     }
 
     @Test
+    fun aSongQueuedByItsBrowsedIdLandsInHistory() {
+        play("SONGS:7")
+        idleUntil { runBlocking { GlobalContext.get().get<HistoryDao>().historySongs(0) }.map { it.id } == listOf(7L) }
+    }
+
+    @Test
     fun withALastFmSessionNowPlayingAndTheScrobbleReachLastFm() {
         val lastFm = LastFmStandIn("key", "secret").start() as LastFmStandIn
         lastFm.accounts["ann"] = "pw"
@@ -129,11 +135,11 @@ class PlayTrackerTest {
 
     private var service: ServiceController<PlaybackService>? = null
 
-    /** Starts the service and plays the song, as a controller would. */
-    private fun play() {
+    /** Starts the service and plays the song under [mediaId], as a controller would. */
+    private fun play(mediaId: String = "7") {
         service = Robolectric.buildService(PlaybackService::class.java).create()
         val player = service!!.get().player
-        player.setMediaItem(MediaItem.Builder().setMediaId("7").setUri(Uri.fromFile(File(path))).build())
+        player.setMediaItem(MediaItem.Builder().setMediaId(mediaId).setUri(Uri.fromFile(File(path))).build())
         player.prepare()
         player.play()
         idleUntil { player.isPlaying }

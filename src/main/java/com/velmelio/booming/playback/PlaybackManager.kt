@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
 /**
@@ -30,6 +31,8 @@ class PlaybackManager(context: Context) {
                 if (controllerFuture === future) {
                     controllerFuture = null
                 }
+            } catch (e: CancellationException) {
+                // Released before the connection finished; there is no controller to hand out.
             }
         }, ContextCompat.getMainExecutor(appContext))
     }

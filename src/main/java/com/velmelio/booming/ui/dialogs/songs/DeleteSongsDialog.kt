@@ -30,7 +30,12 @@ class DeleteSongsDialog : DialogFragment() {
     fun deleteSongs(songs: List<Song>) {
         val resolver = requireContext().contentResolver
         for (song in songs) {
-            resolver.delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null)
+            try {
+                resolver.delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null)
+            } catch (e: SecurityException) {
+                // Songs owned by another app cannot be removed from here; skip them.
+                continue
+            }
             File(song.filePath).delete()
         }
     }

@@ -52,19 +52,19 @@ public final class AttributeList implements Iterable, Cloneable {
             Errors.propagate(e);
             return null;
         }
-        // The trimmed copies are assigned to this rather than to the clone, so the clone still
-        // shares the source's original arrays.
+        // The trimmed copies are assigned to the clone, so the clone does not share the
+        // source's arrays.
         attributeList.size = this.size;
         final String[] oldKeys = this.keys;
         final int i = this.size;
         final String[] keys = new String[i];
         System.arraycopy(oldKeys, 0, keys, 0, Math.min(oldKeys.length, i));
-        this.keys = keys;
+        attributeList.keys = keys;
         final String[] oldValues = this.values;
         final int i5 = this.size;
         final String[] values = new String[i5];
         System.arraycopy(oldValues, 0, values, 0, Math.min(oldValues.length, i5));
-        this.values = values;
+        attributeList.values = values;
         return attributeList;
     }
 

@@ -18,8 +18,8 @@ public final class BooleanProvider implements ComposeFunction0 {
         PagerPosition state = this.state;
         switch (this.kind) {
             case 0:
-                // The comparison is strict against the page count state.
-                return state.currentPage() < ((MutableIntValue) state.pageCountState).intValue();
+                // The comparison is strict against the last page index from the page count state.
+                return state.currentPage() < ((MutableIntValue) state.pageCountState).intValue() - 1;
             default:
                 return state.currentPage() > 0;
         }

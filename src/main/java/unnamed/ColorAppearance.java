@@ -138,10 +138,10 @@ public final class ColorAppearance {
         float alpha = chroma == 0.0F || lightness == 0.0F ? 0.0F : chroma / (float) Math.sqrt(lightness / 100.0F);
         float backgroundRatio = viewingConditions.backgroundRatio;
         float luminanceFactor = viewingConditions.luminanceFactor;
-        // This float path nests the 0.73 power differently from the double path in toArgb, so the
-        // two can return different colours for the same input.
-        float t = alpha / (float) Math.pow(1.64F
-                - (float) Math.pow((float) Math.pow(0.28999999165534973, backgroundRatio), 0.7300000190734863), 1.1111111640930176);
+        // This float path rounds differently from the double path in toArgb, so the two can
+        // differ slightly for the same input.
+        float t = (float) Math.pow(alpha / (float) Math.pow(1.64F
+                - (float) Math.pow(0.28999999165534973, backgroundRatio), 0.7300000190734863), 1.1111111640930176);
         float hueRadians = this.hue * 3.1415927F / 180.0F;
         float eHue = ((float) Math.cos(2.0F + hueRadians) + 3.8F) * 0.25F;
         float achromatic = viewingConditions.achromaticScale * (float) Math.pow(lightness / 100.0F,

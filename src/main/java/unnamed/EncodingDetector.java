@@ -412,10 +412,11 @@ public final class EncodingDetector {
 					escapeProber = escapeCharsetProber;
 				}
 				escapeCharsetProber.feed(length, data);
-				// Escape input ends detection after the first block given to the escape prober,
-				// even when detectedCharset is null.
-				done = true;
+				// Escape input ends detection once the escape prober has set detectedCharset.
 				charset = escapeProber.detectedCharset;
+				if (charset != null) {
+					done = true;
+				}
 				return;
 			} else if (inputState == UniversalDetector$InputState.HIGHBYTE) {
 				// The first prober reporting FOUND_IT wins, and later probers do not see this

@@ -68,7 +68,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         // Orientation 0 is horizontal.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         }
 
         // The shared inner adapter is attached again on every bind, so a recycled row always shows

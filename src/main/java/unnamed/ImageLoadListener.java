@@ -67,9 +67,9 @@ public final class ImageLoadListener implements RequestCallbacks {
         switch (kind) {
             case 0:
                 break;
-            // Any kind but 0 passes the failure to target, not extra.
+            // Any kind but 0 passes the failure to extra.
             default:
-                ((androidx.concurrent.futures.b) target).b(new Exception("Coil failed to load the image"));
+                ((androidx.concurrent.futures.b) extra).b(new Exception("Coil failed to load the image"));
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
-import android.view.WindowInsetsAnimation$Callback;
+import android.view.WindowInsetsAnimation.Callback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
  * Adapts platform insets-animation callbacks to InsetsAnimationCallback. It keeps one
  * AnimationCompat per platform animation, from the first callback that sees it until onEnd.
  */
-public final class InsetsAnimationCallbackWrapper extends WindowInsetsAnimation$Callback {
+public final class InsetsAnimationCallbackWrapper extends WindowInsetsAnimation.Callback {
    public List runningAnimations;
    public ArrayList mutableRunningAnimations;
    public final HashMap animationMap = new HashMap();

@@ -29,9 +29,9 @@ public final class MediaStoreQuery implements ServiceLocator {
 
     public static void appendSelectionIfNotBlank(MediaStoreQuery queryBuilder, String clause, String[] args) {
         if (clause != null && !StringsKt.isBlank(clause)) {
-            // A clause with no args is dropped so the selection never has placeholders without
-            // values.
-            if (args.length == 0) {
+            // A clause with placeholders but no args is dropped so the selection never has
+            // placeholders without values.
+            if (args.length == 0 && clause.indexOf('?') >= 0) {
                 return;
             }
             queryBuilder.appendClause(clause, "AND");

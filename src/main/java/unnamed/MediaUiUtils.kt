@@ -242,7 +242,7 @@ abstract class MediaUiUtils {
                 val child = lm.u(i)
                 val childStart = if (vertical) child.top else child.left
                 val childEnd = if (vertical) child.bottom else child.right
-                if (childStart < start && childEnd > 0) {
+                if (childStart >= 0 && childEnd <= start) {
                     return child
                 }
                 i += step

@@ -280,7 +280,7 @@ public final class MidiDecoder extends SimpleDecoderBase {
         int num;
         int total;
         // An inner pass ends early when a read yields no sample; num then moves on by the count
-        // actually read.
+        // actually read and draining stops.
         for (num = 0; num < size; num += total) {
             var gen = sourceGenerator;
             var samples = renderBuffer;
@@ -325,6 +325,10 @@ public final class MidiDecoder extends SimpleDecoderBase {
                 }
                 samples[pos + num] = value;
                 total++;
+            }
+            if (total < end) {
+                num += total;
+                break;
             }
         }
 

@@ -28,9 +28,9 @@ public final class MusicBrainzReleaseSerializer implements GeneratedSerializer {
 
     @Override
     public final PreferenceStore[] childSerializers() {
-        LazyValue[] lazySerializers = MusicBrainzRelease.childSerializers;
+        LazyValue[] lazySerializers = MusicBrainzRelease.$childSerializers;
         // Date is a nullable string. The three list serializers come lazily from
-        // MusicBrainzRelease.childSerializers at indices 3 to 5.
+        // MusicBrainzRelease.$childSerializers at indices 3 to 5.
         return new PreferenceStore[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, CoroutineScopes.nullable(StringSerializer.INSTANCE), (PreferenceStore) lazySerializers[3].getValue(), (PreferenceStore) lazySerializers[4].getValue(), (PreferenceStore) lazySerializers[5].getValue()};
     }
 
@@ -39,7 +39,7 @@ public final class MusicBrainzReleaseSerializer implements GeneratedSerializer {
         int i;
         Cursor2 cursor2 = descriptor;
         ValueReader reader = blob.decodeStructure(cursor2);
-        LazyValue[] lazySerializers = MusicBrainzRelease.childSerializers;
+        LazyValue[] lazySerializers = MusicBrainzRelease.$childSerializers;
         boolean reading = true;
         String id = null;
         String date = null;
@@ -107,7 +107,7 @@ public final class MusicBrainzReleaseSerializer implements GeneratedSerializer {
         self.getClass();
         Cursor2 cursor2 = descriptor;
         StructureWriter writer = encoder.beginStructure(cursor2);
-        LazyValue[] lazySerializers = MusicBrainzRelease.childSerializers;
+        LazyValue[] lazySerializers = MusicBrainzRelease.$childSerializers;
         writer.writeString(cursor2, 0, self.id);
         writer.writeString(cursor2, 1, self.title);
         // Optional fields are written only when defaults are encoded or the value differs from
@@ -118,8 +118,8 @@ public final class MusicBrainzReleaseSerializer implements GeneratedSerializer {
         if (writer.shouldEncodeDefaults(cursor2) || !AppUtils.objectsEqual(self.media, EmptyList.s)) {
             writer.writeSerializable(cursor2, 3, (PreferenceStore) lazySerializers[3].getValue(), self.media);
         }
-        if (writer.shouldEncodeDefaults(cursor2) || !AppUtils.objectsEqual(self.artistCredits, EmptyList.s)) {
-            writer.writeSerializable(cursor2, 4, (PreferenceStore) lazySerializers[4].getValue(), self.artistCredits);
+        if (writer.shouldEncodeDefaults(cursor2) || !AppUtils.objectsEqual(self.artistCredit, EmptyList.s)) {
+            writer.writeSerializable(cursor2, 4, (PreferenceStore) lazySerializers[4].getValue(), self.artistCredit);
         }
         if (writer.shouldEncodeDefaults(cursor2) || !AppUtils.objectsEqual(self.genres, EmptyList.s)) {
             writer.writeSerializable(cursor2, 5, (PreferenceStore) lazySerializers[5].getValue(), self.genres);

@@ -47,10 +47,14 @@ public abstract class NowPlayingPagerAdapter extends PagerAdapter {
    }
 
    /**
-    * This check casts page to a fragment, while createPage returns a plain ImageView.
+    * A fragment page is matched by its view; any other page, such as the ImageView from
+    * createPage, is matched by itself.
     */
    public boolean isPageView(View view, Object page) {
-      return ((Fragment) page).getView() == view;
+      if (page instanceof Fragment) {
+         return ((Fragment) page).getView() == view;
+      }
+      return view == page;
    }
 
    public void onUpdateFinished() {

@@ -69,26 +69,26 @@ public final class OperationBatcher {
     public final void flushPendingMoves() {
         int count = this.pendingCount;
         if (count > 0) {
-            OpStream moveOp = OpMoveNodes.INSTANCE;
+            OpStream removeOp = OpRemoveNodes.INSTANCE;
             int index = this.pendingIndex;
             if (index >= 0) {
                 // Pending nodes are flushed first so the move or remove op lands after them in the
                 // stream.
                 flushPendingNodes();
                 SlotStream slots = this.applier.slots;
-                slots.writeOp(moveOp);
+                slots.writeOp(removeOp);
                 int[] ints = slots.ints;
                 int base = slots.intIndex - slots.groups[slots.groupCount - 1].intStart;
                 ints[base] = index;
                 ints[base + 1] = count;
                 this.pendingIndex = -1;
             } else {
-                OpStream removeOp = OpRemoveNodes.INSTANCE;
+                OpStream moveOp = OpMoveNodes.INSTANCE;
                 int to = this.pendingTo;
                 int from = this.pendingFrom;
                 flushPendingNodes();
                 SlotStream slots2 = this.applier.slots;
-                slots2.writeOp(removeOp);
+                slots2.writeOp(moveOp);
                 int[] ints2 = slots2.ints;
                 int base2 = slots2.intIndex - slots2.groups[slots2.groupCount - 1].intStart;
                 ints2[base2 + 1] = to;

@@ -13,10 +13,7 @@ public final class PagerContentLambda implements ComposeLambda {
     public final androidx.compose.foundation.gestures.snapping.a flingBehavior;
     public final boolean userScrollEnabled;
     public final androidx.compose.foundation.c overscrollEffect;
-    /**
-     * Narrowed from int to byte in the constructor, so counts above 127 wrap around.
-     */
-    public final byte pageCount;
+    public final int pageCount;
     public final float pageSpacing;
     public final PageSizeSpec pageSize;
     public final NestedScrollLink nestedScroll;
@@ -36,7 +33,7 @@ public final class PagerContentLambda implements ComposeLambda {
         this.flingBehavior = aVar;
         this.userScrollEnabled = z;
         this.overscrollEffect = cVar;
-        this.pageCount = (byte) i;
+        this.pageCount = i;
         this.pageSpacing = f;
         this.pageSize = pageSizeSpec;
         this.nestedScroll = nestedScrollLink;

@@ -50,15 +50,15 @@ public final class PlaybackOffsetTracker {
             } else {
                 long targetOffset = currentOffset;
                 long maxOffsetToUse = maxTargetOffset;
-                // maxTargetOffset is applied as a lower floor here: a target below it is raised to
+                // maxTargetOffset is applied as a ceiling here: a target above it is cut to
                 // it.
-                if (maxOffsetToUse != -9223372036854775807L && targetOffset < maxOffsetToUse) {
+                if (maxOffsetToUse != -9223372036854775807L && targetOffset > maxOffsetToUse) {
                     targetOffset = maxOffsetToUse;
                 }
                 long minOffsetToUse = minTargetOffset;
-                // minTargetOffset is then applied as a ceiling, so it wins if the two bounds
+                // minTargetOffset is then applied as a floor, so it wins if the two bounds
                 // cross.
-                if (minOffsetToUse != -9223372036854775807L && targetOffset > minOffsetToUse) {
+                if (minOffsetToUse != -9223372036854775807L && targetOffset < minOffsetToUse) {
                     targetOffset = minOffsetToUse;
                 }
                 offsetToUse = targetOffset;

@@ -172,7 +172,7 @@ public abstract class PlayerThemeKt {
 
     /**
      * Overlays the player's colors on the ambient scheme unless its mode is AppTheme. The result
-     * is remembered per colorScheme instance.
+     * is remembered per colorScheme instance and ambient scheme.
      */
     public static final void PlayerColorSchemeTheme(PlayerColorScheme colorScheme,
             Function2 content, Composer composableScope, int changedFlags) {
@@ -185,10 +185,9 @@ public abstract class PlayerThemeKt {
         int dirty = (composer.changedInstance(colorScheme) ? 4 : 2) | changedFlags;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ColorScheme themeData = MaterialTheme.INSTANCE.getColorScheme(composer, 0);
-            boolean changed = (dirty & 0xe) == 4;
+            boolean changed = ((dirty & 0xe) == 4) | composer.changed(themeData);
             Object next = composer.rememberedValue();
-            // Rebuilt only on first composition or when colorScheme changes. A change of the
-            // ambient scheme alone keeps the remembered value.
+            // Rebuilt on first composition or when colorScheme or the ambient scheme changes.
             if (changed || next == Composer.Companion.getEmpty()) {
                 // AppTheme mode leaves the ambient scheme as it is.
                 if (colorScheme.getMode() != PlayerColorScheme.Mode.AppTheme) {

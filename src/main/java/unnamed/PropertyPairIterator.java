@@ -80,6 +80,9 @@ public final class PropertyPairIterator implements Iterator {
                         this.pair.name = pairName;
                         this.pair.value = pairValue;
                         break;
+                    } else {
+                        pairName = null;
+                        pairValue = null;
                     }
                 } else {
                     this.buffer.append(currentChar);

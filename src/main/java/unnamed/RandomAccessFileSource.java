@@ -77,7 +77,7 @@ public final class RandomAccessFileSource implements ReadableSource {
                                 fileHandle.file.seek(current);
                                 readCount = 0;
                                 while (readCount < toRead) {
-                                    final int read = fileHandle.file.read(data, limit, toRead - readCount);
+                                    final int read = fileHandle.file.read(data, limit + readCount, toRead - readCount);
                                     if (read != -1) {
                                         readCount += read;
                                         continue;

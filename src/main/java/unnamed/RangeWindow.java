@@ -56,16 +56,16 @@ public final class RangeWindow {
         IntervalTree tree = this.tree;
         Marker marker = tree.newMarker();
         int root = tree.root;
-        // The walk runs only when the root's minStart and maxEnd show that every range lies
-        // between the old end and newEnd.
-        if (root != 0 && tree.minStart(root) >= end && tree.maxEnd(tree.root) <= newEnd) {
+        // The walk runs only when the root's minStart and maxEnd show that some range overlaps
+        // the stretch from the old end to newEnd.
+        if (root != 0 && tree.minStart(root) <= newEnd && tree.maxEnd(tree.root) >= end) {
             int node = tree.root;
             int state = 0;
             // 0: descend left, 1: visit node and try right subtree, 2: climb back up
             while (node != 0) {
                 switch (state) {
                     case 0:
-                        if (tree.left(node) != 0 && tree.minStart(tree.left(node)) >= end) {
+                        if (tree.left(node) != 0 && tree.minStart(tree.left(node)) <= newEnd && tree.maxEnd(tree.left(node)) >= end) {
                             node = tree.left(node);
                             break;
                         }
@@ -76,7 +76,7 @@ public final class RangeWindow {
                         if (tree.nodeStart(node) <= newEnd && tree.nodeEnd(node) >= end) {
                             marker.add(node);
                         }
-                        if (tree.right(node) != 0 && tree.minStart(tree.right(node)) >= end && tree.maxEnd(tree.right(node)) <= newEnd) {
+                        if (tree.right(node) != 0 && tree.minStart(tree.right(node)) <= newEnd && tree.maxEnd(tree.right(node)) >= end) {
                             node = tree.right(node);
                             state = 0;
                             break;
@@ -197,15 +197,15 @@ public final class RangeWindow {
         IntervalTree tree = this.tree;
         Marker marker = tree.newMarker();
         int root = tree.root;
-        // The walk runs only when every range lies between newStart and the old start.
-        if (root != 0 && tree.minStart(root) >= newStart && tree.maxEnd(tree.root) <= start) {
+        // The walk runs only when some range overlaps the stretch from newStart to the old start.
+        if (root != 0 && tree.minStart(root) <= start && tree.maxEnd(tree.root) >= newStart) {
             int node = tree.root;
             int state = 0;
             // 0: descend left, 1: visit node and try right subtree, 2: climb back up
             while (node != 0) {
                 switch (state) {
                     case 0:
-                        if (tree.left(node) != 0 && tree.minStart(tree.left(node)) >= newStart) {
+                        if (tree.left(node) != 0 && tree.minStart(tree.left(node)) <= start && tree.maxEnd(tree.left(node)) >= newStart) {
                             node = tree.left(node);
                             break;
                         }
@@ -215,7 +215,7 @@ public final class RangeWindow {
                         if (tree.nodeStart(node) <= start && tree.nodeEnd(node) >= newStart) {
                             marker.add(node);
                         }
-                        if (tree.right(node) != 0 && tree.minStart(tree.right(node)) >= newStart && tree.maxEnd(tree.right(node)) <= start) {
+                        if (tree.right(node) != 0 && tree.minStart(tree.right(node)) <= start && tree.maxEnd(tree.right(node)) >= newStart) {
                             node = tree.right(node);
                             state = 0;
                             break;

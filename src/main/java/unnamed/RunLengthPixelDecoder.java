@@ -65,6 +65,9 @@ public final class RunLengthPixelDecoder {
                     code = code << 4 | reader.readBits(4);
                     depth <<= 2;
                 }
+                if (colorIndex < 0) {
+                    return;
+                }
                 // Runs are clipped to what is left of the row.
                 int run = Math.min(len, width - x);
                 if (run > 0) {

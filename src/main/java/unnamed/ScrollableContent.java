@@ -64,9 +64,8 @@ public final class ScrollableContent implements ComposeLambda {
         if (composer.shouldExecute(n, z)) {
             final FieldState t = this.fieldState;
             final float s = ((DpValue) ((ValueState) t.heightState).getValue()).value;
-            // A zero minimum height leaves the maximum unbounded (NaN) instead of pinning the
-            // height to 0.
-            final float f = DpValue.equalValues(s, 0.0f) ? Float.NaN : s;
+            // The maximum is left unbounded (NaN) so the field can grow past its minimum height.
+            final float f = Float.NaN;
             UiModifier modifier = SizeModifiers.heightRange(EmptyUiModifier.INSTANCE, s, f);
             final int u = this.singleMinLine ? 1 : 0;
             final int v = this.maxLines;

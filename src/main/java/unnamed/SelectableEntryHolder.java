@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velmelio.booming.ui.component.base.MediaEntryViewHolder;
 
 import kotlin.Pair;
@@ -50,10 +52,11 @@ public final class SelectableEntryHolder extends MediaEntryViewHolder {
             return;
         }
         MediaEntryCallback callback = mediaSelectionAdapter.actionListener;
-        if (callback != null) {
+        int position = getBindingAdapterPosition();
+        if (callback != null && position != RecyclerView.NO_POSITION) {
             // The click reports the entry at the current binding position plus the transition
             // pairs.
-            callback.onItemClick((MediaEntry) mediaSelectionAdapter.getDataSet2().get(getBindingAdapterPosition()), getTransitionPairs());
+            callback.onItemClick((MediaEntry) mediaSelectionAdapter.getDataSet2().get(position), getTransitionPairs());
         }
     }
 

@@ -19,7 +19,7 @@ public final class SequencedFutureManager {
 
     public boolean isSameType(int firstOffset, int secondOffset) {
         ListItem first = (ListItem) ((ItemList) this.pendingFutures).itemAt((this.sequence + firstOffset));
-        ListItem second = (ListItem) ((ItemList) this.completionAction).itemAt((this.sequence + secondOffset));
+        ListItem second = (ListItem) ((ItemList) this.pendingFutures).itemAt((this.sequence + secondOffset));
         return (AppUtils.objectsEqual(first, second) || (first.getClass() == second.getClass()));
     }
 

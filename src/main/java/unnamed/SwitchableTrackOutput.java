@@ -17,12 +17,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SwitchableTrackOutput extends TrackOutputWrapper {
 
     /**
-     * Chooses the destination for every forwarded call. Being atomic, a switch made on another
-     * thread is seen by the next call.
+     * Chooses the destination for every forwarded sample. Being atomic, a switch made on another
+     * thread is seen from the next sample on.
      */
     public final AtomicBoolean useFallback;
     public final DelegateOutput primaryOutput;
     public final BufferedOutput fallbackOutput;
+    private SampleSink pendingSampleOutput;
 
     @Override
     public final void sampleMetadata(
@@ -31,7 +32,9 @@ public final class SwitchableTrackOutput extends TrackOutputWrapper {
             int sampleSize,
             int remainingBytesInAllocation,
             CryptoData cryptoData) {
-        currentOutput().sampleMetadata(timeUs, flags, sampleSize, remainingBytesInAllocation, cryptoData);
+        SampleSink output = sampleOutput();
+        pendingSampleOutput = null;
+        output.sampleMetadata(timeUs, flags, sampleSize, remainingBytesInAllocation, cryptoData);
     }
 
     @Override
@@ -39,7 +42,7 @@ public final class SwitchableTrackOutput extends TrackOutputWrapper {
             ParsableByteArray data,
             int size,
             int allowEndOfInput) {
-        currentOutput().sampleData(data, size, allowEndOfInput);
+        sampleOutput().sampleData(data, size, allowEndOfInput);
     }
 
     public SwitchableTrackOutput(DelegateOutput primaryOutput) {
@@ -63,25 +66,32 @@ public final class SwitchableTrackOutput extends TrackOutputWrapper {
                     UdpDataSource$UdpDataSourceException,
                     EOFException,
                     InterruptedIOException {
-        return currentOutput().readFromInput(input, length, allowEndOfInput);
+        return sampleOutput().readFromInput(input, length, allowEndOfInput);
     }
 
     @Override
     public final void writeSampleData(
             int outputIndex,
             ParsableByteArray sampleDataBuffer) {
-        currentOutput().writeSampleData(outputIndex, sampleDataBuffer);
+        sampleOutput().writeSampleData(outputIndex, sampleDataBuffer);
     }
 
     @Override
     public final int readFromInputAsync(DataReader input, int length, boolean allowEndOfInput) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, EOFException, InterruptedIOException {
-        return currentOutput().readFromInputAsync(input, length, allowEndOfInput);
+        return sampleOutput().readFromInputAsync(input, length, allowEndOfInput);
     }
 
     public final SampleSink currentOutput() {
-        // Each call reads the flag once. If it flips between the metadata call and the data call,
-        // a single sample can be split across both outputs.
+        // Each call reads the flag once. Forwarded calls keep the choice made at the start of a
+        // sample until its metadata is written.
         return useFallback.get()? fallbackOutput : primaryOutput;
+    }
+
+    private SampleSink sampleOutput() {
+        if (pendingSampleOutput == null) {
+            pendingSampleOutput = currentOutput();
+        }
+        return pendingSampleOutput;
     }
 
 }

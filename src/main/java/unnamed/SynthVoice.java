@@ -126,6 +126,7 @@ public final class SynthVoice extends UnitGenerator implements NoteReceiver {
       this.setActive(false);
       pressureScaler.inputB.setup(1.0D, 1.0D, 4.0D);
       ports.put("Pressure".toLowerCase(), pressureScaler.inputB);
+      this.presetIndex = -1;
       this.setPreset(0);
    }
 
@@ -366,14 +367,14 @@ public final class SynthVoice extends UnitGenerator implements NoteReceiver {
          Region region = this.currentRegion;
          region.getClass();
          int flags = region.flags;
-         // A tail is queued only when flags 1 and 2 are both set.
-         if ((flags & 2) != 0 && (flags & 1) != 0) {
+         // A tail is queued only for looped sample regions, which have flag 1 set and flag 2 clear.
+         if ((flags & 2) == 0 && (flags & 1) != 0) {
             int loopEnd = region.loopEnd;
             int count = this.sampleCount;
             if (loopEnd + 1 < count) {
                int start = this.currentNote + loopEnd;
                com.jsyn.ports.a queue = this.voiceOutput.dataQueue;
-               queue.d(time, queue.e(this.sampleData, start, count - start));
+               queue.d(time, queue.e(this.sampleData, start, count - loopEnd));
             }
          }
       }

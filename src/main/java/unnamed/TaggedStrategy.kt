@@ -75,10 +75,20 @@ class TaggedStrategy(@JvmField val tag: Byte) : WindowBoundsCalculator, Horizont
                 if (modifierDefault != 0) {
                     currentModifier = EmptyModifier.INSTANCE
                 }
-                currentShape = (composerImpl.readLocal(ThemeLocals.themeValues) as ThemeValues).shapes.extraLarge
-                currentColor = ColorTokens.colorFor(composerImpl, 18)
-                currentWidth = 32.0f
-                currentHeight = 4.0f
+                currentShape = if ((defaults and 8) != 0) {
+                    (composerImpl.readLocal(ThemeLocals.themeValues) as ThemeValues).shapes.extraLarge
+                } else {
+                    shape
+                }
+                if ((defaults and 16) != 0) {
+                    currentColor = ColorTokens.colorFor(composerImpl, 18)
+                }
+                if ((defaults and 2) != 0) {
+                    currentWidth = 32.0f
+                }
+                if ((defaults and 4) != 0) {
+                    currentHeight = 4.0f
+                }
             }
             composerImpl.finishDefaults()
             val handleDescription = ResourceStrings.getString(

@@ -17,6 +17,7 @@ import androidx.preference.EditTextPreferenceDialogFragmentCompat
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.velmelio.booming.core.model.equalizer.EqSession
@@ -152,9 +153,8 @@ class TypedRunnable(val target: Any, val type: Byte) : Runnable {
                 val tag = ConstraintTrackingWorker.C
                 if (isMissing) {
                     logger.error(tag, "No worker to delegate to.")
-                    // Reported as success rather than failure so the job is not retried with
-                    // nothing to run.
-                    constraintTrackingWorker.A.i(WorkSuccess())
+                    // Reported as failure, since there is nothing to run.
+                    constraintTrackingWorker.A.i(ListenableWorker.Result.failure())
                 } else {
                     constraintTrackingWorker.B = WorkerFactories.createWorker(
                         constraintTrackingWorker.s,
@@ -164,12 +164,12 @@ class TypedRunnable(val target: Any, val type: Byte) : Runnable {
                     val delegate = constraintTrackingWorker.B
                     if (delegate == null) {
                         logger.debug(tag, "No worker to delegate to.")
-                        constraintTrackingWorker.A.i(WorkSuccess())
+                        constraintTrackingWorker.A.i(ListenableWorker.Result.failure())
                     } else {
                         val workSpec = WorkManagerImpl.getInstance(constraintTrackingWorker.s).database.workSpecDao()
                                 .getWorkSpec(constraintTrackingWorker.t.a.toString())
                         if (workSpec == null) {
-                            constraintTrackingWorker.A.i(WorkSuccess())
+                            constraintTrackingWorker.A.i(ListenableWorker.Result.failure())
                         } else {
                             val tracker = ConstraintTracker(
                                 constraintTrackingWorker.s,
@@ -206,7 +206,7 @@ class TypedRunnable(val target: Any, val type: Byte) : Runnable {
                                             logger.debug(tag, "Constraints were unmet, Retrying.")
                                             constraintTrackingWorker.A.i(WorkRetry())
                                         } else {
-                                            constraintTrackingWorker.A.i(WorkSuccess())
+                                            constraintTrackingWorker.A.i(ListenableWorker.Result.failure())
                                         }
                                     }
                                 }

@@ -255,8 +255,8 @@ public final class UpcomingItemsController extends ForwardingPlayer implements K
     }
 
     /**
-     * Flags are recomputed before the move is handed to the host, so the upcoming range uses the
-     * indices as they are before the move.
+     * Flags are recomputed after the move is handed to the host, so the upcoming range uses the
+     * indices as they are after the move.
      */
     @Override
     public final void moveMediaItem(int fromIndex, int toIndex) {
@@ -271,11 +271,17 @@ public final class UpcomingItemsController extends ForwardingPlayer implements K
         // All other moves pass straight through.
         if (enabled && current <= lastUpcoming && lastUpcoming != -1 && current + 1 <= fromIndex && fromIndex <= lastUpcoming) {
             int currentIndex = host.getCurrentMediaItemIndex();
+            super.moveMediaItem(fromIndex, toIndex);
             if (toIndex < fromIndex) {
                 if (fromIndex == currentIndex) {
                     updateUpcomingRange(toIndex, lastUpcoming);
-                } else if (toIndex < currentIndex) {
-                    updateUpcomingRange(currentIndex, lastUpcoming);
+                } else if (toIndex <= currentIndex) {
+                    // A block of one item ends once that item moves before the current one.
+                    if (lastUpcoming - 1 == currentIndex) {
+                        clearUpcomingFlags();
+                    } else {
+                        updateUpcomingRange(host.getCurrentMediaItemIndex(), lastUpcoming);
+                    }
                 }
             } else if (toIndex > fromIndex) {
                 if (fromIndex == currentIndex) {
@@ -287,9 +293,14 @@ public final class UpcomingItemsController extends ForwardingPlayer implements K
                         updateUpcomingRange(currentIndex, lastUpcoming);
                     }
                 } else if (toIndex > lastUpcoming) {
-                    updateUpcomingRange(currentIndex, lastUpcoming);
+                    if (lastUpcoming - 1 == currentIndex) {
+                        clearUpcomingFlags();
+                    } else {
+                        updateUpcomingRange(currentIndex, lastUpcoming - 1);
+                    }
                 }
             }
+            return;
         }
         super.moveMediaItem(fromIndex, toIndex);
     }

@@ -68,4 +68,16 @@ public class UpcomingItemsControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a x z+ y+ b c", queue());
     }
+
+    @Test
+    public void anItemMovedOutOfTheBlockLeavesIt() {
+        player.setShuffleModeEnabled(true);
+        player.addMediaItems(player.getNextMediaItemIndex(), List.of(item("x")));
+        player.addMediaItems(player.getNextMediaItemIndex(), List.of(item("y")));
+
+        player.moveMediaItem(2, 4);
+        assertEquals("a x+ b c y", queue());
+        player.moveMediaItem(1, 0);
+        assertEquals("x a b c y", queue());
+    }
 }

@@ -286,9 +286,9 @@ public class VariantHolder implements ResultProvider, Resettable, Cancelable, Te
                 }
                 break;
             default:
-                // compareAndSet(1, 1) never changes the counter. The action runs unless the
-                // counter already holds 1.
-                if (!((AtomicInt) this.second).compareAndSet(1, 1)) {
+                // compareAndSet(0, 1) moves the counter to 1 on the first cancel, so the action
+                // runs only once.
+                if (((AtomicInt) this.second).compareAndSet(0, 1)) {
                     ((DeferredAction) this.first).invoke();
                     break;
                 }

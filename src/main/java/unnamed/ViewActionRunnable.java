@@ -48,8 +48,8 @@ public final class ViewActionRunnable implements Runnable {
     // A circular reveal cannot start on a detached view, so nothing happens until it is attached.
     if (revealView.isAttachedToWindow()) {
      revealView.setVisibility(0);
-     int left = revealView.getLeft() + revealView.getRight();
-     int top = revealView.getTop() + revealView.getBottom();
+     int left = revealView.getWidth();
+     int top = revealView.getHeight();
      float maxRadius = (float) Math.max(revealView.getWidth(), revealView.getHeight());
      int i = left / 2;
      Animator anim = ViewAnimationUtils.createCircularReveal(revealView, i, top / 2, 0.0f, maxRadius);

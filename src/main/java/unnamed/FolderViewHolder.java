@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velmelio.booming.R;
 import com.velmelio.booming.core.model.filesystem.FileSystemItem;
 import com.velmelio.booming.core.model.filesystem.FileSystemQuery;
@@ -61,6 +63,10 @@ public final class FolderViewHolder extends MediaEntryViewHolder {
         }
         FoldersListFragment fragment = adapter.fragment;
         if (fragment != null) {
+            // A row being removed or rebound has no position and nothing to open.
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The item at the bound position is assumed to be a FileSystemItem.
             FileSystemItem item = (FileSystemItem) adapter.items.get(getBindingAdapterPosition());
             if (item instanceof Song) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velmelio.booming.R;
 import com.velmelio.booming.data.local.room.PlaylistWithSongs;
 import com.velmelio.booming.ui.component.base.MediaEntryViewHolder;
@@ -38,6 +40,10 @@ public final class PlaylistViewHolder extends MediaEntryViewHolder {
         } else {
             PlaylistListFragment fragment = adapter.fragment;
             if (fragment != null) {
+                // A row being removed or rebound has no position and nothing to open.
+                if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 var playlist = (PlaylistWithSongs) adapter.getDataSet().get(getBindingAdapterPosition());
                 playlist.getClass();
 

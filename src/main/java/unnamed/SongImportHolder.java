@@ -46,6 +46,10 @@ public final class SongImportHolder extends RecyclerView.ViewHolder implements V
     @Override
     public final void onClick(View view) {
         final Fragment fragment = this.adapter.fragment;
+        // A row being removed or rebound has no position and nothing to open.
+        if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The holder must be bound when clicked, and adapter items must be ImportItem instances.
         ImportItem importItem = (ImportItem) this.adapter.items.get(getBindingAdapterPosition());
         ArrayList songs = importItem.songs;

@@ -24,13 +24,13 @@ public final class EqualizerCurveRenderer implements Function1 {
     public final long strokeColor;
     public final float strokeWidth;
     public final float minValue;
-    public final float maxValue;
+    public final float levelSpan;
     public final float curveScale;
 
-    public EqualizerCurveRenderer(ClosedFloatingPointRange levelRange, float minValue, float maxValue, long strokeColor, List bandLevels, long baselineColor, float strokeWidth, float curveScale) {
+    public EqualizerCurveRenderer(ClosedFloatingPointRange levelRange, float minValue, float levelSpan, long strokeColor, List bandLevels, long baselineColor, float strokeWidth, float curveScale) {
         this.levelRange = levelRange;
         this.minValue = minValue;
-        this.maxValue = maxValue;
+        this.levelSpan = levelSpan;
         this.strokeColor = strokeColor;
         this.bandLevels = bandLevels;
         this.baselineColor = baselineColor;
@@ -48,11 +48,11 @@ public final class EqualizerCurveRenderer implements Function1 {
         Float zero = 0.0f;
         boolean zeroInRange = this.levelRange.contains(zero);
         float minValue = this.minValue;
-        float maxValue = this.maxValue;
+        float levelSpan = this.levelSpan;
         long strokeColor = this.strokeColor;
         if (zeroInRange) {
             // Faint horizontal line at the zero level
-            float zeroY = height - (0.0f - minValue) / maxValue * height;
+            float zeroY = height - (0.0f - minValue) / levelSpan * height;
             long lineColor = CanvasScope.withAlpha(0.1f, strokeColor);
             long startX = Float.floatToRawIntBits(0.0f);
             int zeroYBits = Float.floatToRawIntBits(zeroY);
@@ -74,7 +74,7 @@ public final class EqualizerCurveRenderer implements Function1 {
             // Bands are spread evenly across the width. A single band sits at the centre, which
             // also avoids dividing by zero.
             float x = bandLevels.size() > 1 ? (float) index / (bandLevels.size() - 1) * width : width / 2.0f;
-            float y = height - (level - minValue) / maxValue * height;
+            float y = height - (level - minValue) / levelSpan * height;
             int xBits = Float.floatToRawIntBits(x);
             long packed = Float.floatToRawIntBits(y) & 0xffffffffL | (long) xBits << 32;
             points.add(packed);

@@ -94,13 +94,13 @@ public abstract class TtmlAccompanimentBuilder {
                 if (text != null && !StringUtils.isBlank(text)) {
                     Regex pattern = TextNormalizer.pattern;
                     if (normalized != null && normalized.length() == 1 && normalized.charAt(0) == ' ') {
-                        appended = span.appendText(span.text + " ");
+                        appended = span.setText(span.text + " ");
                         span.onSpaceAppended();
                     } else {
-                        appended = span.appendText(normalized);
+                        appended = span.setText(normalized);
                     }
                 } else {
-                    appended = span.appendText(normalized);
+                    appended = span.setText(normalized);
                 }
                 return appended;
             } else if (current.background) {

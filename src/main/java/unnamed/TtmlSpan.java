@@ -20,7 +20,7 @@ public final class TtmlSpan {
     /**
      * Takes the span's whole text so far; refused once the span is finished.
      */
-    public final boolean appendText(String value) {
+    public final boolean setText(String value) {
         if (finished || value == null) {
             return false;
         }

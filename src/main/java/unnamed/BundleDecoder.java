@@ -142,7 +142,7 @@ public final class BundleDecoder implements Mapper {
                     chunkIndex = ChunkGroupIndex.EMPTY;
                 }
                 mediaInfoEntry = new MediaInfoEntry();
-                mediaInfoEntry.set(bundle2.getString(MediaInfoEntry.FIELD_TITLE), bundle2.getString(MediaInfoEntry.FIELD_SUBTITLE), bundle2.getInt(MediaInfoEntry.FIELD_INDEX, 0), bundle2.getLong(MediaInfoEntry.FIELD_START_TIME_US, -9223372036854775807L), bundle2.getLong(MediaInfoEntry.FIELD_DURATION_US, 0L), chunkIndex, bundle2.getBoolean(MediaInfoEntry.FIELD_IS_KEY_FRAME, false));
+                mediaInfoEntry.set(bundle2.getString(MediaInfoEntry.FIELD_TITLE), bundle2.getString(MediaInfoEntry.FIELD_SUBTITLE), bundle2.getInt(MediaInfoEntry.FIELD_INDEX, 0), bundle2.getLong(MediaInfoEntry.FIELD_DURATION_US, -9223372036854775807L), bundle2.getLong(MediaInfoEntry.FIELD_POSITION_IN_WINDOW_US, 0L), chunkIndex, bundle2.getBoolean(MediaInfoEntry.FIELD_IS_KEY_FRAME, false));
                 return mediaInfoEntry;
         }
     }

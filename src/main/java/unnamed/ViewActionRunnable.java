@@ -48,11 +48,10 @@ public final class ViewActionRunnable implements Runnable {
     // A circular reveal cannot start on a detached view, so nothing happens until it is attached.
     if (revealView.isAttachedToWindow()) {
      revealView.setVisibility(0);
-     int left = revealView.getWidth();
-     int top = revealView.getHeight();
-     float maxRadius = (float) Math.max(revealView.getWidth(), revealView.getHeight());
-     int i = left / 2;
-     Animator anim = ViewAnimationUtils.createCircularReveal(revealView, i, top / 2, 0.0f, maxRadius);
+     int width = revealView.getWidth();
+     int height = revealView.getHeight();
+     float maxRadius = (float) Math.max(width, height);
+     Animator anim = ViewAnimationUtils.createCircularReveal(revealView, width / 2, height / 2, 0.0f, maxRadius);
      anim.setDuration(500L);
      anim.start();
     }

@@ -67,7 +67,6 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         // A recycled row keeps its layout manager, so one is created only on first bind.
         // Orientation 0 is horizontal.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         }
 

@@ -65,8 +65,7 @@ public final class ScrollableContent implements ComposeLambda {
             final FieldState t = this.fieldState;
             final float s = ((DpValue) ((ValueState) t.heightState).getValue()).value;
             // The maximum is left unbounded (NaN) so the field can grow past its minimum height.
-            final float f = Float.NaN;
-            UiModifier modifier = SizeModifiers.heightRange(EmptyUiModifier.INSTANCE, s, f);
+            UiModifier modifier = SizeModifiers.heightRange(EmptyUiModifier.INSTANCE, s, Float.NaN);
             final int u = this.singleMinLine ? 1 : 0;
             final int v = this.maxLines;
             TextFieldHelpers.validateMinMaxLines(u, v);

@@ -3,7 +3,6 @@ package com.velmelio.booming.ui.component.preferences.dialog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.edit
@@ -25,10 +24,8 @@ class NowPlayingScreenPreferenceDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val name = TextView(requireContext()).apply { text = NowPlayingScreen.entries[selectedIndex].name }
         val pager = ViewPager(requireContext()).apply {
-            // The base adapter's pages are its previews' image views themselves.
-            adapter = object : NowPlayingPagerAdapter() {
-                override fun isPageView(view: View, page: Any) = view === page
-            }
+            // The base adapter's pages are its previews' image views.
+            adapter = object : NowPlayingPagerAdapter() {}
             currentItem = selectedIndex
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {

@@ -104,7 +104,7 @@ class LyricsFragment : Fragment() {
             while (true) {
                 playerViewModel.controller?.let {
                     position = it.currentPosition
-                    songId = it.currentMediaItem?.mediaId?.toLongOrNull()
+                    songId = it.currentMediaItem?.mediaId?.substringAfterLast(':')?.toLongOrNull()
                 }
                 delay(POSITION_INTERVAL_MS)
             }

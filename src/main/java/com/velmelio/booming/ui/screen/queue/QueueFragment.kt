@@ -111,6 +111,6 @@ class QueueFragment : Fragment() {
         }
     }
 
-    /** The queue's items carry the song's MediaStore id as their media id. */
-    private fun song(item: MediaItem): Song = repository.song(item.mediaId.toLong())
+    /** The queue's items carry the song's MediaStore id as their media id, a browsed one after its path. */
+    private fun song(item: MediaItem): Song = repository.song(item.mediaId.substringAfterLast(':').toLong())
 }

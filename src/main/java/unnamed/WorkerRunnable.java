@@ -153,10 +153,11 @@ public final class WorkerRunnable implements Runnable {
                 RevealCallback callback2 = (RevealCallback) this.payload;
                 // A detached view is skipped, since a circular reveal cannot start on it.
                 if (target.isAttachedToWindow()) {
-                    int centerX = (target.getLeft() + target.getRight()) / 2;
-                    int centerY = (target.getTop() + target.getBottom()) / 2;
-                    // Radius shrinks from the larger side to 0 around the centre; for 200x100 at
-                    // left 0, top 0 the centre is (100,50) and the start radius 200.
+                    // The centre is in the view's own coordinates, wherever the view sits.
+                    int centerX = target.getWidth() / 2;
+                    int centerY = target.getHeight() / 2;
+                    // Radius shrinks from the larger side to 0 around the centre; for 200x100 the
+                    // centre is (100,50) and the start radius 200.
                     Animator reveal = ViewAnimationUtils.createCircularReveal(target, centerX, centerY, Math.max(target.getWidth(), target.getHeight()), 0.0f);
                     reveal.setDuration(500L);
                     reveal.start();

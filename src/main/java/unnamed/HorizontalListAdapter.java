@@ -67,8 +67,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         // A recycled row keeps its layout manager, so one is created only on first bind.
         // Orientation 0 is horizontal.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         }
 
         // The shared inner adapter is attached again on every bind, so a recycled row always shows

@@ -61,8 +61,7 @@ public final class PlayInfoUpdater implements Function1 {
                 // Without a loaded image the target falls back to the artist icon.
                 AppUtils.setImageLoaderFallback(artistRequest, artistImage.getContext(), R.drawable.ic_artist_24dp);
                 artistImageLoader.enqueue(artistRequest.build());
-                // The artist id is handed to loadImage, while the album branch hands over the
-                // album year.
+                // The artist id is handed to loadImage, as the album branch hands over the album id.
                 playInfoFragment.loadImage(artistItem.getId());
                 return unit;
             case 1:
@@ -82,7 +81,7 @@ public final class PlayInfoUpdater implements Function1 {
                 // The album icon is the fallback here, so the two branches stay visually distinct.
                 AppUtils.setImageLoaderFallback(albumRequest, albumImage.getContext(), R.drawable.ic_album_24dp);
                 albumImageLoader.enqueue(albumRequest.build());
-                playInfoFragment.loadImage(album.year);
+                playInfoFragment.loadImage(album.id);
                 return unit;
             default:
                 final PlayInfoData playInfoData = (PlayInfoData) obj;

@@ -77,6 +77,8 @@ class PlayInfoTest {
             }
             val activity = program.activity.get()
             assertEquals("Blue Album", activity.findViewById<TextView>(R.id.title_view)!!.text.toString())
+            // The image is named after the album's id, as the album's screen names its own.
+            assertEquals("10", activity.findViewById<View>(R.id.image_view)!!.transitionName)
             assertEquals("3", activity.findViewById<InfoView>(R.id.play_count_view)!!.getText().toString())
             assertEquals("1", activity.findViewById<InfoView>(R.id.skip_count_view)!!.getText().toString())
             // A divider, then a row a song: the played one with its count, the other never played.

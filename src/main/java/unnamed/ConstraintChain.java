@@ -421,7 +421,7 @@ public final class ConstraintChain {
      * A row's result is the summed width minus one trailing gap; a column returns its width
      * unchanged. Example: 116 - 8 = 108.
      */
-    public final int getHeight() {
+    public final int getWidth() {
         int orientation = this.orientation;
         int width = this.width;
         return orientation == 0 ? width - this.owner.horizontalGap : width;
@@ -431,7 +431,7 @@ public final class ConstraintChain {
      * A column's result is the summed height minus one trailing gap; a row returns its height
      * unchanged.
      */
-    public final int getWidth() {
+    public final int getHeight() {
         int orientation = this.orientation;
         int height = this.height;
         return orientation == 1 ? height - this.owner.verticalGap : height;

@@ -20,13 +20,13 @@ public final class TextLineBreaker extends PainterResources {
     public final int nextBreak(int offset) {
         CharSequence charSequence = this.text;
         int limit = charSequence.length();
-        return RenderNodeHelper.previousTextRunCursor(paint, charSequence, limit, offset);
+        return RenderNodeHelper.nextTextRunCursor(paint, charSequence, limit, offset);
     }
 
     @Override
     public final int previousBreak(int offset) {
         CharSequence charSequence = this.text;
         int limit = charSequence.length();
-        return RenderNodeHelper.nextTextRunCursor(paint, charSequence, limit, offset);
+        return RenderNodeHelper.previousTextRunCursor(paint, charSequence, limit, offset);
     }
 }

@@ -21,7 +21,7 @@ public final class LyricsScreenContent implements ComposeLambda {
     public final ComposeFunction1 onAction;
     public final Modifier modifier;
     public final int changed;
-    public final byte defaults;
+    public final int defaults;
 
     public LyricsScreenContent(PlayerViewModel playerViewModel, LyricsViewModel lyricsViewModel, LyricsViewSettings settings, ChipPadding contentPadding, LyricsDisplayOptions displayOptions, LyricsTextStyle textStyle, boolean isPlaying, boolean isVisible, boolean isEnabled, ComposeFunction1 onAction, Modifier modifier, int changed, int defaults) {
         this.playerViewModel = playerViewModel;
@@ -36,18 +36,17 @@ public final class LyricsScreenContent implements ComposeLambda {
         this.onAction = onAction;
         this.modifier = modifier;
         this.changed = changed;
-        // Only the low 8 bits of defaults survive the narrowing. For example, 0x103 becomes 3.
-        this.defaults = (byte) defaults;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposeScope composeScope = (ComposeScope) obj;
         ((Integer) obj2).getClass();
-        // The low bit is forced on in changed before conversion. defaults goes through the same
-        // conversion without it.
+        // The low bit is forced on in changed before conversion. defaults is passed unchanged,
+        // as its bits name the parameters themselves.
         int changedFlags = Assertions.updateChangedFlags(this.changed | 1);
-        int defaultFlags = Assertions.updateChangedFlags(this.defaults);
+        int defaultFlags = this.defaults;
         LyricsScreenKt.LyricsScreen(this.playerViewModel, this.lyricsViewModel, this.settings, this.contentPadding, this.displayOptions, this.textStyle, this.isPlaying, this.isVisible, this.isEnabled, this.onAction, this.modifier, composeScope, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ public final class ScrollPosition {
     public final FloatState viewportSize;
     public final IntState extent;
     public RectBounds visibleRect;
-    public long packedSize;
-    public final StateFlowHolder orientation;
+    public long previousSelection;
+    public final StateFlowHolder orientationState;
     static {
         Saver = SaverFactory.create(new SaveLambdas((byte) 21), new RestoreLambdas((byte) 21));
     }
@@ -19,8 +19,8 @@ public final class ScrollPosition {
         this.viewportSize = androidx.compose.runtime.m.c(0.0f);
         this.extent = androidx.compose.runtime.m.d(0);
         this.visibleRect = RectBounds.ZERO;
-        this.packedSize = PackedRanges.ZERO;
-        this.orientation = androidx.compose.runtime.m.f(orientation0, TaggedStrategy.structuralEqualityPolicy);
+        this.previousSelection = PackedRanges.ZERO;
+        this.orientationState = androidx.compose.runtime.m.f(orientation0, TaggedStrategy.structuralEqualityPolicy);
     }
 
     /**

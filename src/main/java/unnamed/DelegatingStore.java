@@ -12,8 +12,8 @@ public abstract class DelegatingStore extends FileStore {
     public final FileStore delegate;
 
     public DelegatingStore(FileStore delegate) {
-        delegate.getClass();
         super();
+        delegate.getClass();
         this.delegate = delegate;
     }
 

@@ -12,8 +12,8 @@ public final class LifecycleDispatcherCallbacks extends EmptyActivityCallbacks {
     final ProcessLifecycleTracker owner;
 
     public LifecycleDispatcherCallbacks(ProcessLifecycleTracker owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     @Override

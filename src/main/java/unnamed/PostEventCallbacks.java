@@ -8,8 +8,8 @@ public final class PostEventCallbacks extends EmptyActivityCallbacks {
     final ProcessLifecycleTracker owner;
 
     public PostEventCallbacks(ProcessLifecycleTracker owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     @Override
